@@ -1,0 +1,40 @@
+package app.billing;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import checks.ForeignKeyCheck;
+import functions.TwoArgFunction;
+import lambdas.LambdaBase;
+import runtime.UnitValue;
+
+/**
+ * Dialog click handler taking (dialog, which) that opens the Play Store subscriptions page with a
+ * VIEW intent.
+ */
+public final class ManageSubscriptionsAction extends LambdaBase implements TwoArgFunction {
+    public final Context context;
+
+    public ManageSubscriptionsAction(final Context context) {
+        super(2);
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke(Object object, Object which) {
+        DialogInterface dialogInterface = (DialogInterface) object;
+        int intValue = ((Number) which).intValue();
+        ForeignKeyCheck.checkParameter(dialogInterface, "dialog");
+        Context context = this.context;
+        Intent intent = new Intent(
+            "android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")
+        );
+
+        // The intent sets no flags, so this needs an Activity context. Other contexts require
+        // FLAG_ACTIVITY_NEW_TASK.
+        context.startActivity(intent);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dashboard;
+
+import android.view.View;
+
+import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
+
+public class AllObdDetailsClickListener implements View.OnClickListener {
+
+    public final DashboardFragment2 fragment;
+
+    public AllObdDetailsClickListener(DashboardFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the live OBD data screen under the tag "AllObdDetailsFragment"; does nothing when
+        // fragment.o() returns null.
+        MainDashboardActivity activity = (MainDashboardActivity) fragment.o();
+        if (activity != null) {
+            ObdLiveDataFragment fullScreenFragment = new ObdLiveDataFragment();
+            String tag = "AllObdDetailsFragment";
+            activity.showFullScreenFragment(fullScreenFragment, tag);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dashboard;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * First step of the ThemeValueListener chain. It sets meterBackground from the "drawable_meter"
+ * image, reports step 1, then loads "drawable_rpm" (dashboardIdValue).
+ */
+public  class BackgroundTarget extends j4.c_2 {
+
+    public final ThemeValueListener outer;
+
+    public BackgroundTarget(ThemeValueListener listener) {
+        outer = listener;
+    }
+
+    @Override
+    public void i(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        outer.dashboard.binding.meterBackground.setBackground(drawable);
+        ((ProgressDialogFragment) outer.host).setProgress(1);
+        Glide.with(outer.dashboard.o()).load(outer.dashboard.dashboardIdValue).into(new CompassTarget(this));
+    }
+}

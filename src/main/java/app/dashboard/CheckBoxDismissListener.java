@@ -1,0 +1,27 @@
+package app.dashboard;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import util.AppPreferences;
+
+public class CheckBoxDismissListener implements View.OnClickListener {
+
+    public final TripMeterFragment dialog;
+    public final CheckBox checkBox;
+
+    public CheckBoxDismissListener(TripMeterFragment dialog, CheckBox checkBox) {
+        this.dialog = dialog;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The preference is written only when the box is ticked; the dialog is dismissed either
+        // way.
+        if (checkBox.isChecked()) {
+            AppPreferences.getInstance().preferences.edit().putBoolean("ShowLoadedPopup", false).apply();
+        }
+        dialog.endTripDialog.dismiss();
+    }
+}

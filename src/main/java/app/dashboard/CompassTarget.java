@@ -1,0 +1,34 @@
+package app.dashboard;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Second step of the ThemeValueListener chain. It sets rpmBackground from the "drawable_rpm"
+ * image, reports step 2, then loads "drawable_compass" (speedUnitLabel).
+ */
+public  class CompassTarget extends j4.c_2 {
+
+    public final BackgroundTarget owner;
+
+    public CompassTarget(BackgroundTarget owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void i(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        owner.outer.dashboard.binding.rpmBackground.setBackground(drawable);
+        ((ProgressDialogFragment) owner.outer.host).setProgress(2);
+        Glide.with(owner.outer.dashboard.o()).load(owner.outer.dashboard.speedUnitLabel).into(new CompassNeedleTarget(this));
+
+    }
+}

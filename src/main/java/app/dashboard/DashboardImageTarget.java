@@ -1,0 +1,86 @@
+package app.dashboard;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import preferences.AppPreferences;
+
+/**
+ * Last image step of the style chain. It sets the four label images, reports progress 7, sets
+ * indicator visibility, removes the black frame, closes the loading dialog and may run the gauge
+ * sweep.
+ */
+public class DashboardImageTarget extends j4.c_2 {
+    public final BackgroundImageTarget4 parent;
+
+    public DashboardImageTarget(BackgroundImageTarget4 backgroundImageTarget4) {
+        super();
+        parent = backgroundImageTarget4;
+    }
+
+    @Override
+    public void j(Object resource, k4.b_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        parent.parent.owner.parent.parent.owner.dashboard.binding.labelDistance
+                .setImageDrawable(drawable);
+        parent.parent.owner.parent.parent.owner.dashboard.binding.labelMaxSpeed
+                .setImageDrawable(drawable);
+        parent.parent.owner.parent.parent.owner.dashboard.binding.labelSpeedLimit
+                .setImageDrawable(drawable);
+        parent.parent.owner.parent.parent.owner.dashboard.binding.labelTripDuration
+                .setImageDrawable(drawable);
+        ((ProgressDialogFragment) parent.parent.owner.parent.parent.owner.fragment)
+                .setProgress(7);
+
+        // tripDuration equal to "yes", in any case, selects this layout; any other value hides
+        // tvMaxSpeed.
+        if (parent.parent.owner.parent.parent.owner.dashboard.tripDuration
+                .equalsIgnoreCase("yes")) {
+            parent.parent.owner.parent.parent.owner.dashboard.binding.tvDate.setVisibility(View.VISIBLE);
+            parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistanceUnit.setVisibility(View.VISIBLE);
+            // speedLimitValue is a color string for Color.parseColor, e.g. "#FF0000". A value it
+            // cannot parse throws IllegalArgumentException. When it is null, the colors and
+            // tvDistance visibility are left unchanged.
+            if (parent.parent.owner.parent.parent.owner.dashboard.speedLimitValue != null) {
+                parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance
+                        .setIndicatorColor(Color.parseColor(parent.parent.owner.parent.parent.owner.dashboard.speedLimitValue));
+                parent.parent.owner.parent.parent.owner.dashboard.binding.tvMaxSpeed
+                        .setIndicatorLightColor(Color.parseColor(parent.parent.owner.parent.parent.owner.dashboard.speedLimitValue));
+                parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance.setVisibility(View.VISIBLE);
+                parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance
+                        .setIndicatorColor(Color.parseColor(parent.parent.owner.parent.parent.owner.dashboard.speedLimitValue));
+            }
+        } else {
+            parent.parent.owner.parent.parent.owner.dashboard.binding.tvDate.setVisibility(View.VISIBLE);
+            parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance.setVisibility(View.VISIBLE);
+            parent.parent.owner.parent.parent.owner.dashboard.binding.tvMaxSpeed.setVisibility(View.GONE);
+        }
+        // The black frame comes off only after all style images are set.
+        parent.parent.owner.parent.parent.owner.dashboard.binding.blackFrame.setVisibility(View.GONE);
+
+        if (parent.parent.owner.parent.parent.owner.fragment != null && parent.parent.owner.parent.parent.owner.fragment.M()) {
+            parent.parent.owner.parent.parent.owner.fragment.z0(false, false);
+        }
+
+        // The sweep is on by default. The timer is created on the UI thread because CountDownTimer
+        // posts its callbacks on a Handler.
+        if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true)) {
+            try {
+                parent.parent.owner.parent.parent.owner.dashboard.o().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new GaugeResetTimer(DashboardImageTarget.this, 1000, 1000).start();
+                    }
+                });
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void i(Drawable placeholder) {
+    }
+}

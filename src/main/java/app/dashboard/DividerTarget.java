@@ -1,0 +1,34 @@
+package app.dashboard;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Sixth step of the chain begun from CompassImageTarget. It sets the divider background, reports
+ * step 6, then loads distanceText into ThemeIndicatorTarget.
+ */
+public class DividerTarget extends j4.c_2 {
+
+    public final MeterTarget owner;
+
+    public DividerTarget(MeterTarget owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void i(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        owner.owner.owner.owner.owner.outer.dashboard.binding.dividerLayout.setBackground(drawable);
+        ((ProgressDialogFragment) owner.owner.owner.owner.owner.outer.host).setProgress(6);
+        Glide.with(owner.owner.owner.owner.owner.outer.dashboard.o()).load(owner.owner.owner.owner.owner.outer.dashboard.distanceText).into(new ThemeIndicatorTarget(this));
+
+    }
+}

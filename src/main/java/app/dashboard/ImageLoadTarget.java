@@ -1,0 +1,38 @@
+package app.dashboard;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+
+import target.BaseTarget;
+import transition.TransitionEffect;
+
+/**
+ * The first link of the image chain. It sets the background, marks progress step 1, then loads
+ * limitText into a CompassImageTarget.
+ */
+public class ImageLoadTarget extends BaseTarget {
+    public final ThemeDataListener listener;
+
+    public ImageLoadTarget(ThemeDataListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResourceReady(Object resource, TransitionEffect transition) {
+
+        listener.fragment.binding.backgroundView.setImageDrawable((Drawable) resource);
+
+        ((ProgressDialogFragment) listener.host).setProgress(1);
+
+        Glide.with(listener.fragment.o())
+                .load(listener.fragment.limitText)
+                .into(new CompassImageTarget(this));
+
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.dashboard;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.l_2;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import factories.SpinnerFactory;
+import sprites.SpinnerDrawable;
+
+/**
+ * Dialog with a spinner and an optional text message.
+ */
+public class LoadingDialogFragment extends l_2 {
+    public String message;
+    public TextView messageView;
+    public SpinKitView spinKitView;
+
+    @Override
+    public void R(Bundle savedInstanceState) {
+        super.R(savedInstanceState);
+        // When m is null, message stays null and the view shows no text.
+        if (m != null) {
+            message = m.getString("message");
+        }
+
+    }
+
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.loading_view, container, false);
+        messageView = (TextView) view.findViewById(R.id.tv_message);
+        // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
+        m0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        spinKitView = (SpinKitView) view.findViewById(R.id.spin_kit);
+        SpinnerDrawable spinner = SpinnerFactory.create(10);
+        spinKitView.setIndeterminateDrawable(spinner);
+        messageView.setText(message);
+        return view;
+    }
+}

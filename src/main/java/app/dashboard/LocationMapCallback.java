@@ -1,0 +1,80 @@
+package app.dashboard;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import fetch.ExecutorListener;
+import fetch.FailureSource;
+import lazyload.PendingValue;
+import notify.Notifier;
+import reports.TaskUtils;
+import runnables.MessageRunnable;
+import util.LocationPoint;
+import util.LocationUpdateListener;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * One listener type for several sources. owner is cast to whatever the invoked method expects.
+ */
+public final class LocationMapCallback implements LocationUpdateListener, Continuation, OnFailureListener, PendingValue.Listener {
+
+    public final Object owner;
+    public LocationMapCallback(Object owner) {
+        this.owner = owner;
+    }
+
+    public void onLocationChanged(LocationPoint location) {
+        MeterType2Fragment fragment = (MeterType2Fragment) owner;
+        int i = MeterType2Fragment.DEFAULT_VALUE;
+        Objects.requireNonNull(fragment);
+        fragment.currentPosition = new LatLng(location.latitude, location.longitude);
+        // The map fragment is looked up only until it is found. If the lookup returns null or
+        // throws, the next location update tries again.
+        if (fragment.mapFragment == null) {
+            try {
+                fragment.mapFragment = (SupportMapFragment) fragment.q().H(R.id.map_fragment);
+                SupportMapFragment mapFragment = fragment.mapFragment;
+                if (mapFragment != null) {
+                    mapFragment.z0(fragment);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        FailureSource.Listener listener = (FailureSource.Listener) owner;
+        // The message may be null. It is passed on unchanged.
+        String message = exception.getMessage();
+        ExecutorListener executorListener = (ExecutorListener) listener;
+        ScheduledExecutorService executor = executorListener.executor;
+        Notifier.Receiver receiver = executorListener.callback;
+        executor.execute(new MessageRunnable(receiver, message, 5));
+    }
+
+    @Override
+    public Object then(Task task)  {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource)owner;
+        ExecutorService executor = TaskUtils.executor;
+        if (task.isSuccessful()) {
+            // The trySet variants do nothing if the source is already complete, so another
+            // completer may finish it first without an exception here.
+            taskCompletionSource.trySetResult(task.getResult());
+        } else if(task.getException() != null) {
+            taskCompletionSource.trySetException(task.getException());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+package app.dashboard;
+
+import android.util.Log;
+
+import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
+
+/**
+ * Reads the theme values for MeterType2Fragment and starts the image chain, in which each loaded
+ * image advances the progress dialog.
+ */
+public class MeterConfigListener implements va.m_2 {
+
+    public final MeterType2Fragment fragment;
+    public final androidx.fragment.app.l_2 activity;
+
+    public MeterConfigListener(MeterType2Fragment fragment, androidx.fragment.app.l_2 activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(va.a_2 dataSnapshot) {
+
+        // Nothing is read or loaded unless fragment.J() holds, and it is checked again before the
+        // load starts.
+        if (fragment.J()) {
+            ((ProgressDialogFragment) activity).setMaxProgress(6);
+            fragment.textColor = ThemeValueReader.readValue(dataSnapshot, "text_color");
+            fragment.dividerSource = ThemeValueReader.readValue(dataSnapshot, "drawable_divider");
+            fragment.timeSource = ThemeValueReader.readValue(dataSnapshot, "drawable_time");
+            fragment.meterSource = ThemeValueReader.readValue(dataSnapshot, "drawable_meter");
+            fragment.rpmSource = ThemeValueReader.readValue(dataSnapshot, "drawable_rpm");
+            fragment.maxSource = ThemeValueReader.readValue(dataSnapshot, "drawable_max");
+            fragment.needleSource = ThemeValueReader.readValue(dataSnapshot, "needle");
+            fragment.frameSource = ThemeValueReader.readValue(dataSnapshot, "drawable_frame");
+            fragment.horizontalDividerSource = ThemeValueReader.readValue(dataSnapshot, "divider_horizontal");
+
+            // These 290 by 286 options are handed on to MeterImageTarget, not used for the
+            // divider.
+            final i4.e requestOptions = new i4.e().h(290, 286);
+            if (fragment.J()) {
+                com.bumptech.glide.b_2.e(fragment.o())
+                        .m(fragment.dividerSource)
+                        .a(new i4.e().h(340, 2))
+                        .s(new MeterImageTarget(this, requestOptions));
+            }
+        }
+    }
+
+    @Override
+    public void a(va.b_2 databaseError) {
+        // A failed read is only logged, and the progress stays where it was.
+        Log.w(fragment.logTag, "Failed to read value.", databaseError.b());
+    }
+}

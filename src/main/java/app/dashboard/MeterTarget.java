@@ -1,0 +1,34 @@
+package app.dashboard;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Fifth step of the chain begun from CompassImageTarget. It sets the meterLayout background,
+ * reports step 5, then loads timeText into DividerTarget.
+ */
+public  class MeterTarget extends j4.c_2 {
+
+    public final RpmTarget owner;
+
+    public MeterTarget(RpmTarget owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void i(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        owner.owner.owner.owner.outer.dashboard.binding.meterLayout.setBackground(drawable);
+        ((ProgressDialogFragment) owner.owner.owner.owner.outer.host).setProgress(5);
+        Glide.with(owner.owner.owner.owner.outer.dashboard.o()).load(owner.owner.owner.owner.outer.dashboard.timeText).into(new DividerTarget(this));
+
+    }
+}

@@ -1,0 +1,156 @@
+package app.dashboard;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
+
+import i3.AppPreferences;
+import app.tracking.LocationViewModel;
+import g3.SpeedSnapshot;
+import observers.SpeedLimitExceededObserver;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Starts a trip on MeterType2Fragment, or asks to end one if trip_started is already set.
+ */
+public class MeterTripToggleListener implements android.view.View.OnClickListener {
+    public final MeterType2Fragment fragment;
+
+    @Override
+    public void onClick(View view) {
+        if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
+            final MeterType2Fragment meterType2Fragment = this.fragment;
+            final int defaultValue = MeterType2Fragment.DEFAULT_VALUE;
+            View inflate = LayoutInflater.from(meterType2Fragment.o()).inflate(R.layout.popup_end_trip, null);
+            meterType2Fragment.alertDialog = new android.app.AlertDialog.Builder(meterType2Fragment.o()).create();
+            meterType2Fragment.alertDialog.setView(inflate);
+            meterType2Fragment.alertDialog.setCanceledOnTouchOutside(true);
+            meterType2Fragment.alertDialog.show();
+            TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
+            TextView tvConfirm = inflate.findViewById(R.id.tv_confirm_connect);
+            ((TextView) inflate.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
+            tvCancel.setOnClickListener(new DismissDialogListener(meterType2Fragment));
+            tvConfirm.setOnClickListener(new EndTripConfirmListener(meterType2Fragment));
+            return;
+        }
+        try {
+            // If the provider check throws, gpsEnabled keeps its previous value.
+            this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled("gps");
+        } catch (Exception ignored) {
+        }
+        if (!this.fragment.gpsEnabled) {
+            androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this.fragment.o());
+            dialogBuilder.b(R.string.gps_network_not_enabled);
+            dialogBuilder.c(R.string.open_location_settings, new android.content.DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    MeterTripToggleListener.this.fragment.y0(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                }
+            });
+            dialogBuilder.d();
+            return;
+        }
+        // 8 is View.GONE, so the idle overlay and label take no space while a trip runs.
+        this.fragment.binding.idleOverlay.setVisibility(8);
+        this.fragment.binding.idleLabel.setVisibility(8);
+        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", true);
+        this.fragment.tripStartMillis = System.currentTimeMillis();
+        // A delay of 0 starts the duration updates on the next message loop pass.
+        this.fragment.handler.postDelayed(this.fragment.durationUpdater, 0L);
+        this.fragment.binding.tripButton.setImageDrawable(this.fragment.o().getResources().getDrawable(R.drawable.stop));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+        // Locale.US keeps the AM/PM marker in Latin letters, for example "09:05 PM".
+        simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
+        this.fragment.trip.setStartTime(simpleDateFormat.format(new Date()));
+        this.fragment.presenter = androidx.lifecycle.i0_2.a(this.fragment.o()).a(LocationViewModel.class);
+        this.fragment.presenter.tripData.d(this.fragment, new androidx.lifecycle.s_2() {
+            @Override
+            public void f(Object obj) {
+                SpeedSnapshot speedSnapshot = (SpeedSnapshot) obj;
+                // A null snapshot is ignored. Each field below has its own try so one bad value
+                // doesn't stop the rest from updating.
+                if (speedSnapshot != null) {
+                    try {
+                        // "%.1f" uses the default locale. For example, 12.34 shows as "12.3", or
+                        // as "12,3" in a comma locale.
+                        MeterTripToggleListener.this.fragment.trip.setDistance(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getDistance())))));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    MeterTripToggleListener.this.fragment.trip.setAvgSpeed(String.valueOf(speedSnapshot.getTotalAvgSpeed()));
+                    try {
+                        MeterTripToggleListener.this.fragment.trip.setMaxSpeed(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getMaxSpeed())))));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        MeterTripToggleListener.this.fragment.binding.speedText.setText(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getCurrentspeed())))));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        // parseInt needs a whole number, so "42.5" throws and is swallowed. The
+                        // gauges then keep their last value while the text shows the fraction.
+                        MeterTripToggleListener.this.fragment.binding.speedGauge.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        MeterTripToggleListener.this.fragment.binding.secondarySpeedGauge.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        MeterTripToggleListener.this.fragment.binding.setTrip(MeterTripToggleListener.this.fragment.trip);
+                        // The unit label defaults to "km" when no preference is stored.
+                        MeterTripToggleListener.this.fragment.binding.distanceUnitText.setText(AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
+                        MeterType2Fragment.addRoutePoint(MeterTripToggleListener.this.fragment, speedSnapshot.getLocation());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        this.fragment.presenter.speedLimitExceeded.d(this.fragment, new SpeedLimitExceededObserver(this));
+        final Handler alarmHandler = new Handler();
+        // Plays the approaching-limit sound every 10 seconds while the speed is near the limit.
+        final Runnable alarmRunnable = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Unlike the polling loop in TripToggleListener, this loop reposts only while
+                    // mapReady is set and stops by itself otherwise. isTripRunning marks whether
+                    // it is alive.
+                    if (MeterTripToggleListener.this.fragment.mapReady) {
+                        MediaPlayer.create(MeterTripToggleListener.this.fragment.o(), R.raw.limit_approaching).start();
+                        MeterTripToggleListener.this.fragment.isTripRunning = true;
+                        alarmHandler.postDelayed(this, 10000L);
+                    } else {
+                        alarmHandler.removeCallbacks(this);
+                        MeterTripToggleListener.this.fragment.isTripRunning = false;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        // AlarmCallback receives the handler and runnable so it can start the loop when the speed
+        // nears the limit.
+        this.fragment.presenter.nearSpeedLimit.d(this.fragment, new AlarmCallback(this, alarmHandler, alarmRunnable));
+    }
+
+    public MeterTripToggleListener(final MeterType2Fragment meterType2Fragment) {
+        this.fragment = meterType2Fragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dashboard;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Third step of the chain begun from CompassImageTarget. It shows needleImage, reports step 3,
+ * then loads unitText into RpmTarget.
+ */
+public  class NeedleTarget extends j4.c_2 {
+
+    public final CompassImageTarget owner;
+
+    public NeedleTarget(CompassImageTarget owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void i(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        owner.owner.outer.dashboard.binding.needleImage.setImageDrawable(drawable);
+        ((ProgressDialogFragment) owner.owner.outer.host).setProgress(3);
+        Glide.with(owner.owner.outer.dashboard.o()).load(owner.owner.outer.dashboard.unitText).into(new RpmTarget(this));
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.dashboard;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
+
+import app.common.AppPreferences;
+
+public class ObdDetailsClickListener implements View.OnClickListener {
+    public final TripMeterFragment fragment;
+
+    public ObdDetailsClickListener(TripMeterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This throws ClassCastException if the activity is not a MainDashboardActivity. A null
+        // activity makes the click do nothing.
+        MainDashboardActivity mActivity = (MainDashboardActivity) fragment.o();
+        if (mActivity != null) {
+            // "0" is the default when no OBD address was saved, so it means no device is
+            // connected.
+            if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
+                Toast.makeText(mActivity, "Please connect to OBD Device first", Toast.LENGTH_SHORT).show();
+            } else {
+                ObdLiveDataFragment fragment = new ObdLiveDataFragment();
+                mActivity.showFullScreenFragment(fragment, "AllObdDetailsFragment");
+            }
+        }
+    }
+}

@@ -1,0 +1,368 @@
+package app.dashboard;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import app.common.AppPreferences;
+import app.common.BluetoothConnector;
+import app.common.PrefKeys;
+import app.databinding.ObdListBaseBinding;
+import app.obd.bluetooth.ObdBluetoothService;
+import app.obd.bluetooth.ObdLiveDataService;
+import app.obd.command.ObdCommand;
+import app.obd.control.ControlModuleVoltageCommand;
+import app.obd.control.TimingAdvanceCommand;
+import app.obd.engine.EngineLoadCommand;
+import app.obd.engine.EngineOilTempCommand;
+import app.obd.engine.EngineRuntimeCommand;
+import app.obd.engine.FuelTypeCommand;
+import app.obd.engine.ThrottlePositionCommand;
+import app.obd.fuel.AirFuelRatioCommand;
+import app.obd.fuel.EngineRuntimeData;
+import app.obd.fuel.WidebandCommand;
+import app.obd.pressure.BarometricPressureCommand;
+import app.obd.pressure.FuelPressureCommand;
+import app.obd.pressure.FuelRailPressureCommand;
+import app.obd.pressure.IntakeManifoldPressureCommand;
+import app.obd.registry.ObdCommandRegistry;
+import app.obd.request.ObdCommandRequest;
+import app.obd.source.ObdCommandSource;
+import app.obd.temperature.AirIntakeTempCommand;
+import app.obd.temperature.AvailablePidsCommand;
+import dashboard.ui.ObdDataAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Lists live OBD values. With a Bluetooth connection it binds to the OBD service and polls it;
+ * without one it shows fixed rows set to "0.0".
+ */
+public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
+
+    public ObdListBaseBinding binding;
+
+    public String logTag = "ALLOBDSETTINGS";
+
+    {
+        // Unused list allocation
+        new ArrayList<>();
+    }
+
+    public ObdDataAdapter adapter;
+
+    public ObdLiveDataService obdService;
+
+    public boolean isServiceBound;
+
+    public ServiceConnection serviceConnection = createServiceConnection();
+
+    /**
+     * Polling loop. Each pass enqueues one request per registered command source, but only while
+     * the service is bound, running and connected.
+     */
+    public final Runnable updateRunnable = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            // If any check fails, only this pass is skipped. The repost below still runs, so
+            // polling resumes once the service becomes usable.
+            if(obdService!=null && obdService.isRunning() && obdService.isConnected() && isServiceBound)
+            {
+                // Every registered source is enqueued on every pass, so each source gets one new
+                // request per second.
+                ArrayList<ObdCommandSource> commands = ObdCommandRegistry.getCommands();
+                for(ObdCommandSource command:commands)
+                    obdService.enqueue(new ObdCommandRequest(command));
+            }
+            // Reposts itself every 1000 ms no matter what the checks above decided. new Handler()
+            // takes the Looper of the thread running this pass.
+            new Handler().postDelayed(this, 1000);
+        }
+    };
+
+    /**
+     * Inflates the list and wires the adapter and back button, then either binds the service or
+     * seeds placeholder rows.
+     */
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+                // attachToParent is false because the fragment framework attaches the returned
+                // view itself.
+                binding = (ObdListBaseBinding) androidx.databinding.c_2.c(inflater,R.layout.fragment_all_obdsettings,container,false);
+                View view = binding.C;
+
+
+                adapter = new ObdDataAdapter(o());
+                binding.obdRecycler.setLayoutManager(new LinearLayoutManager(o()));
+                binding.obdRecycler.setAdapter(adapter);
+                ImageView imageView = view.findViewById(R.id.iv_back);
+                imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                        o().r().W();
+                }
+                });
+
+
+                // A non-null shared connection is the only thing that decides whether the service
+                // gets bound.
+                if (BluetoothConnector.connection != null) {
+
+                        // The flag prevents a second bind while one is already in place.
+                        if (!isServiceBound) {
+                                Intent intent = new Intent(r(), ObdBluetoothService.class);
+                                // BIND_AUTO_CREATE starts the service if needed. The binder
+                                // arrives later, asynchronously, in serviceConnection, and polling
+                                // starts from there.
+                                r().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                        }
+
+                } else {
+
+                        // With no connection, seven rows are filled with "0.0" so the list is not
+                        // empty.
+                        ObdCommand obdCommand = new ObdCommand();
+                        obdCommand.setCommandName("Air Intake Pressure");
+                        obdCommand.setCommandValue("0.0");
+                        adapter.updateCommand(obdCommand);
+
+                        ObdCommand obdCommand2 = new ObdCommand();
+                        obdCommand2.setCommandName("Coolant Temperature");
+                        obdCommand2.setCommandValue("0.0");
+                        adapter.updateCommand(obdCommand2);
+
+
+                        ObdCommand obdCommand3 = new ObdCommand();
+                        obdCommand3.setCommandName("Ambient Air Pressure");
+                        obdCommand3.setCommandValue("0.0");
+                        adapter.updateCommand(obdCommand3);
+
+
+                        ObdCommand obdCommand4 = new ObdCommand();
+                        obdCommand4.setCommandName("Air/Fuel Ratio");
+                        obdCommand4.setCommandValue("0.0");
+                        adapter.updateCommand(obdCommand4);
+
+
+                        ObdCommand obdCommand5 = new ObdCommand();
+                        obdCommand5.setCommandName("Mass Air Flow");
+                        obdCommand5.setCommandValue("0.0");
+                        adapter.updateCommand(obdCommand5);
+
+                        ObdCommand obdCommand6 = new ObdCommand();
+                        obdCommand6.setCommandName("Fuel Level");
+                        obdCommand6.setCommandValue("0.0");
+                        adapter.updateCommand(obdCommand6);
+
+                        ObdCommand obdCommand7 = new ObdCommand();
+                        obdCommand7.setCommandName("Engine Load");
+                        obdCommand7.setCommandValue("0.0");
+                        adapter.updateCommand(obdCommand7);
+                }
+
+                return view;
+    }
+
+
+    /**
+     * Turns a finished request into a row. The key selects the display name, the visibility
+     * preference and the cast type of request.source. Visibility preferences default to true, so
+     * an item with no stored setting is shown. An unknown key returns without touching the
+     * adapter. Any exception is printed and swallowed, such as a ClassCastException when the
+     * source does not match its key's type, or a NullPointerException on a null key, so one bad
+     * response leaves the other rows unaffected.
+     */
+    public void addCommandData(ObdCommandRequest request,String key){
+        try {
+                ObdCommand obdCommand = new ObdCommand();
+
+                // In each branch the preference key is the same string as the display name. The
+                // control module voltage branch is the exception, using a PrefKeys constant
+                // instead.
+                if(key.equals("MAF")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Mass Air Flow",true))
+                                return;
+                        FuelTypeCommand command = (FuelTypeCommand) request.source;
+                        obdCommand.setCommandName("Mass Air Flow");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("ENGINE_LOAD")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Engine Load",true))
+                                return;
+                        EngineLoadCommand command = (EngineLoadCommand) request.source;
+                        obdCommand.setCommandName("Engine Load");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("TIMING_ADVANCE")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Timing Advance",true))
+                                return;
+                        TimingAdvanceCommand command = (TimingAdvanceCommand) request.source;
+                        obdCommand.setCommandName("Timing Advance");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("THROTTLE_POS")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Throttle Position",true))
+                                return;
+                        ThrottlePositionCommand command = (ThrottlePositionCommand) request.source;
+                        obdCommand.setCommandName("Throttle Position");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("AIR_INTAKE_TEMP")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Air Intake Temperature",true))
+                                return;
+                        AirIntakeTempCommand command = (AirIntakeTempCommand) request.source;
+                        obdCommand.setCommandName("Air Intake Temperature");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("WIDEBAND_AIR_FUEL_RATIO")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Wideband Air/Fuel Ratio",true))
+                                return;
+                        WidebandCommand command = (WidebandCommand) request.source;
+                        obdCommand.setCommandName("Wideband Air/Fuel Ratio");
+                        obdCommand.setCommandValue(command.b());
+                } else if (key.equals("INTAKE_MANIFOLD_PRESSURE")) {
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Intake Manifold Pressure",true))
+                                return;
+                        IntakeManifoldPressureCommand command = (IntakeManifoldPressureCommand) request.source;
+                        obdCommand.setCommandName("Intake Manifold Pressure");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("BAROMETRIC_PRESSURE")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Barometric Pressure",true))
+                                return;
+                        BarometricPressureCommand command = (BarometricPressureCommand) request.source;
+                        obdCommand.setCommandName("Barometric Pressure");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("AIR_FUEL_RATIO")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Air/Fuel Ratio",true))
+                                return;
+                        AirFuelRatioCommand command = (AirFuelRatioCommand) request.source;
+                        obdCommand.setCommandName("Air/Fuel Ratio");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("ENGINE_OIL_TEMP")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Engine oil temperature",true))
+                                return;
+                        EngineOilTempCommand command = (EngineOilTempCommand) request.source;
+                        obdCommand.setCommandName("Engine oil temperature");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("FUEL_RAIL_PRESSURE")){
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Rail Pressure",true))
+                                return;
+                        FuelRailPressureCommand command = (FuelRailPressureCommand) request.source;
+                        obdCommand.setCommandName("Fuel Rail Pressure");
+                        obdCommand.setCommandValue(command.b());
+                }
+                else if (key.equals("FUEL_LEVEL")) {
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Level",true))
+                                return;
+                        EngineRuntimeData command = (EngineRuntimeData) request.source;
+                        obdCommand.setCommandName("Fuel Level");
+                        obdCommand.setCommandValue(command.b());
+                }else if (key.equals("ENGINE_RUNTIME")) {
+                    if(!AppPreferences.getInstance().prefs.getBoolean("Engine Runtime",true))
+                        return;
+                    EngineRuntimeCommand command = (EngineRuntimeCommand) request.source;
+                    obdCommand.setCommandName("Engine Runtime");
+                    obdCommand.setCommandValue(command.b());
+                }  else if (key.equals("AMBIENT_AIR_TEMP")) {
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Ambient Air Temperature",true))
+                                return;
+                        AvailablePidsCommand command = (AvailablePidsCommand) request.source;
+                        obdCommand.setCommandName("Ambient Air Temperature");
+                        obdCommand.setCommandValue(command.b());
+                }else if (key.equals("FUEL_PRESSURE")) {
+                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Pressure",true))
+                                return;
+                        FuelPressureCommand command = (FuelPressureCommand) request.source;
+                        obdCommand.setCommandName("Fuel Pressure");
+                        obdCommand.setCommandValue(command.b());
+                }else if(key.equals("CONTROL_MODULE_VOLTAGE")){
+                        // This is the only branch that reads through AppPreferences.getBoolean
+                        // with a PrefKeys constant rather than the raw prefs.
+                        if(!AppPreferences.getInstance().getBoolean(PrefKeys.CONTROL_MODULE_VOLTAGE,true))
+                                return;
+                        ControlModuleVoltageCommand command = (ControlModuleVoltageCommand) request.source;
+                        // The trailing space is part of the name handed to the adapter.
+                        obdCommand.setCommandName("Control Module Power Supply ");
+                        obdCommand.setCommandValue(command.b());
+                }
+                else
+
+                        return;
+
+                // Reached only when a branch matched and its preference allowed the item.
+                adapter.updateCommand(obdCommand);
+        } catch (Exception e) {
+                e.printStackTrace();
+        }
+
+    }
+
+
+    /**
+     * Binding callbacks. They hold the service reference and the bound flag that the polling loop
+     * checks.
+     */
+    private ServiceConnection createServiceConnection() {
+        return new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName className, IBinder binder) {
+                Log.d(logTag, className.toString() + " service is bound");
+                isServiceBound = true;
+                // Assumes the bound service returns an ObdServiceBinder. Any other binder throws
+                // ClassCastException inside this callback.
+                obdService = ((ObdLiveDataService.ObdServiceBinder) binder).getService();
+                // Set before startService below, so it is already in place when the service
+                // starts.
+                obdService.context = o();
+                Log.d(logTag, "Starting live data");
+                try {
+                        // If starting fails, this rolls back: stop the service if it is running,
+                        // unbind, and clear the flag so polling skips.
+                        obdService.startService();
+                } catch (IOException ioe) {
+                        Log.e(logTag, "Failure Starting live data");
+                        if (isServiceBound) {
+                                if (obdService.isRunning())
+                                        obdService.stopService();
+
+                                Log.d(logTag, "Unbinding OBD service..");
+                                r().unbindService(serviceConnection);
+                                isServiceBound = false;
+                        }
+                }
+
+                // Polling is posted even after a failed start. Because isServiceBound is then
+                // false, each pass only reschedules.
+                new Handler().post(updateRunnable);
+
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName arg0) {
+                Log.d(logTag, arg0.toString() + " service is unbound");
+                // Android calls this when the connection to the service is lost; the binding
+                // itself stays registered. Clearing the flag makes the polling loop skip
+                // enqueuing.
+                isServiceBound = false;
+            }
+
+            @Override
+            public Object clone() throws CloneNotSupportedException {
+                return super.clone();
+            }
+        };
+    }
+
+}

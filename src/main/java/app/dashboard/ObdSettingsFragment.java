@@ -1,0 +1,179 @@
+package app.dashboard;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.common.BluetoothConnector;
+import app.databinding.ObdDataBaseBinding;
+import app.model.ObdCommand;
+import app.obd.bluetooth.ObdBluetoothService;
+import app.obd.bluetooth.ObdLiveDataService;
+import app.obd.command.ObdCommandSource;
+import app.obd.config.ObdCommandRegistry;
+import app.obd.request.ObdCommandRequest;
+import com.ax.fancydashboard.speedometer.R;
+import dashboard.ui.ObdDataAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Shows live OBD values. It binds ObdBluetoothService when a Bluetooth connection exists;
+ * otherwise it fills seven placeholder rows.
+ */
+public class ObdSettingsFragment extends Fragment {
+
+    public ObdDataBaseBinding binding;
+    public ObdLiveDataService obdService;
+    public String logTag = "ALLOBDSETTINGS";
+    public boolean serviceBound;
+    public ObdDataAdapter adapter;
+
+    /**
+     * Reschedules itself every 1000 ms whatever the state. Requests are queued only while the
+     * service is running, ready and bound. After a disconnect or failed start it keeps ticking
+     * without sending anything.
+     */
+    public final Runnable pollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (obdService != null && obdService.isRunning() && obdService.isReady()) {
+                if (serviceBound) {
+                    ArrayList<ObdCommandSource> obdCommands = ObdCommandRegistry.getCommands();
+                    for (ObdCommandSource commandSource : obdCommands) {
+                        // Each tick queues a new request for every registry command.
+                        ObdCommandRequest request = new ObdCommandRequest(commandSource);
+                        obdService.queueRequest(request);
+                    }
+                }
+            }
+            // new Handler() uses the current thread's looper. The first run is posted from the
+            // connection callback on the main thread, so later ticks stay there.
+            new Handler().postDelayed(pollRunnable, 1000);
+
+        }
+    };
+    public ServiceConnection serviceConnection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            Log.d(logTag, componentName.toString() + " service is bound");
+            serviceBound = true;
+            // This throws ClassCastException if the bound service returns any other binder type.
+            ObdLiveDataService.ObdServiceBinder serviceBinder = (ObdLiveDataService.ObdServiceBinder) iBinder;
+            obdService = serviceBinder.outer;
+            obdService.context = o();
+            Log.d(logTag, "Starting live data");
+            try {
+                // On IOException the service is stopped if running, then unbound. The poll below
+                // is still posted but sends nothing, because serviceBound is now false.
+                obdService.startLiveData();
+            } catch (IOException ioe) {
+                Log.e(logTag, "Failure Starting live data");
+                if (serviceBound) {
+                    if (obdService.isRunning()) {
+                        obdService.stopLiveData();
+                    }
+                    Log.d(logTag, "Unbinding OBD service..");
+                    r().unbindService(serviceConnection);
+                    serviceBound = false;
+                }
+            }
+
+            // start command execution
+            new Handler().post(pollRunnable);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+            Log.d(logTag, componentName.toString() + " service is unbound");
+            // obdService is kept, but clearing serviceBound stops the poll from queuing requests.
+            serviceBound = false;
+        }
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+    };
+
+    public ObdSettingsFragment() {
+        new ArrayList<>();
+    }
+
+    @Nullable
+    @Override
+    public View S(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_obd_from_settings, container, false);
+        View root = binding.C;
+        adapter = new ObdDataAdapter(o());
+        binding.obdRecycler.setLayoutManager(new LinearLayoutManager(o()));
+
+        binding.obdRecycler.setAdapter(adapter);
+        if (BluetoothConnector.connection != null) {
+            // Skipping bindService when already bound keeps a recreated view from opening a second
+            // connection.
+            if (!serviceBound) {
+                Intent serviceIntent = new Intent(r(), ObdBluetoothService.class);
+                r().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            }
+        } else {
+            // Without a connection, these seven names show "0.0", so the screen still lists the
+            // values.
+            ObdCommand cmd = new ObdCommand();
+            cmd.setCommandName("Air Intake Pressure");
+            cmd.setCommandValue("0.0");
+            adapter.updateCommand(cmd);
+
+            cmd = new ObdCommand();
+            cmd.setCommandName("Coolant Temperature");
+            cmd.setCommandValue("0.0");
+            adapter.updateCommand(cmd);
+
+            cmd = new ObdCommand();
+            cmd.setCommandName("Ambient Air Pressure");
+            cmd.setCommandValue("0.0");
+            adapter.updateCommand(cmd);
+
+            cmd = new ObdCommand();
+            cmd.setCommandName("Air/Fuel Ratio");
+            cmd.setCommandValue("0.0");
+            adapter.updateCommand(cmd);
+
+            cmd = new ObdCommand();
+            cmd.setCommandName("Mass Air Flow");
+            cmd.setCommandValue("0.0");
+            adapter.updateCommand(cmd);
+
+            cmd = new ObdCommand();
+            cmd.setCommandName("Fuel Level");
+            cmd.setCommandValue("0.0");
+            adapter.updateCommand(cmd);
+
+            cmd = new ObdCommand();
+            cmd.setCommandName("Engine Load");
+            cmd.setCommandValue("0.0");
+            adapter.updateCommand(cmd);
+
+
+        }
+
+
+        return root;
+    }
+}

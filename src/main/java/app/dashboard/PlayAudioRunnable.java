@@ -1,0 +1,75 @@
+package app.dashboard;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.CountDownTimer;
+
+import preferences.AppPreferences;
+
+import java.io.IOException;
+
+/**
+ * Startup effect: plays the dashboard sound. After 1 s it raises four gauges to 6000 or 170, and
+ * after another second drops them to 0 and shows the loaded popup.
+ */
+public class PlayAudioRunnable implements Runnable {
+    public final ThemeIndicatorTarget parent;
+
+    public PlayAudioRunnable(ThemeIndicatorTarget themeIndicatorTarget) {
+        parent = themeIndicatorTarget;
+    }
+
+    @Override
+    public void run() {
+        final MediaPlayer mPlayer = new MediaPlayer();
+        try {
+            AssetFileDescriptor afd;
+            // The asset name follows the dashboard ID, e.g. ID "3" gives "audio3.mp3". openFd
+            // works only on assets stored uncompressed.
+            afd = parent.owner.parent.parent.parent.parent.parent.owner.dashboard.o().getAssets()
+                    .openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") +
+                            ".mp3");
+            mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            mPlayer.prepare();
+            mPlayer.setVolume(100f, 100f);
+            mPlayer.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Kept on the dashboard as startupTimer and popupTimer. onTick does nothing, so each timer
+        // fires once after 1000 ms.
+        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.startupTimer = new CountDownTimer(1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvMaxSpeedUnit.j(6000);
+                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvDistanceUnit.j(6000);
+                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvTime.j(170);
+                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvMaxSpeed.j(170);
+
+                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.popupTimer = new CountDownTimer(1000, 1000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvMaxSpeedUnit.j(0);
+                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvDistanceUnit.j(0);
+                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvMaxSpeed.j(0);
+                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvTime.j(0);
+                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.showLoadedPopup();
+                    }
+                };
+                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.popupTimer.start();
+            }
+        };
+        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.startupTimer.start();
+    }
+}

@@ -1,0 +1,49 @@
+package app.dashboard;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.c_2;
+import androidx.fragment.app.l_2;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import app.databinding.LoadingBinding;
+import factories.SpinnerFactory;
+import sprites.SpinnerDrawable;
+
+/**
+ * Dialog with a spinner and a determinate progress bar.
+ */
+public class ProgressDialogFragment extends l_2 {
+    public LoadingBinding binding;
+
+    @Override
+    public void R(Bundle savedInstanceState) {
+        super.R(savedInstanceState);
+    }
+
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (LoadingBinding) c_2.c(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
+        m0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        SpinnerDrawable spinner = SpinnerFactory.create(10);
+        binding.spinKitView.setIndeterminateDrawable(spinner);
+        return binding.C;
+    }
+
+    /**
+     * Requires the binding, which is set only after S has run. Calling this or setProgress earlier
+     * throws a NullPointerException.
+     */
+    public void setMaxProgress(int maxProgress) {
+        binding.progressBar.setMax(maxProgress);
+    }
+
+    public void setProgress(int progress) {
+        binding.progressBar.setProgress(progress);
+    }
+}

@@ -1,0 +1,88 @@
+package app.dashboard;
+
+import android.animation.ValueAnimator;
+import android.os.RemoteException;
+
+import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Objects;
+
+/**
+ * On each animation frame, moves the car marker to the newest route point, turns it to face along
+ * the last step and recentres the camera there.
+ */
+public class RouteCameraAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final MeterType2Fragment fragment;
+
+    public RouteCameraAnimatorListener(MeterType2Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+
+        // Needs at least two route points; the last two give the heading, and fewer would throw.
+        this.fragment.previousPosition = new LatLng(this.fragment.routePoints.get(this.fragment.routePoints.size() - 2).latitude, this.fragment.routePoints.get(this.fragment.routePoints.size() - 2).longitude);
+        final LatLng latLng = new LatLng(this.fragment.routePoints.get(this.fragment.routePoints.size() - 1).latitude, this.fragment.routePoints.get(this.fragment.routePoints.size() - 1).longitude);
+
+        {
+            x7.c_2 marker = this.fragment.carMarker;
+            Objects.requireNonNull(marker);
+            try {
+                marker.a.zzu(latLng);
+            } catch (RemoteException e) {
+                throw new x7.f_2(e);
+            }
+        }
+        {
+            x7.c_2 marker = this.fragment.carMarker;
+            Objects.requireNonNull(marker);
+            try {
+                marker.a.zzp(0.5f, 0.5f);
+            } catch (RemoteException e) {
+                throw new x7.f_2(e);
+            }
+        }
+        x7.c_2 marker = this.fragment.carMarker;
+        float bearingFR;
+        LatLng latLngR = this.fragment.previousPosition;
+        double latABS = Math.abs(latLngR.latitude - latLng.latitude);
+        double lngABS = Math.abs(latLngR.longitude - latLng.longitude);
+
+        // Bearing from the previous to the current point, by quadrant
+        if (latLngR.latitude < latLng.latitude && latLngR.longitude < latLng.longitude) {
+            // Clockwise from north: atan gives the angle off the north-south axis, then each
+            // quadrant adds its offset. Equal deltas give 45 heading north-east and 135 heading
+            // south-east.
+            bearingFR = (float) Math.toDegrees(Math.atan(lngABS / latABS));
+        } else if (latLngR.latitude >= latLng.latitude && latLngR.longitude < latLng.longitude) {
+            bearingFR = (float) ((90 - Math.toDegrees(Math.atan(lngABS / latABS))) + 90);
+        } else if (latLngR.latitude >= latLng.latitude && latLngR.longitude >= latLng.longitude) {
+            bearingFR = (float) (Math.toDegrees(Math.atan(lngABS / latABS)) + 180);
+        } else if (latLngR.latitude < latLng.latitude && latLngR.longitude >= latLng.longitude) {
+            bearingFR = (float) ((90 - Math.toDegrees(Math.atan(lngABS / latABS))) + 270);
+        } else {
+            // Reached only when a coordinate is NaN, since the four branches cover every other
+            // case.
+            bearingFR = -1;
+        }
+        {
+            Objects.requireNonNull(marker);
+            try {
+                marker.a.zzv(bearingFR);
+            } catch (RemoteException e) {
+                throw new x7.f_2(e);
+            }
+        }
+
+        {
+            // Zoom 15.5 with zero tilt and zero bearing keeps the map north-up while only the
+            // marker turns.
+            CameraPosition cameraPosition = new CameraPosition(latLng, 15.5f, 0.0f, 0.0f);
+            this.fragment.googleMap.a(a8.x_2.l(cameraPosition));
+        }
+    }
+}

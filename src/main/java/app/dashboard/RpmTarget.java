@@ -1,0 +1,34 @@
+package app.dashboard;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Fourth step of the chain begun from CompassImageTarget. It shows rpmImage, reports step 4, then
+ * loads avgText into MeterTarget.
+ */
+public  class RpmTarget extends j4.c_2 {
+
+    public final NeedleTarget owner;
+
+    public RpmTarget(NeedleTarget owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void i(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        owner.owner.owner.outer.dashboard.binding.rpmImage.setImageDrawable(drawable);
+        ((ProgressDialogFragment) owner.owner.owner.outer.host).setProgress(4);
+        Glide.with(owner.owner.owner.outer.dashboard.o()).load(owner.owner.owner.outer.dashboard.avgText).into(new MeterTarget(this));
+
+    }
+}

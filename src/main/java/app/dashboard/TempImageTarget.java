@@ -1,0 +1,34 @@
+package app.dashboard;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Fourth step of the chain begun by ThemeValueListener. It shows the "drawable_compass_needle"
+ * image, reports step 4, then loads "drawable_temp" (trackingLabel).
+ */
+public class TempImageTarget extends j4.c_2 {
+    public final CompassNeedleTarget owner;
+
+    public TempImageTarget(CompassNeedleTarget owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void i(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+        Drawable drawable = (Drawable) resource;
+        owner.owner.owner.outer.dashboard.binding.compassNeedleImage.setImageDrawable(drawable);
+        ((ProgressDialogFragment) owner.owner.owner.outer.host).setProgress(4);
+        Glide.with(owner.owner.owner.outer.dashboard.o()).load(owner.owner.owner.outer.dashboard.trackingLabel).into(new BackgroundImageTarget4(this));
+
+    }
+}

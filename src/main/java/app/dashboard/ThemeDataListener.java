@@ -1,0 +1,66 @@
+package app.dashboard;
+
+import android.graphics.Color;
+import android.util.Log;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
+
+import database.ReadError;
+import database.Snapshot;
+import database.ValueListener;
+import request.LoadOptions;
+
+public class ThemeDataListener implements ValueListener {
+    public final DashboardFragment fragment;
+    public final DialogFragment host;
+
+    public ThemeDataListener(DashboardFragment fragment, DialogFragment host) {
+        this.fragment = fragment;
+        this.host = host;
+    }
+
+    @Override
+    public void onDataChange(Snapshot snapshot) {
+        // Nothing is updated unless fragment.J() holds. It is checked again before the image load
+        // starts.
+        if (fragment.J()) {
+
+            ((ProgressDialogFragment) host).setMaxProgress(7);
+
+            // The fields do not match the keys they receive. saveTrip gets "text_color" and is
+            // parsed as a color below, and maxText feeds the first image load.
+            fragment.compassDrawable = ThemeValueReader.readString(snapshot, "drawable_compass");
+            fragment.saveTrip = ThemeValueReader.readString(snapshot, "text_color");
+            fragment.unitText = ThemeValueReader.readString(snapshot, "drawable_compass_needle");
+            fragment.distanceText = ThemeValueReader.readString(snapshot, "drawable_divider");
+            fragment.avgText = ThemeValueReader.readString(snapshot, "drawable_time");
+            fragment.maxText = ThemeValueReader.readString(snapshot, "drawable_meter");
+            fragment.limitText = ThemeValueReader.readString(snapshot, "drawable_rpm");
+            fragment.timeText = ThemeValueReader.readString(snapshot, "drawable_max");
+            fragment.backgroundUrl = ThemeValueReader.readString(snapshot, "needle");
+
+            LoadOptions requestOptions = new LoadOptions()
+                    .resize(512, 512);
+
+            if(fragment.J()) {
+                Glide.with(fragment.o())
+                        .load(fragment.maxText)
+                        .into(new ImageLoadTarget(this));
+            }
+
+            // Color.parseColor throws on a null or unparsable value, so "text_color" must hold a
+            // form like "#RRGGBB".
+            fragment.binding.speedLabel.setTextColor(Color.parseColor(fragment.saveTrip));
+            fragment.binding.avgLabel.setTextColor(Color.parseColor(fragment.saveTrip));
+            fragment.binding.maxLabel.setTextColor(Color.parseColor(fragment.saveTrip));
+
+        }
+    }
+
+    @Override
+    public void onCancelled(ReadError error) {
+        Log.w(fragment.logTag, "Failed to read value.", error.toException());
+    }
+}

@@ -1,0 +1,64 @@
+package app.dashboard;
+
+import android.graphics.Color;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Reads a theme snapshot, stores its strings on the dashboard and starts the image chain at
+ * BackgroundTarget. Each target starts the next load only after its own image is set.
+ */
+public class ThemeValueListener implements va.m_2 {
+
+    public final DashboardFragment2 dashboard;
+    public final DialogFragment host;
+
+    public ThemeValueListener(DashboardFragment2 dashboard, DialogFragment host) {
+        this.dashboard = dashboard;
+        this.host = host;
+    }
+
+    @Override
+    public void a(@NonNull va.b_2 error) {
+        Log.w(dashboard.logTag, "Failed to read value.", error.b());
+    }
+
+    @Override
+    public void b(@NonNull va.a_2 snapshot) {
+
+        // The host's maximum is 7, the highest step any target reports.
+        if (dashboard.J()) {
+            ((ProgressDialogFragment) host).setMaxProgress(7);
+            // Field names don't match the keys they hold. For example, "drawable_meter" goes into
+            // categoryId, which is loaded first.
+            dashboard.speedUnitLabel = ThemeValueReader.readString(snapshot, "drawable_compass");
+            dashboard.speedLimitValue = ThemeValueReader.readString(snapshot, "text_color");
+            dashboard.distanceUnitLabel = ThemeValueReader.readString(snapshot, "drawable_compass_needle");
+            dashboard.speedLimitUnitLabel = ThemeValueReader.readString(snapshot, "drawable_divider");
+            dashboard.categoryId = ThemeValueReader.readString(snapshot, "drawable_meter");
+            dashboard.dashboardIdValue = ThemeValueReader.readString(snapshot, "drawable_rpm");
+            dashboard.tripDuration = ThemeValueReader.readString(snapshot, "needle");
+            dashboard.trackingLabel = ThemeValueReader.readString(snapshot, "drawable_temp");
+            snapshot.a("drawable_start").c().toString();
+            if (dashboard.J()) {
+                Glide.with(dashboard.o()).load(dashboard.categoryId).into(new BackgroundTarget(this));
+            }
+        }
+        // This also runs when J() is false, reusing a color kept from an earlier snapshot. The
+        // "text_color" value must parse with Color.parseColor.
+        if (dashboard.speedLimitValue != null) {
+            dashboard.binding.tintedIcon.setColorFilter(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.headerText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.valueText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.unitText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.labelText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.captionText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.footerText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+
+        }
+    }
+}

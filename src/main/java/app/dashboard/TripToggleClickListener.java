@@ -1,0 +1,132 @@
+package app.dashboard;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import app.listeners.CallbackAdapter;
+import app.preferences.AppPreferences;
+import app.tracking.LocationViewModel;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Toggles a trip on the full dashboard. While the "trip_started" preference is true, a click asks
+ * to end the trip; otherwise it starts one, but only when GPS is enabled.
+ */
+public class TripToggleClickListener implements View.OnClickListener {
+
+    public final DashboardFragment2 fragment;
+
+    public TripToggleClickListener(DashboardFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AppPreferences.getInstance().myPrefs.getBoolean("trip_started", false)) {
+
+            DashboardFragment2 fragment = this.fragment;
+            View loadedPopupView = LayoutInflater.from(fragment.o()).inflate(R.layout.popup_end_trip, null);
+
+            fragment.loadedDialog = new AlertDialog.Builder(fragment.o()).create();
+            fragment.loadedDialog.setView(loadedPopupView);
+            fragment.loadedDialog.setCanceledOnTouchOutside(true);
+            fragment.loadedDialog.show();
+
+            TextView cancel = loadedPopupView.findViewById(R.id.tv_cancel);
+            TextView accept = loadedPopupView.findViewById(R.id.tv_confirm_connect);
+            TextView message = loadedPopupView.findViewById(R.id.tv_connect);
+            message.setText("Are you sure you want to end this trip?");
+
+            cancel.setOnClickListener(new DismissPopupClickListener(fragment));
+            accept.setOnClickListener(new MeterType3StopClickListener(fragment));
+
+        } else {
+
+            // If the provider check throws, loaded keeps whatever value it held before, and the
+            // branch below goes by that.
+            try {
+                this.fragment.loaded = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            } catch (Exception ignored) {
+            }
+            final boolean gps_network_not_enabled = this.fragment.loaded;
+            // False here means the GPS provider is off, so the user is offered location settings
+            // and no trip starts.
+            if (!gps_network_not_enabled) {
+                androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(this.fragment.o());
+                dialog.b(R.string.gps_network_not_enabled);
+                dialog.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        TripToggleClickListener.this.fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                    }
+                });
+                dialog.d();
+            } else {
+                final boolean equals = true;
+                // The flag is written first, so the next click takes the end-trip branch.
+                AppPreferences.getInstance().myPrefs.edit().putBoolean("trip_started", equals).apply();
+                this.fragment.tripStartTime = System.currentTimeMillis();
+                // A zero delay queues the first timerTick straight away.
+                this.fragment.timerHandler.postDelayed(this.fragment.timerTick, 0);
+                this.fragment.binding.tripButton.setImageDrawable(this.fragment.o().getResources().getDrawable(R.drawable.stop_5));
+                this.fragment.binding.tripButton.clearAnimation();
+
+                // 12-hour clock with AM/PM in the US locale, so 14:05 shows as "02:05 PM".
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+                simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
+                this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
+
+                this.fragment.dataSource = androidx.lifecycle.i0_2.a(this.fragment.o()).a(LocationViewModel.class);
+                this.fragment.dataSource.tripData.d(this.fragment, new TripCallback(this, 1));
+
+                this.fragment.dataSource.speedExceeded.d(this.fragment, new CallbackAdapter(this, 3));
+
+                final Handler handler = new Handler();
+                // Every 10 s while speedLimitExceeded holds, plays the warning sound and sets
+                // paused; otherwise it clears paused. It reposts itself either way, so the loop
+                // keeps going.
+                final Runnable alertSoundCheck = new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            if (fragment.speedLimitExceeded) {
+                                MediaPlayer.create(fragment.o(), R.raw.limit_approaching).start();
+                                fragment.paused = true;
+                            } else {
+                                // Dropping queued copies before the repost below leaves only one
+                                // pending run.
+                                handler.removeCallbacks(this);
+                                fragment.paused = false;
+                            }
+                            handler.postDelayed(this, 10000);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                };
+
+
+                // The callback watching nearSpeedLimit gets the handler and runnable; nothing here
+                // posts the runnable, so the loop waits for that callback.
+                this.fragment.dataSource.nearSpeedLimit.d(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 1));
+
+
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package app.dashboard;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import i3.AppPreferences;
+import app.tracking.LocationViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Starts a trip on MeterType5Fragment, or asks to end one if trip_started is already set.
+ */
+public class TripToggleListener implements android.view.View.OnClickListener {
+    public final MeterType5Fragment fragment;
+
+    @Override
+    public void onClick(View view) {
+        // While a trip is running, a click only opens the end-trip prompt. Cancel and confirm are
+        // handled by the two listeners.
+        if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
+            final MeterType5Fragment manager = this.fragment;
+            final int initialState = MeterType5Fragment.INITIAL_STATE;
+            View inflate = LayoutInflater.from(manager.o()).inflate(R.layout.popup_end_trip, null);
+            manager.popupDialog = new AlertDialog.Builder(manager.o()).create();
+            manager.popupDialog.setView(inflate);
+            manager.popupDialog.setCanceledOnTouchOutside(true);
+            manager.popupDialog.show();
+            TextView tv1 = inflate.findViewById(R.id.tv_cancel);
+            TextView tv2 = inflate.findViewById(R.id.tv_confirm_connect);
+            ((TextView) inflate.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
+            tv1.setOnClickListener(new CancelEndTripListener(manager));
+            tv2.setOnClickListener(new TripStartClickListener(manager));
+            return;
+        }
+        try {
+            // isTripRunning holds whether the GPS provider is enabled. If the check throws, the
+            // previous value is kept.
+            this.fragment.isTripRunning = this.fragment.locationManager.isProviderEnabled("gps");
+        } catch (Exception e) {
+        }
+        // With GPS off, the trip is not started; the dialog only offers the location settings
+        // screen.
+        if (!this.fragment.isTripRunning) {
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.fragment.o());
+            builder.b(R.string.gps_network_not_enabled);
+            builder.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface di, int which) {
+                    TripToggleListener.this.fragment.y0(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                }
+            });
+            builder.d();
+            return;
+        }
+        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", true);
+        this.fragment.startTime = System.currentTimeMillis();
+        // A delay of 0 runs the first tick on the next message loop pass, after this click
+        // returns.
+        this.fragment.handler.postDelayed(this.fragment.tickRunnable, 0L);
+        this.fragment.binding.tripButton.setImageDrawable(this.fragment.o().getResources().getDrawable(R.drawable.stop_5));
+        this.fragment.binding.tripButton.clearAnimation();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+        // Locale.US keeps the AM/PM marker in Latin letters in every locale, for example "09:05
+        // PM".
+        simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
+        this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
+        this.fragment.tripStore = androidx.lifecycle.i0_2.a(this.fragment.o()).a(LocationViewModel.class);
+        this.fragment.tripStore.tripData.d(this.fragment, new TripDataObserver(this, 0));
+        // Kind 0 routes speedLimitExceeded values to MultiActionHandler.f.
+        this.fragment.tripStore.speedLimitExceeded.d(this.fragment, new MultiActionHandler(this, 0));
+        // The no-argument Handler binds to the looper of the calling thread, here the click
+        // thread.
+        final Handler alarmHandler = new Handler();
+        // Plays the approaching-limit sound every 10 seconds while the speed is near the limit.
+        final Runnable alarmRunnable = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (TripToggleListener.this.fragment.isSpeedLimitExceeded) {
+                        MediaPlayer.create(TripToggleListener.this.fragment.o(), R.raw.limit_approaching).start();
+                        TripToggleListener.this.fragment.isStopped = true;
+                    } else {
+                        alarmHandler.removeCallbacks(this);
+                        TripToggleListener.this.fragment.isStopped = false;
+                    }
+                    // The repost runs in both branches, so the check repeats every 10 seconds once
+                    // posted. While isSpeedLimitExceeded is false it only clears isStopped.
+                    alarmHandler.postDelayed(this, 10000L);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        this.fragment.tripStore.nearSpeedLimit.d(this.fragment, new NearLimitObserver(this, alarmHandler, alarmRunnable));
+    }
+
+    public TripToggleListener(final MeterType5Fragment manager) {
+        this.fragment = manager;
+    }
+}

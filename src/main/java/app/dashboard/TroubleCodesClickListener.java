@@ -1,0 +1,35 @@
+package app.dashboard;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.preferences.AppPreferences;
+
+import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
+
+public class TroubleCodesClickListener implements View.OnClickListener {
+
+    public final DashboardFragment2 fragment;
+
+    public TroubleCodesClickListener(DashboardFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing when fragment.o() returns null.
+        MainDashboardActivity activity = (MainDashboardActivity) fragment.o();
+        if (activity != null) {
+            // An address of "0", the default when none is stored, counts as no OBD device, so only
+            // a toast shows.
+            if (AppPreferences.getInstance().myPrefs.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
+                Toast.makeText(activity, "Please connect to OBD Device first", Toast.LENGTH_SHORT)
+                        .show();
+            } else {
+                TroubleCodesFragment fullScreenFragment = new TroubleCodesFragment();
+                String tag = "TroubleCodesFragment";
+                activity.showFullScreenFragment(fullScreenFragment, tag);
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+public abstract class DrawerBindingBase extends ViewDataBinding 
+{
+    @NonNull public final FrameLayout drawerContent;
+    @NonNull public final DrawerLayout drawerLayout;
+    @NonNull public final ImageView ivNavClose;
+    @NonNull public final LinearLayout layoutNav;
+    @NonNull public final NavigationView navigationView;
+    @NonNull public final SettingsBinding navHeader;
+    @NonNull public final LinearLayout layoutBottom;
+    @NonNull public final LinearLayout layoutTop;
+    @NonNull public final TextView tvAppTitle;
+    @NonNull public final ImageView ivNavIcon;
+    /**
+     * Constructor arguments are stored under different names: insetNightTitleText becomes
+     * tvAppTitle and ivAppIcon becomes ivNavIcon. guidelineStartIcon, guideline4, mToolbar and
+     * titleText are accepted but not kept.
+     */
+    public DrawerBindingBase(@Nullable Object _bindingComponent, @NonNull View root_view, int localFieldCount, FrameLayout drawerContent,
+    DrawerLayout drawerLayout, Guideline guidelineStartIcon, Guideline guideline4,
+    TextView insetNightTitleText, ImageView ivAppIcon, ImageView ivNavClose, LinearLayout layoutNav,
+    Toolbar mToolbar, NavigationView navigationView, SettingsBinding navHeader,
+    TextView titleText, LinearLayout toolbarTabLayout, LinearLayout toolbarTabLayout2) 
+    {
+        super(_bindingComponent, root_view, localFieldCount);
+        this.drawerContent = drawerContent;
+    this.drawerLayout = drawerLayout;
+    this.tvAppTitle = insetNightTitleText;
+    this.ivNavIcon = ivAppIcon;
+    this.ivNavClose = ivNavClose;
+    this.layoutNav = layoutNav;
+    this.navigationView = navigationView;
+    this.navHeader = navHeader;
+    // toolbarTabLayout becomes layoutBottom and toolbarTabLayout2 becomes layoutTop. Both are
+    // LinearLayout, so swapping them at the call site compiles and silently swaps the two fields.
+    this.layoutBottom = toolbarTabLayout;
+    this.layoutTop = toolbarTabLayout2;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ImageNavBinding extends ViewDataBinding {
+
+    public final View adView;
+    public final ImageView ivGps;
+    public final ImageView ivBack;
+    public final ImageView ivObd;
+    public final View viewBackground;
+
+    /**
+     * Only five of the eight view arguments are stored. gl, view and lable are dropped, so a
+     * caller may pass null for them.
+     */
+    public ImageNavBinding(Object _bindingComponent, View _root, int _localFieldCount, View adView, Guideline gl, ImageView gpsLayout, ImageView ivBack, TextView view
+            , TextView lable, ImageView obdLayout, View text) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.adView = adView;
+        // ivGps, ivObd and viewBackground take the gpsLayout, obdLayout and text arguments.
+        this.ivGps = gpsLayout;
+        this.ivBack = ivBack;
+        this.ivObd = obdLayout;
+        this.viewBackground = text;
+    }
+}

@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ax.fancydashboard.speedometer.R.ViewIds;
+
+/**
+ * Binds the drawer layout. The fragment_navigation layout is included at slot 2, inside the
+ * NavigationView at slot 1. No data is bound here; n() and q() only manage flags and pass through
+ * to the included header binding.
+ */
+public class NavigationDrawerBinding extends DrawerBindingBase  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Sized to the 14 slots. The include goes under parent slot 1 and occupies slot 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+                sIncludes.setIncludes(1, 
+                        new String[] {"fragment_navigation"}, 
+                        new int[] {2}, 
+                        new int[] {com.ax.fancydashboard.speedometer.R.layout.fragment_navigation});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.gl_top, 3);
+        sViewsWithIds.put(ViewIds.gl_top_half, 4);
+        sViewsWithIds.put(ViewIds.iv_logo, 5);
+        sViewsWithIds.put(ViewIds.main_toolbar, 6);
+        sViewsWithIds.put(ViewIds.toolbar_title, 7);
+        sViewsWithIds.put(ViewIds.linearLayout, 8);
+        sViewsWithIds.put(ViewIds.iv_go, 9);
+        sViewsWithIds.put(ViewIds.iv_go_gif, 10);
+        sViewsWithIds.put(ViewIds.tv_trips, 11);
+        sViewsWithIds.put(ViewIds.tv_settings, 12);
+        sViewsWithIds.put(ViewIds.adView, 13);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public NavigationDrawerBinding(DataBindingComponent bindingComponent, View root) {
+        // 14 slots: 0 is the drawer root, 1 the NavigationView, 2 the included header binding, and
+        // 3–13 the id-mapped views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    private NavigationDrawerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (android.widget.FrameLayout) bindings[13]
+                , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
+                , (androidx.constraintlayout.widget.Guideline) bindings[3]
+                , (androidx.constraintlayout.widget.Guideline) bindings[4]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.ImageView) bindings[10]
+                , (android.widget.ImageView) bindings[5]
+                , (android.widget.LinearLayout) bindings[8]
+                , (androidx.appcompat.widget.Toolbar) bindings[6]
+                , (com.google.android.material.navigation.NavigationView) bindings[1]
+                , (SettingsBinding) bindings[2]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.LinearLayout) bindings[12]
+                , (android.widget.LinearLayout) bindings[11]
+                );
+        this.drawerLayout.setTag(null);
+        this.navigationView.setTag(null);
+        // the included header binding refers back to this binding
+        ViewDataBinding binding = this.navHeader;
+        // navHeader is null if slot 2 was never filled, so the back-reference is set only when it
+        // is present.
+        if (binding != null) {
+            binding.I = this;
+        }
+        root.setTag(ViewIds.dataBinding, this);
+        r();
+    }
+
+    @Override
+    public void n() {
+        synchronized(this) {
+            // No variables are bound, so clearing the flags is the whole local pass.
+            dirtyFlags = 0;
+        }
+        navHeader.o();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The drawer counts as dirty while either its own flags or the header's q() report pending
+        // work.
+        if (navHeader.q()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized(this) {
+            // Marks this binding dirty and then the header as well, so both take part in the next
+            // pass.
+            dirtyFlags = 2;
+        }
+        navHeader.r();
+        w();
+    }
+}

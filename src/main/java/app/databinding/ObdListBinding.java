@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ax.fancydashboard.speedometer.R;
+
+/**
+ * Binds the OBD list layout. It has no expressions, so executeBindings only clears the flag.
+ */
+public class ObdListBinding extends ObdListBaseBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Same slots as ObdBackListBinding: gl_1 is 1, view is 2, iv_back is 3 and rv_obd_data is 4,
+     * with the root at 0.
+     */
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    static {
+        viewIndexMap.put(R.id.gl_1, 1);
+        viewIndexMap.put(R.id.view, 2);
+        viewIndexMap.put(R.id.iv_back, 3);
+        viewIndexMap.put(R.id.rv_obd_data, 4);
+    }
+
+    public ObdListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, viewIndexMap));
+    }
+    private ObdListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Order must match ObdListBaseBinding: guideline, back icon, list, then view.
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.Guideline) bindings[1]
+            , (ImageView) bindings[3]
+            , (RecyclerView) bindings[4]
+            , (View) bindings[2]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        // Lets DataBindingUtil.getBinding find this binding from the root.
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

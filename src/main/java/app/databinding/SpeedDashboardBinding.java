@@ -1,0 +1,184 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import adapters.TextBindingAdapter;
+import model.TripData;
+
+/**
+ * Only six text views receive trip values. They sit in slots 1 to 6, which have no viewIds entry.
+ * All other views come from viewIds and are never written after construction.
+ */
+public class SpeedDashboardBinding extends SpeedBindingBase 
+{
+    /**
+     * Starts at -1 with all bits set, so the first pass passes the mask-3 test even before
+     * invalidateAll.
+     */
+    public long dirtyFlags = -1L;
+    
+    @NonNull
+    public static final SparseIntArray viewIds;
+    static 
+    {
+        SparseIntArray sparseIntArray2 = new SparseIntArray();
+        viewIds = sparseIntArray2;
+        // The map starts at 7 because slots 1 to 6 belong to the bound text views, which are not
+        // looked up by id here.
+        sparseIntArray2.put(R.id.tv_dataSource, 7);
+        sparseIntArray2.put(R.id.iv_background, 8);
+        sparseIntArray2.put(R.id.dtc_view, 9);
+        sparseIntArray2.put(R.id.iv_dtc, 10);
+        sparseIntArray2.put(R.id.iv_dtc_info, 11);
+        sparseIntArray2.put(R.id.view_obd, 12);
+        sparseIntArray2.put(R.id.iv_obd, 13);
+        sparseIntArray2.put(R.id.iv_obd_info, 14);
+        sparseIntArray2.put(R.id.tv_battery_health, 15);
+        sparseIntArray2.put(R.id.pointer_speed_meter, 16);
+        sparseIntArray2.put(R.id.pointer_rpm_meter, 17);
+        sparseIntArray2.put(R.id.tv_time, 18);
+        sparseIntArray2.put(R.id.tv_date, 19);
+        sparseIntArray2.put(R.id.max_speed_layout, 20);
+        sparseIntArray2.put(R.id.lable_max_speed, 21);
+        sparseIntArray2.put(R.id.speed_limit_layout, 22);
+        sparseIntArray2.put(R.id.lable_speed_limit, 23);
+        sparseIntArray2.put(R.id.trip_duration_layout, 24);
+        sparseIntArray2.put(R.id.lable_trip_duration, 25);
+        sparseIntArray2.put(R.id.tv_time_unit, 26);
+        sparseIntArray2.put(R.id.layout_total_distance, 27);
+        sparseIntArray2.put(R.id.lable_distance, 28);
+        sparseIntArray2.put(R.id.tv_distance_unit, 29);
+        sparseIntArray2.put(R.id.iv_start_end_trip, 30);
+        sparseIntArray2.put(R.id.black_frame, 31);
+        sparseIntArray2.put(R.id.progressBarFuel, 32);
+        sparseIntArray2.put(R.id.progressBarTemp, 33);
+    }
+
+    public SpeedDashboardBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 
+    {
+        // There are 34 slots: the root at 0, bound text views in 1 to 6, and id-mapped views in 7
+        // to 33.
+        Object[] _oa = mapBindings(_bindingComponent, root_view, 34, null, viewIds);
+        super(_bindingComponent, root_view, 0, (android.widget.TextView) _oa[31],
+(android.view.View) _oa[9], (android.widget.ImageView) _oa[8], (android.widget.ImageView) _oa[10],
+(android.widget.ImageView) _oa[11], (android.widget.ImageView) _oa[13], (android.widget.ImageView) _oa[14],
+(android.widget.ImageView) _oa[30], (android.widget.TextView) _oa[28], (android.widget.TextView) _oa[21],
+(android.widget.TextView) _oa[23], (android.widget.TextView) _oa[25], (android.widget.LinearLayout) _oa[27],
+(android.widget.LinearLayout) _oa[20], (com.github.anastr.speedviewlib.PointerSpeedometer) _oa[17],
+(com.github.anastr.speedviewlib.PointerSpeedometer) _oa[16], (android.widget.ProgressBar) _oa[32],
+(android.widget.ProgressBar) _oa[33], (android.widget.LinearLayout) _oa[22], (android.widget.LinearLayout) _oa[24],
+(android.widget.TextView) _oa[15], (android.widget.TextView) _oa[7], (android.widget.TextView) _oa[19],
+(android.widget.TextView) _oa[6], (android.widget.TextView) _oa[29], (android.widget.TextView) _oa[1],
+(android.widget.TextView) _oa[2], (android.widget.TextView) _oa[3], (android.widget.TextView) _oa[4],
+(android.widget.TextView) _oa[18], (android.widget.TextView) _oa[26], (android.widget.TextView) _oa[5],
+(android.view.View) _oa[12]);
+        
+        ((ConstraintLayout) _oa[0]).setTag(null);
+        // Clears the tags only on the six bound views, as done for the root. Views reached through
+        // viewIds keep whatever tag the layout gave them.
+        tvDistance.setTag(null);
+        tvMaxSpeed.setTag(null);
+        tvSpeedLimitUnit.setTag(null);
+        tvSpeedLimit.setTag(null);
+        tvMaxSpeedUnit.setTag(null);
+        tvTripDuration.setTag(null);
+        
+        root_view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override public void executeBindings() 
+    {
+        long dirtyFlags;
+        TripData localTripData;
+        String tripDataMaxSpeed = null;
+        String duration = null;
+        String tripDataSpeedLimitUnit = null;
+        String tripDataDistance = null;
+        String tripDataSpeedLimit = null;
+
+        // Flags are read and cleared under the lock. A setTripData that runs after this block sets
+        // its bit again for the next pass instead of being lost.
+        synchronized (this) 
+        {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;            
+        }
+        // Reads the field once, so all five getters run on the same TripData even if setTripData
+        // replaces it during this pass.
+        localTripData = this.mTripData;
+        
+        // bit 0x1: trip data changed, bit 0x2: full rebind requested
+        if (((dirtyFlags & 3L) != 0L) && (localTripData != null)) 
+
+        {
+            tripDataMaxSpeed = localTripData.getMaxSpeed();
+            tripDataSpeedLimitUnit = localTripData.getSpeedLimitUnit();
+            tripDataDistance = localTripData.getDistance();
+            duration = localTripData.getDuration();
+            tripDataSpeedLimit = localTripData.getSpeedLimit();
+
+        }
+        // When trip data is null, this branch still runs and hands null for all six views to the
+        // adapter.
+        if ((dirtyFlags & 3L) != 0L) 
+        {
+            TextBindingAdapter.setText(tvDistance, tripDataDistance);
+            TextBindingAdapter.setText(tvMaxSpeed, tripDataMaxSpeed);
+            TextBindingAdapter.setText(tvSpeedLimitUnit, tripDataSpeedLimitUnit);
+            TextBindingAdapter.setText(tvSpeedLimit, tripDataSpeedLimit);
+            // tvMaxSpeedUnit receives the same speed-limit unit string as tvSpeedLimitUnit.
+            TextBindingAdapter.setText(tvMaxSpeedUnit, tripDataSpeedLimitUnit);
+            TextBindingAdapter.setText(tvTripDuration, duration);
+
+        }
+    }
+
+    @Override public boolean hasPendingBindings() 
+    {
+        synchronized (this) 
+        {
+            if (dirtyFlags != 0L) 
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override public void invalidateAll() 
+    {
+        synchronized (this) 
+        {
+            // Assigns instead of ORing, which drops a pending 0x1. That is harmless because the
+            // mask-3 test refreshes all six views for either bit.
+            dirtyFlags = 2;
+
+        }
+        requestRebind();
+    }
+    
+    @Override public void setTripData(@Nullable TripData TripData) 
+    {
+        // The field is written before the flag is set under the lock. executeBindings reads the
+        // field only after taking the flags, so it sees this value.
+        this.mTripData = TripData;
+        
+        synchronized (this) 
+        {
+            dirtyFlags |= 1;
+        }
+
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+}

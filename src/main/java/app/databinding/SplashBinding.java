@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ax.fancydashboard.speedometer.R;
+
+/**
+ * Binding with no variables, so executeBindings only clears the dirty flags. Its view map and
+ * wiring match SplashLayoutBinding.
+ */
+public class SplashBinding extends ImageBaseBinding 
+{
+    public long dirtyFlags = -1L;
+    
+    @NonNull
+    public static final SparseIntArray viewIds;
+    static 
+    {
+        SparseIntArray sparseIntArray2 = new SparseIntArray();
+        viewIds = sparseIntArray2;
+        // Slot order differs from argument order: the constructor passes slot 3 (tv_app_desc)
+        // ahead of slot 2 (tv_app_name).
+        sparseIntArray2.put(R.id.iv_splash, 1);
+        sparseIntArray2.put(R.id.tv_app_name, 2);
+        sparseIntArray2.put(R.id.tv_app_desc, 3);
+    }
+
+    public SplashBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 
+    {
+        // There are 4 slots: the root at 0 and the three mapped views.
+        Object[] _oa = mapBindings(_bindingComponent, root_view, 4, null, viewIds);
+        super(_bindingComponent, root_view, 0, (android.widget.ImageView) _oa[1], (android.widget.TextView) _oa[3],
+(android.widget.TextView) _oa[2]);
+        
+        ((ConstraintLayout) _oa[0]).setTag(null);
+        
+        root_view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override public void executeBindings() 
+    {
+        synchronized (this) 
+        {
+            dirtyFlags = 0L;
+
+        }
+    }
+
+    @Override public boolean hasPendingBindings() 
+    {
+        synchronized (this) 
+        {
+            if (dirtyFlags != 0L) 
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override public void invalidateAll() 
+    {
+        synchronized (this) 
+        {
+            dirtyFlags = 1;
+
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.ax.fancydashboard.speedometer.R;
+
+/**
+ * Binding for a layout with a ConstraintLayout root and no variables. Because there are no
+ * variables, executeBindings has nothing to write and only clears the dirty flags.
+ */
+public class StoreBinding extends AdRadioListBinding 
+{
+    /**
+     * Starts at -1, with every bit set, so the binding counts as pending even before the
+     * constructor's invalidateAll runs.
+     */
+    public long dirtyFlags = -1L;
+    
+    @NonNull
+    public static final SparseIntArray viewIds;
+    /**
+     * Each number is a slot in the array returned by mapBindings. It must match the index the
+     * constructor casts: R.id.rv_dashboards goes to slot 13 and is passed as the RecyclerView.
+     * Slot 0 is the root.
+     */
+    static 
+    {
+        SparseIntArray sparseIntArray2 = new SparseIntArray();
+        viewIds = sparseIntArray2;
+        sparseIntArray2.put(R.id.guideline2, 1);
+        sparseIntArray2.put(R.id.iv_back, 3);
+        sparseIntArray2.put(R.id.iv_skip, 5);
+        sparseIntArray2.put(R.id.layout_nav_buttons, 6);
+        sparseIntArray2.put(R.id.rbtn_featured, 7);
+        sparseIntArray2.put(R.id.rbtn_free, 8);
+        sparseIntArray2.put(R.id.rbtn_mydashboards, 10);
+        sparseIntArray2.put(R.id.rbtn_premium, 9);
+        sparseIntArray2.put(R.id.divider, 11);
+        sparseIntArray2.put(R.id.divider_horizontal, 12);
+        sparseIntArray2.put(R.id.rv_dashboards, 13);
+
+        sparseIntArray2.put(R.id.store, 4);
+        sparseIntArray2.put(R.id.tv_no_dashboards, 14);
+
+        sparseIntArray2.put(R.id.view, 2);
+
+    }
+
+    public StoreBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 
+    {
+        // There are 15 slots: the root at 0 plus slots 1 to 14. Any index in viewIds must stay
+        // below this count.
+        Object[] _oa = mapBindings(_bindingComponent, root_view, 15, null, viewIds);
+        super(_bindingComponent, root_view, 0, null,  (android.view.View) _oa[11], (View) _oa[12], 
+(androidx.constraintlayout.widget.Guideline) _oa[1], (android.widget.ImageView) _oa[3], (android.widget.TextView) _oa[5],
+(android.widget.LinearLayout) _oa[6], (android.widget.RadioButton) _oa[7], (android.widget.RadioButton) _oa[8],
+(android.widget.RadioButton) _oa[10], (android.widget.RadioButton) _oa[9], (androidx.recyclerview.widget.RecyclerView) _oa[13],
+(android.widget.TextView) _oa[4], (android.widget.TextView) _oa[14], (View) _oa[2]);
+        
+        ((ConstraintLayout) _oa[0]).setTag(null);
+        
+        // Lets the data binding library find this binding again from the root view.
+        root_view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override public void executeBindings() 
+    {
+        synchronized (this) 
+        {
+            dirtyFlags = 0L;
+
+        }
+    }
+
+    @Override public boolean hasPendingBindings() 
+    {
+        synchronized (this) 
+        {
+            if (dirtyFlags != 0L) 
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override public void invalidateAll() 
+    {
+        synchronized (this) 
+        {
+            dirtyFlags = 1;
+
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ax.fancydashboard.speedometer.R;
+
+/**
+ * Binds the trip list layout, with the same slot map as TripListBinding. There are no bound
+ * variables, so the flags only track the initial pending pass.
+ */
+public class TripListAdBinding extends AbstractTripListBinding {
+    public long mDirtyFlags = -1L;
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.view, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.rv_trips, 5);
+        sViewsWithIds.put(R.id.tv_no_trip, 6);
+        sViewsWithIds.put(R.id.adView, 7);
+    }
+
+    public TripListAdBinding(DataBindingComponent bindingComponent, View root) {
+        // Size 8 covers the root at slot 0 and the highest mapped slot, 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private TripListAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (View) bindings[7]
+                , (ImageView) bindings[1]
+                , (ImageView) bindings[3]
+                , (RecyclerView) bindings[5]
+                , (TextView) bindings[6]
+                , (TextView) bindings[4]
+                , (View) bindings[2]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        r();
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // Any nonzero value would do, because n() clears the flags unread and q() only checks
+            // for nonzero.
+            mDirtyFlags = 1;
+        }
+        w();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

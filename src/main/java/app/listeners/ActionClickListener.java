@@ -1,0 +1,184 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.activities.AboutUsActivity;
+import com.ax.fancydashboard.speedometer.activities.HomeActivity;
+import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
+import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
+import com.ax.fancydashboard.speedometer.activities.PremiumActivity;
+import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
+import com.ax.fancydashboard.speedometer.activities.SpeedLimitActivity;
+import com.ax.fancydashboard.speedometer.activities.TripsActivity;
+
+import analytics.Analytics;
+import prefs.AppPreferences;
+import ui.dashboard.NavigationFragment;
+
+/*
+ * Kind(ID): Class
+ * 0: AboutUsActivity
+ * 1: HomeActivity
+ * 2: MainDashboardActivity
+ * 3: OBDConnectionActivity
+ * 4: PremiumActivity
+ * 5: SettingsActivity
+ * 6: SpeedLimitActivity
+ * 7: TripsActivity
+ * other: NavigationFragment
+ */
+public final class ActionClickListener implements View.OnClickListener
+{
+	/**
+	 * target must be the class listed for kind in the table above. Any other class throws
+	 * ClassCastException on the first click.
+	 */
+	public final Object target;
+	public final int kind;
+
+	public ActionClickListener(Object target, int kind)
+	{
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		switch(kind)
+		{
+			case 0:
+				final int r = AboutUsActivity.defaultCode;
+				AboutUsActivity activity = ((AboutUsActivity) target);
+				activity.finish();
+				break;
+
+			case 1:
+				((HomeActivity) target).dialog.dismiss();
+				break;
+
+			case 2:
+				((MainDashboardActivity) target).tripEndDialog.dismiss();
+				break;
+
+			case 3:
+				final OBDConnectionActivity ac = (OBDConnectionActivity) target;
+
+				// Both paths finish this activity. Coming from the dashboard reopens
+				// MainDashboardActivity first; otherwise ac.n.b() runs.
+				if(ac.fromDashboard)
+				{
+					ac.startActivity(new Intent(ac, MainDashboardActivity.class));
+					Analytics.getInstance().logEvent("OBDConnectionActivity_Back","OBDConnectionActivity");
+				}
+				else
+				{
+					ac.n.b();
+				}
+
+				ac.finish();
+				break;
+
+			case 4:
+				final int rh = PremiumActivity.defaultCode;
+				PremiumActivity ac1 = ((PremiumActivity) target);
+				Analytics.getInstance().logEvent("OneWeekSubscription_Clicked","PremiumActivity");
+				ac1.launchPurchase("android.ax.fancydashboard.subscribe.week");
+				break;
+
+			case 5:
+				final int o = SettingsActivity.defaultCode;
+				SettingsActivity activitys = ((SettingsActivity) target);
+				String speedUnit;
+				double speedLimit;
+
+				try
+				{
+					// Only a stored unit of "km/h" converts the field, and "km/h" is also assumed
+					// when the key is unset. Under any other unit the text is kept as it is.
+					speedUnit = AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h");
+
+					if(speedUnit.equalsIgnoreCase("km/h"))
+					{
+						// Only whole numbers parse. Empty or decimal text throws here, before any
+						// preference is written, so all units stay as they were.
+						speedLimit = Integer.parseInt((activitys.binding.etSpeedLimit.getText().toString()));
+						// Converts km/h to mph with the factor 1.6. For example, 100 becomes 62.5.
+						speedLimit = speedLimit / 1.6;
+
+						String s = String.valueOf(speedLimit);
+						// String.valueOf on a double includes a dot, so this drops the fraction:
+						// 62.5 becomes "62".
+						s = s.substring(0, s.indexOf("."));
+						activitys.binding.etSpeedLimit.setText(s);
+					}
+
+					// Switching to miles changes speed, distance and speed limit units together
+					// and flips each pair of check icons.
+					AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "m/h").apply();
+					activitys.binding.ivMphCheck.setImageDrawable(activitys.getResources().getDrawable(R.drawable.check));
+					activitys.binding.ivKmhCheck.setImageDrawable(activitys.getResources().getDrawable(R.drawable.unckecked));
+
+					AppPreferences.getInstance().preferences.edit().putString("DistanceUnit", "mi").apply();
+					activitys.binding.ivMiCheck.setImageDrawable(activitys.getResources().getDrawable(R.drawable.check));
+					activitys.binding.ivKmCheck.setImageDrawable(activitys.getResources().getDrawable(R.drawable.unckecked));
+
+					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", "m/h").apply();
+					activitys.binding.tvSpeedLimitUnit.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+				}
+				catch(NumberFormatException e)
+				{
+					Toast.makeText(activitys, "Invalid Input", Toast.LENGTH_SHORT).show();
+				}
+				break;
+
+			case 6:
+				final int defaultCode = SpeedLimitActivity.defaultCode;
+				SpeedLimitActivity act = ((SpeedLimitActivity) target);
+				try
+				{
+					Analytics.getInstance().logEvent("Skip_button","SpeedLimitActivity");
+					// Any exception from the GPS check is ignored, which leaves initialized at its
+					// previous value.
+					act.initialized = act.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+				}
+				catch(Exception ignored)
+				{}
+
+				// With GPS off, a dialog offers location settings and the activity stays open.
+				// With GPS on, the dashboard opens and this activity finishes.
+				if(!act.initialized)
+				{
+					androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
+					builder.b(R.string.gps_network_not_enabled);
+					builder.c(R.string.open_location_settings, new SpeedLimitActivity.LocationSettingsDialogListener(act));
+					builder.d();
+				}
+				else
+				{
+					Intent intentsl = new Intent(act, MainDashboardActivity.class);
+					act.startActivity(intentsl);
+					act.finish();
+				}
+				break;
+
+			case 7:
+				final int DEFAULT_FLAG = TripsActivity.DEFAULT_FLAG;
+				TripsActivity trip = ((TripsActivity) target);
+				trip.onBackPressed();
+				break;
+
+			// Any kind outside 0 to 7 is treated as a NavigationFragment, which opens
+			// AboutUsActivity.
+			default:
+				final int code = NavigationFragment.DEFAULT_COUNT;
+				NavigationFragment fragment = ((NavigationFragment) target);
+				fragment.y0(new Intent(fragment.r(), AboutUsActivity.class));
+				Analytics.getInstance().logEvent("About_Us_Clicked", "HomeActivity");
+		}
+	}
+}

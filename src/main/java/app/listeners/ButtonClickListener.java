@@ -1,0 +1,197 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.activities.DashboardsActivity;
+import com.ax.fancydashboard.speedometer.activities.HomeActivity;
+import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
+import com.ax.fancydashboard.speedometer.activities.PremiumActivity;
+import com.ax.fancydashboard.speedometer.activities.SourceSelectionActivity;
+import com.ax.fancydashboard.speedometer.activities.SpeedLimitActivity;
+import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
+import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
+
+import analytics.Analytics;
+import app.dashboard.AllObdDetailsFragment;
+import dashboard.ui.DashboardAdapter;
+import prefs.AppPreferences;
+import ui.dashboard.NavigationFragment;
+
+/*
+ * Kind(ID): Class
+ * 0: DashboardsActivity
+ * 1: HomeActivity
+ * 2: MainDashboardActivity
+ * 3: PremiumActivity
+ * 4: SpeedLimitActivity
+ * 5: TripSummaryActivity
+ * 6: DashboardAdapter
+ * 7: MeterType2Fragment
+ * other: NavigationFragment
+ */
+public final class ButtonClickListener implements View.OnClickListener
+{
+	/**
+	 * target must be the class listed for kind in the table above, or the click throws
+	 * ClassCastException.
+	 */
+	public final Object target;
+	public final int kind;
+
+	public ButtonClickListener(Object target, int kind)
+	{
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		switch(kind)
+		{
+			case 0:
+				final int count = DashboardsActivity.defaultCode;
+				DashboardsActivity activity = ((DashboardsActivity) target);
+				final Intent src = new Intent(activity, SourceSelectionActivity.class);
+				Analytics.getInstance().logEvent("DashbaordsActivity_Skip", "DashbaordsActivity");
+				activity.startActivity(src);
+				break;
+
+			case 1:
+				((HomeActivity) target).dialog.dismiss();
+				break;
+
+			case 2:
+				MainDashboardActivity main = ((MainDashboardActivity) target);
+
+				// Only VISIBLE and GONE are handled. An INVISIBLE panel ignores the tap and logs
+				// nothing.
+				if(main.binding.slidingPanel.getVisibility() == View.VISIBLE)
+				{
+					main.slideDown(main.binding.slidingPanel);
+					Analytics.getInstance().logEvent("SlideDown_Clicked","MainDashboardActivity");
+				}
+				else if(main.binding.slidingPanel.getVisibility() == View.GONE)
+				{
+					main.slideUp(main.binding.slidingPanel);
+					Analytics.getInstance().logEvent("SlideUp_Clicked","MainDashboardActivity");
+				}
+				break;
+
+			case 3:
+				final int r = PremiumActivity.defaultCode;
+				PremiumActivity a = ((PremiumActivity) target);
+				Analytics.getInstance().logEvent("OneMonthSubscription_Clicked","PremiumActivity");
+				a.launchPurchase("android.ax.fancydashboard.subscribe.month");
+				break;
+
+			case 4:
+				final int m = SpeedLimitActivity.defaultCode;
+				SpeedLimitActivity act = ((SpeedLimitActivity) target);
+				Analytics.getInstance().logEvent("Set_Button","SpeedLimitActivity");
+
+				try
+				{
+					// Any exception from the GPS check is ignored, which leaves initialized at its
+					// previous value.
+					act.initialized = act.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+				}
+				catch(Exception ignored)
+				{}
+
+				// With GPS off, nothing is saved. The dialog appears and the user stays on this
+				// screen.
+				if(!act.initialized)
+				{
+					androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
+					builder.b(R.string.gps_network_not_enabled);
+					builder.c(R.string.open_location_settings, new SpeedLimitActivity.LocationSettingsClickListener(act));
+					builder.d();
+				}
+				else
+				{
+					// Unit and limit are saved together, the limit as the field's raw text with no
+					// parsing.
+					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", act.speedUnit).apply();
+					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimit", act.binding.etSpeedLimit.getText().toString()).apply();
+					final Intent intentsl = new Intent(act, MainDashboardActivity.class);
+					act.startActivity(intentsl);
+					act.finish();
+				}
+
+				break;
+
+			case 5:
+				final int DEFAULT_FLAG = TripSummaryActivity.DEFAULT_FLAG;
+				TripSummaryActivity trip = ((TripSummaryActivity) target);
+				// The market scheme opens the store app. If no app handles it,
+				// ActivityNotFoundException sends the user to the web store page instead.
+				final Uri webpage = Uri.parse("market://details?id=" + trip.getPackageName());
+				Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, webpage);
+				// NO_HISTORY keeps the store out of the back stack. NEW_DOCUMENT with
+				// MULTIPLE_TASK opens it in a separate task.
+				myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+				try
+				{
+					trip.startActivity(myAppLinkToMarket);
+				}
+				catch(ActivityNotFoundException e)
+				{
+					trip.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + trip.getPackageName())));
+				}
+				break;
+
+			case 6:
+				DashboardAdapter adapter = ((DashboardAdapter) target);
+				adapter.dialog.dismiss();
+				break;
+
+			case 7:
+				final int j = MeterType2Fragment.DEFAULT_VALUE;
+				MeterType2Fragment meter = ((MeterType2Fragment) target);
+				MainDashboardActivity dashboardActivity = (MainDashboardActivity) meter.o();
+
+				if(dashboardActivity != null)
+				{
+					// "0" is the default for an unset address. OBD details open only after a
+					// device address has been stored.
+					if(AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0"))
+					{
+						Toast.makeText(dashboardActivity, "Please connect to OBD Device first", Toast.LENGTH_SHORT).show();
+					}
+					else
+					{
+						AllObdDetailsFragment fragment = new AllObdDetailsFragment();
+						dashboardActivity.showFullScreenFragment(fragment, "AllObdDetailsFragment");
+					}
+				}
+				break;
+
+			// Any kind outside 0 to 7 is treated as a NavigationFragment, which runs the same
+			// store link flow through its context.
+			default:
+				Context context = ((NavigationFragment) target).context;
+				final Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				Analytics.getInstance().logEvent("RateUs_Clicked", "HomeActivity");
+				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+				try
+				{
+					context.startActivity(intent);
+				}
+				catch(ActivityNotFoundException e)
+				{
+					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+				}
+		}
+	}
+}

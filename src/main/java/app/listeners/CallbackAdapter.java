@@ -1,0 +1,166 @@
+package app.listeners;
+
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.activities.StartActivity;
+import com.ax.fancydashboard.speedometer.activities.TripsActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import app.adapters.TripsAdapter;
+import app.ads.NativeAdManager;
+import app.dashboard.TripToggleClickListener;
+import app.dashboard.TripToggleClickListenerLite;
+import app.utils.AppPreferences;
+import app.utils.ConsentManager;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * One adapter for several callback types. The kind selects the branch only in apply and f. The
+ * other methods ignore it and assume the target type they cast to.
+ */
+public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.s_2,
+        t9.c_2.a_2, s5.b_2.a_2, r5.s_2.b_2, ka.a_2, Continuation, h5.e {
+
+    // Selects which of the callbacks below this instance serves
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        switch (kind) {
+            case 6:
+                // Kind 6 groups cursor rows by the long in column 0. The strings in columns 1 and
+                // 2 become an entry in that key's set. The map is filled in place, and the call
+                // returns null.
+                Map<Long, Set<r5.s_2.c_2>> map = (Map<Long, Set<r5.s_2.c_2>>) target;
+                Cursor cursor = (Cursor) o;
+
+                while (cursor.moveToNext()) {
+                    long j = cursor.getLong(0);
+                    Set<r5.s_2.c_2> set = map.get(j);
+                    // The set for a key is created on first sight, so rows with the same key end
+                    // up in one set.
+                    if (set == null) {
+                        set = new HashSet<r5.s_2.c_2>();
+                        map.put(j, set);
+                    }
+                    set.add(new r5.s_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                }
+                return null;
+
+            default:
+                // Every other kind encodes the event to text, logs it, and returns its bytes in
+                // the charset held by ld.a_2.a.
+                fc.r_2 event = (fc.r_2) o;
+                String encoded = ((ob.d_2) fc.s_2.b).a(event);
+                Log.d("EventGDTLogger", "Session Event: " + encoded);
+                return encoded.getBytes(ld.a_2.a);
+        }
+    }
+
+    @Override
+    public void b(String str, Bundle bundle) {
+        ((ia.a_2) target).b.b(str, bundle);
+    }
+
+    @Override
+    public void f(Object o) {
+        int kind = this.kind;
+        int i = 0;
+        switch (kind) {
+            case 1:
+                TripsActivity tripsActivity = (TripsActivity) target;
+                List list = (List) o;
+                TextView textView;
+                // 0 and 8 are View.VISIBLE and View.GONE. An empty list shows the empty view.
+                // Otherwise an ad is loaded, the list is handed to the adapter, and the empty view
+                // is hidden.
+                if (list.size() == 0) {
+                    textView = tripsActivity.binding.emptyView;
+                    i = 0;
+                } else {
+                    NativeAdManager.getInstance().loadInto(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
+                    TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
+                    tripsAdapter.trips = list;
+                    tripsAdapter.a.b();
+                    textView = tripsActivity.binding.emptyView;
+                    i = 8;
+                }
+                textView.setVisibility(i);
+                break;
+
+            case 2:
+                TripToggleClickListenerLite tripToggleClickListenerLite = (TripToggleClickListenerLite) target;
+                String str1 = (String) o;
+                // The alarm is on when the preference was never set. The fragment flag acts as a
+                // latch: the sound plays once per time the limit is exceeded. A value other than
+                // "true" clears the flag, so the next excess plays again.
+                if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
+                    if (str1.equalsIgnoreCase("true")) {
+                        if (!tripToggleClickListenerLite.fragment.isPaused) {
+                            MediaPlayer.create(tripToggleClickListenerLite.fragment.o(), R.raw.limit_exceeded).start();
+                            tripToggleClickListenerLite.fragment.isPaused = true;
+                        }
+                    } else {
+                        tripToggleClickListenerLite.fragment.isPaused = false;
+                    }
+                }
+                break;
+
+            default:
+                // Same latch as kind 2, using a different fragment type and flag.
+                TripToggleClickListener tripToggleClickListener = (TripToggleClickListener) target;
+                String str2 = (String) o;
+                if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
+                    if (str2.equalsIgnoreCase("true")) {
+                        if (!tripToggleClickListener.fragment.obdConnected) {
+                            MediaPlayer.create(tripToggleClickListener.fragment.o(), R.raw.limit_exceeded).start();
+                            tripToggleClickListener.fragment.obdConnected = true;
+                        }
+                    } else {
+                        tripToggleClickListener.fragment.obdConnected = false;
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(t9.e formError) {
+        ConsentManager.OnConsentGatheringCompleteListener listener = (ConsentManager.OnConsentGatheringCompleteListener) target;
+        // The target is itself a CallbackAdapter whose own target is the StartActivity, hence the
+        // double unwrap.
+        StartActivity.logConsentErrorAndProceed((StartActivity) ((CallbackAdapter) listener).target, formError);
+    }
+
+    @Override
+    public Object then(Task task) {
+        CountDownLatch countDownLatch = (CountDownLatch) target;
+        // Counts down whether the task succeeded or failed, so a waiting thread is never left
+        // blocked by a failure.
+        countDownLatch.countDown();
+        return null;
+    }
+
+    @Override
+    public Object c() {
+        return ((r5.c_2) target).b();
+    }
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.ax.fancydashboard.speedometer.activities.DashboardsActivity;
+import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
+
+import analytics.Analytics;
+import base.UiHost;
+
+/*
+ * Kind(ID): Class
+ * 0: DashboardsActivity
+ * other: SettingsActivity
+ */
+public final class DashboardRadioListener implements CompoundButton.OnCheckedChangeListener
+{
+	/**
+	 * The constructor takes a UiHost, but each case casts target to a concrete activity. The wrong
+	 * pairing throws ClassCastException.
+	 */
+	public final Object target;
+	public final int kind;
+
+	public DashboardRadioListener(UiHost target, int kind)
+	{
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+	{
+		switch(kind)
+		{
+			case 0:
+				DashboardsActivity act = (DashboardsActivity) this.target;
+				// isChecked is ignored, and this guard alone decides. selectedRadioButton is
+				// reassigned only after the old button is unchecked. A listener fired by that
+				// setChecked(false) therefore still sees its own button as selected and does
+				// nothing.
+				if(act.selectedRadioButton != act.binding.rbMyDashboards)
+				{
+					act.binding.rbMyDashboards.setChecked(true);
+					act.selectedRadioButton.setChecked(false);
+					act.selectedRadioButton = act.binding.rbMyDashboards;
+					Analytics.getInstance().logEvent("DashbaordsActivity_My_Dashboards","DashbaordsActivity");
+					act.loadDashboards();
+				}
+				break;
+
+			default:
+				SettingsActivity activity = (SettingsActivity) this.target;
+				final int t = SettingsActivity.defaultCode;
+
+				// Only the checked event acts, and unchecking leaves the layouts as they are.
+				// Option four is shown while the other options are hidden and unchecked.
+				if(isChecked)
+				{
+					activity.binding.rbOptionOne.setChecked(false);
+					activity.binding.rbOptionThree.setChecked(false);
+					activity.binding.rbOptionTwo.setChecked(false);
+					activity.binding.layoutOptionFour.setVisibility(View.VISIBLE);
+					activity.binding.layoutOptionOne.setVisibility(View.GONE);
+					activity.binding.layoutOptionTwo.setVisibility(View.GONE);
+					activity.binding.layoutOptionThree.setVisibility(View.GONE);
+					activity.binding.layoutOptionFourDetails.setVisibility(View.VISIBLE);
+				}
+		}
+	}
+}

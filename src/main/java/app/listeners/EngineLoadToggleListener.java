@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
+
+import prefs.AppPreferences;
+import prefs.PrefKeys;
+
+/**
+ * Kind 0 writes "Engine Load" to the editor directly. Any other kind goes through
+ * AppPreferences.setBoolean under PrefKeys.switchKey.
+ */
+public final class EngineLoadToggleListener implements CompoundButton.OnCheckedChangeListener
+{
+	public static final EngineLoadToggleListener ENGINE_LOAD = new EngineLoadToggleListener(0);
+	public static final EngineLoadToggleListener PREFERENCE_KEY_TOGGLE = new EngineLoadToggleListener(1);
+	public final int kind;
+
+	public EngineLoadToggleListener(int kind)
+	{
+		this.kind = kind;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton c, boolean isChecked)
+	{
+		switch(kind)
+		{
+			case 0:
+				final int d = SettingsActivity.defaultCode;
+				AppPreferences.getInstance().preferences.edit().putBoolean("Engine Load", isChecked).apply();
+				break;
+
+			default:
+				final int r = SettingsActivity.defaultCode;
+				// The conditional passes isChecked through unchanged.
+				AppPreferences.getInstance().setBoolean(PrefKeys.switchKey, isChecked ? true : false);
+				break;
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
+
+import prefs.AppPreferences;
+
+/**
+ * Action 0 behaves like Back. Any other action resets every unit to metric.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final SettingsActivity activity;
+
+    public SettingsClickListener(SettingsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity activity;
+        switch (this.action) {
+            case 0:
+                activity = this.activity;
+                int backDefaultCode = SettingsActivity.defaultCode;
+                activity.onBackPressed();
+                return;
+            default:
+                activity = this.activity;
+                int unitDefaultCode = SettingsActivity.defaultCode;
+                // Speed, distance and speed-limit units are separate keys, each applied
+                // immediately. The check icons are flipped to match each one.
+                AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "km/h").apply();
+                activity.binding.kmhSpeedCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
+                activity.binding.mphSpeedCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
+                AppPreferences.getInstance().preferences.edit().putString("DistanceUnit", "km").apply();
+                activity.binding.kmDistanceCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
+                activity.binding.miDistanceCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
+                AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", "km/h").apply();
+                // The label is read back from preferences. apply() updates the in-memory value at
+                // once, so this reads "km/h".
+                activity.binding.speedLimitUnitText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+        }
+    }
+}

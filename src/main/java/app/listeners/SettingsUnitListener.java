@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
+
+import prefs.AppPreferences;
+
+/**
+ * Action 0 switches to metric and converts the typed speed limit. Any other action toggles the
+ * speed-limit alarm.
+ */
+public final class SettingsUnitListener implements View.OnClickListener {
+
+    public final int action;
+    public final SettingsActivity activity;
+
+    public SettingsUnitListener(SettingsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.action) {
+            case 0:
+                SettingsActivity activity1 = this.activity;
+                int unitDefaultCode = SettingsActivity.defaultCode;
+                try {
+
+                    // Converts only while the stored limit unit is imperial, so repeated metric
+                    // taps do not multiply the limit again.
+                    if (AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h").equalsIgnoreCase("m/h")) {
+                        EditText editText = this.activity.binding.speedLimitInput;
+
+                        // The input must be a whole number. Empty text or a decimal throws
+                        // NumberFormatException, and then none of the unit changes below happen.
+                        double parseInt = Integer.parseInt(this.activity.binding.speedLimitInput.getText().toString());
+                        // Multiplies by 1.6 and cuts everything from the decimal point. For
+                        // example, 62 gives 99.2…, which is kept as "99".
+                        String substring = String.valueOf(parseInt * 1.6d).substring(0, String.valueOf(1.6d * Integer.parseInt(this.activity.binding.speedLimitInput.getText().toString())).indexOf("."));
+                        editText.setText(substring);
+                    }
+
+
+                    // Preferences change only after the conversion succeeded, so a parse failure
+                    // leaves units and input untouched.
+                    AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "km/h").apply();
+
+                    activity1.binding.kmhSpeedCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
+                    activity1.binding.mphSpeedCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
+
+                    AppPreferences.getInstance().preferences.edit().putString("DistanceUnit", "km").apply();
+
+
+                    activity1.binding.kmDistanceCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
+                    activity1.binding.miDistanceCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
+                    AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", "km/h").apply();
+
+                    activity1.binding.speedLimitUnitText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+                }
+                catch (NumberFormatException e) {
+                    Toast.makeText(activity1, "Invalid Input", Toast.LENGTH_SHORT).show();
+                }
+
+                return;
+            default:
+                SettingsActivity activity2 = this.activity;
+                int alarmDefaultCode = SettingsActivity.defaultCode;
+
+                // A missing key defaults to true, so the first tap turns the alarm off.
+                if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
+
+
+                    AppPreferences.getInstance().preferences.edit().putBoolean("SpeedLimitAlarm", false).apply();
+
+                    activity2.binding.speedLimitAlarmCheck.setImageDrawable(activity2.getResources().getDrawable(R.drawable.unckecked));
+                    return;
+                }
+                AppPreferences.getInstance().preferences.edit().putBoolean("SpeedLimitAlarm", true).apply();
+
+                activity2.binding.speedLimitAlarmCheck.setImageDrawable(activity2.getResources().getDrawable(R.drawable.check));
+        }
+    }
+
+
+
+}

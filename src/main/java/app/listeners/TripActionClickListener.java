@@ -1,0 +1,181 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ax.fancydashboard.speedometer.activities.DashboardsActivity;
+import com.ax.fancydashboard.speedometer.activities.HomeActivity;
+import com.ax.fancydashboard.speedometer.activities.MainActivity;
+import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
+import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
+import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
+import com.ax.fancydashboard.speedometer.activities.SpeedLimitActivity;
+import com.ax.fancydashboard.speedometer.activities.TripsActivity;
+import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
+
+import analytics.Analytics;
+import ui.dashboard.DashboardsFragment;
+import ui.dashboard.NavigationFragment;
+import app.dashboard.DashboardFragment;
+import app.dashboard.TripMeterFragment;
+import prefs.AppPreferences;
+import prefs.PrefKeys;
+import tripdata.TripRepository;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Click handler whose action picks the branch. The target must match the type cast in that branch.
+ */
+public final class TripActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public TripActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target=target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                int i = HomeActivity.DEFAULT_CODE;
+                // Without location permission the click only requests it. The dashboards screen
+                // opens on a later click once permission is granted.
+                if (homeActivity.hasLocationPermission()) {
+                    // 50 ms haptic tap before navigating.
+                    homeActivity.vibrator.vibrate(50L);
+                    homeActivity.startActivity(new Intent(homeActivity, DashboardsActivity.class));
+                    Analytics.getInstance().logEvent("Go_Clicked", "HomeActivity");
+                    return;
+                }
+                homeActivity.requestLocationPermission();
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) this.target;
+                int i2 = MainActivity.DEFAULT_CODE;
+                Objects.requireNonNull(mainActivity);
+                mainActivity.loadFragment(new DashboardsFragment());
+                return;
+            case 2:
+                MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.target;
+                int i3 = MainDashboardActivity.DEFAULT_CODE;
+                DashboardFragment dashboardFragment = (DashboardFragment) mainDashboardActivity.r().I("JaguarDBFragment");
+                MeterType2Fragment meterType2Fragment = (MeterType2Fragment) mainDashboardActivity.r().I("MeterType2Fragment");
+                TripMeterFragment tripMeterFragment = (TripMeterFragment) mainDashboardActivity.r().I("MeterType4Fragment");
+                String str = "km/h";
+                String str2 = "SpeedLiimitUnit";
+                // Only the first of the three fragments that is non-null and passes M() has its
+                // trip saved, so at most one trip is saved per click.
+                if (dashboardFragment != null && dashboardFragment.M()) {
+                    // Locale.US keeps digits, "AM"/"PM" and month names in English whatever the
+                    // device language. The end time looks like "03:45 PM".
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar instance = Calendar.getInstance();
+                    simpleDateFormat.setTimeZone(instance.getTimeZone());
+                    dashboardFragment.tripData.setEndTime(simpleDateFormat.format(new Date()));
+                    // "dd-MM-yyyy" splits into day, month number and year. Index 1 is unused
+                    // because the month is stored as its full name via %tB.
+                    String[] split = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    dashboardFragment.tripData.setMonth(String.format(Locale.US, "%tB", instance));
+                    dashboardFragment.tripData.setDate(split[0]);
+                    dashboardFragment.tripData.setYear(split[2]);
+                    // trip_started is cleared before the trip row is written.
+                    AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
+                    // Numeric fields become display strings with a unit suffix, e.g. a speed limit
+                    // of 80 becomes "80 km/h" and a duration of 12 becomes "12 min". This must
+                    // therefore run only once per trip, or suffixes repeat.
+                    dashboardFragment.tripData.setSpeedLimit(dashboardFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().prefs.getString(str2, str));
+                    dashboardFragment.tripData.setAvgSpeed(dashboardFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
+                    dashboardFragment.tripData.setDistance(dashboardFragment.tripData.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", str));
+                    dashboardFragment.tripData.setMaxSpeed(dashboardFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
+                    dashboardFragment.tripData.setDuration(dashboardFragment.tripData.getDuration() + " min");
+                    // The trip is handed to the repository before the toast. Then the dashboards
+                    // screen opens and the host activity finishes.
+                    new TripRepository(dashboardFragment.o().getApplication()).insert(dashboardFragment.tripData);
+                    Toast.makeText(dashboardFragment.o(), "Trip Saved Successfully", 0).show();
+                    dashboardFragment.y0(new Intent(dashboardFragment.o(), DashboardsActivity.class));
+                    dashboardFragment.o().finish();
+                } else if (meterType2Fragment != null && meterType2Fragment.M()) {
+                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar instance2 = Calendar.getInstance();
+                    simpleDateFormat2.setTimeZone(instance2.getTimeZone());
+                    meterType2Fragment.trip.setEndTime(simpleDateFormat2.format(new Date()));
+                    String[] split2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    meterType2Fragment.trip.setMonth(String.format(Locale.US, "%tB", instance2));
+                    meterType2Fragment.trip.setDate(split2[0]);
+                    meterType2Fragment.trip.setYear(split2[2]);
+                    AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
+                    meterType2Fragment.trip.setSpeedLimit(meterType2Fragment.trip.getSpeedLimit() + " " + AppPreferences.getInstance().prefs.getString(str2, str));
+                    meterType2Fragment.trip.setAvgSpeed(meterType2Fragment.trip.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
+                    meterType2Fragment.trip.setDistance(meterType2Fragment.trip.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", str));
+                    meterType2Fragment.trip.setMaxSpeed(meterType2Fragment.trip.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
+                    meterType2Fragment.trip.setDuration(meterType2Fragment.trip.getDuration() + " min");
+                    new TripRepository(meterType2Fragment.o().getApplication()).insert(meterType2Fragment.trip);
+                    Toast.makeText(meterType2Fragment.o(), "Trip Saved Successfully", 0).show();
+                    meterType2Fragment.y0(new Intent(meterType2Fragment.o(), DashboardsActivity.class));
+                    meterType2Fragment.o().finish();
+                } else if (tripMeterFragment != null && tripMeterFragment.M()) {
+                    SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar instance3 = Calendar.getInstance();
+                    simpleDateFormat3.setTimeZone(instance3.getTimeZone());
+                    tripMeterFragment.tripData.setEndTime(simpleDateFormat3.format(new Date()));
+                    String[] split3 = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    tripMeterFragment.tripData.setMonth(String.format(Locale.US, "%tB", instance3));
+                    tripMeterFragment.tripData.setDate(split3[0]);
+                    tripMeterFragment.tripData.setYear(split3[2]);
+                    AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
+                    tripMeterFragment.tripData.setSpeedLimit(tripMeterFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().prefs.getString(str2, str));
+                    tripMeterFragment.tripData.setAvgSpeed(tripMeterFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
+                    tripMeterFragment.tripData.setDistance(tripMeterFragment.tripData.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", str));
+                    tripMeterFragment.tripData.setMaxSpeed(tripMeterFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
+                    tripMeterFragment.tripData.setDuration(tripMeterFragment.tripData.getDuration() + " min");
+                    new TripRepository(tripMeterFragment.o().getApplication()).insert(tripMeterFragment.tripData);
+                    Toast.makeText(tripMeterFragment.o(), "Trip Saved Successfully", 0).show();
+                    tripMeterFragment.y0(new Intent(tripMeterFragment.o(), DashboardsActivity.class));
+                    tripMeterFragment.o().finish();
+                }
+                // The dialog is dismissed even when no fragment matched and nothing was saved.
+                mainDashboardActivity.tripEndDialog.dismiss();
+                return;
+            case 3:
+                OBDConnectionActivity oBDConnectionActivity = (OBDConnectionActivity) this.target;
+                int i4 = OBDConnectionActivity.DEFAULT_CODE;
+                Objects.requireNonNull(oBDConnectionActivity);
+                Intent intent;
+                // SHOW_SETTINGS defaults to true. The skip event is logged only on the settings
+                // path.
+                if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SETTINGS, true)) {
+                    intent = new Intent(oBDConnectionActivity, SettingsActivity.class);
+                    Analytics.getInstance().logEvent("OBDConnectionActivity_Skip", "OBDConnectionActivity");
+                } else {
+                    intent = new Intent(oBDConnectionActivity, SpeedLimitActivity.class);
+                }
+                oBDConnectionActivity.startActivity(intent);
+                return;
+            case 4:
+                SpeedLimitActivity speedLimitActivity = (SpeedLimitActivity) this.target;
+                int i5 = SpeedLimitActivity.defaultCode;
+                // Back is handled first, then the event is logged.
+                speedLimitActivity.onBackPressed();
+                Analytics.getInstance().logEvent("Back_Pressed", "SpeedLimitActivity");
+                return;
+            case 5:
+                TripsActivity tripsActivity = (TripsActivity) this.target;
+                int i6 = TripsActivity.DEFAULT_FLAG;
+                tripsActivity.finish();
+                return;
+            // Any action other than 0 to 5 needs a NavigationFragment target and only shows a
+            // toast. 0 is Toast.LENGTH_SHORT.
+            default:
+                Toast.makeText(((NavigationFragment) this.target).context, "Feedback Clicked", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package app.obd.bluetooth;
+
+import a5.i_2;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.lifecycle.h0_2;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
+
+import util.AppPreferences;
+import util.BluetoothConnector;
+
+import java.io.IOException;
+
+import states.JobStateUtil;
+
+import app.dashboard.ObdLiveDataFragment;
+import jobs.ObdCommandRequest;
+
+/**
+ * Runs queued OBD commands over a Bluetooth socket on a worker thread and posts each finished job
+ * to the dashboard activity's UI thread.
+ */
+public class ObdBluetoothService extends ObdLiveDataService {
+
+    public static final String TAG = ObdBluetoothService.class.getName();
+
+    public BluetoothDevice device = null;
+    public BluetoothSocket socket = null;
+
+    @Override
+    public void runJobQueue() {
+        Log.d(TAG, "Executing queue..");
+        // The loop ends only through thread interruption; the InterruptedException handler sets
+        // the flag again so this check sees it.
+        while (!Thread.currentThread().isInterrupted()) {
+            ObdCommandRequest job = null;
+            try {
+                job = jobsQueue.take();
+
+                Log.d(TAG, "Taking job[" + job.id + "] from queue..");
+
+                // Only state 1 jobs are run; any other state is logged and the job is still
+                // reported below. The job moves to 2 before its command runs.
+                if (JobStateUtil.equal(job.state, 1)) {
+                    Log.d(TAG, "Job state is NEW. Run it..");
+                    job.state = 2;
+                    // The socket must already be set by connectObd. A closed socket marks the job
+                    // 4 without sending anything.
+                    if (socket.isConnected()) {
+                        job.command.h(socket.getInputStream(), socket.getOutputStream());
+                    } else {
+                        job.state = 4;
+                        Log.e(TAG, "Can't run command on a closed socket.");
+                    }
+                } else
+                    Log.e(TAG, "Job state was not new, so it shouldn't be in queue. BUG ALERT!");
+            } catch (InterruptedException i) {
+                // The job is still null when take() is interrupted, so nothing is posted to the UI
+                // for it.
+                Thread.currentThread().interrupt();
+            } catch (i_2 e) {
+                if (job != null) {
+                    job.state = 7;
+                }
+                Log.d(TAG, "Command not supported. -> " + e.getMessage());
+            } catch (IOException io) {
+                if (job != null) {
+                    // A message containing "Broken pipe" gives state 5; any other IO failure gives
+                    // 4.
+                    if(io.getMessage().contains("Broken pipe"))
+                        job.state = 5;
+                    else
+                        job.state = 4;
+                }
+                Log.e(TAG, "IO error. -> " + io.getMessage());
+            } catch (Exception e) {
+                if (job != null) {
+                    job.state = 4;
+                }
+                Log.e(TAG, "Failed to run command. -> " + e.getMessage());
+            }
+
+            // The job is null only when take() itself failed; every job that was taken is
+            // reported, whatever its state.
+            if (job != null) {
+                final ObdCommandRequest finalRequest = job;
+                // The context must be a MainDashboardActivity, or this cast throws and ends the
+                // loop.
+                MainDashboardActivity activity = (MainDashboardActivity)context;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainDashboardActivity activity1 = (MainDashboardActivity)context;
+                        try {
+                            String cmdName = finalRequest.command.c();
+                            String cmdResult = "";
+                            String cmdKey = MainDashboardActivity.commandKey(cmdName);
+                            // 4: execution error, 5: broken pipe, 7: command not supported
+                            if (JobStateUtil.equal(finalRequest.state, 4)) {
+                                cmdResult = finalRequest.command.d();
+                                if (cmdResult != null) {
+                                    Log.d("Result", cmdResult.toLowerCase());
+                                }
+                            } else if (JobStateUtil.equal(finalRequest.state, 5)) {
+                                Toast.makeText(activity1, "".toLowerCase(), Toast.LENGTH_SHORT).show();
+                                Log.d("BrokenPipe", "".toLowerCase());
+                            } else if (JobStateUtil.equal(finalRequest.state, 7)) {
+                                cmdResult = "OBD Not Supported";
+                                Log.d("Not Supported", "OBD Not Supported".toLowerCase());
+                            } else {
+                                cmdResult = finalRequest.command.b();
+                                Log.d("Received Data", cmdResult.toLowerCase());
+                            }
+                            Log.d("CMD NAME AND VALUE", cmdName + ":" + cmdResult.toLowerCase());
+                            // The result reaches the fragment only when the
+                            // "AllObdDetailsFragment" tag is found and its M() check passes.
+                            ObdLiveDataFragment fragment = (ObdLiveDataFragment) activity1.r().I("AllObdDetailsFragment");
+                            if (fragment != null && fragment.M()) {
+                                fragment.onCommandResult(finalRequest, cmdKey);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(activity1, "Some error occured.Please check bluetooth connectivity", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void enqueue(ObdCommandRequest job) {
+        job.command.d = false;
+        super.enqueue(job);
+    }
+
+    @Override
+    public void startService() throws IOException {
+        Log.d(TAG, "Starting service..");
+
+        //get device address from preferences
+        AppPreferences prefs = AppPreferences.getInstance();
+        String btDeviceAddress = prefs.preferences.getString("ObdDeviceAddress","0");
+        if (btDeviceAddress == null || "0".equals(btDeviceAddress)) {
+            Toast.makeText(context, getString(R.string.text_bluetooth_nodevice), Toast.LENGTH_LONG).show();
+            Log.e(TAG, "No Bluetooth device has been selected.");
+            stopService();
+            throw new IOException();
+        } else {
+            BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
+            device = btAdapter.getRemoteDevice(btDeviceAddress);
+
+            Log.d(TAG, "Stopping Bluetooth discovery.");
+            // Discovery is cancelled before connecting because an active discovery slows Bluetooth
+            // connections.
+            btAdapter.cancelDiscovery();
+
+            showNotification(
+                    getString(R.string.notification_action),
+                    getString(R.string.service_starting), R.drawable.play_up,
+                    true, true, false);
+            try {
+                connectObd();
+            } catch (Exception e) {
+                Log.e(TAG, "There was an error while establishing connection. -> "
+                        + e.getMessage());
+                stopService();
+                throw new IOException();
+            }
+        }
+    }
+
+    public final void connectObd() throws IOException {
+        Log.d(TAG, "Starting OBD connection..");
+        // running is set before the connect attempt. A failed connect calls stopService, which
+        // clears it again.
+        running = true;
+        try {
+            socket = BluetoothConnector.connect(device);
+        } catch (Exception e2) {
+            Log.e(TAG, "There was an error while establishing Bluetooth connection. Stopping app..", e2);
+            stopService();
+            throw new IOException();
+        }
+
+        // Let's configure the connection.
+        Log.d(TAG, "Queueing jobs for connection configuration..");
+        enqueue(new ObdCommandRequest(new x4.d_2()));
+
+        try {
+            // This holds back the remaining setup jobs by 500 ms after the first. An interrupt is
+            // only printed and setup continues.
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        enqueue(new ObdCommandRequest(new x4.a_2()));
+        enqueue(new ObdCommandRequest(new x4.a_2()));
+        enqueue(new ObdCommandRequest(new x4.b_2()));
+        enqueue(new ObdCommandRequest(new x4.f_2(62)));
+
+        enqueue(new ObdCommandRequest(new x4.e(h0_2.m("AUTO"))));
+
+        enqueue(new ObdCommandRequest(new y4.b_2()));
+        enqueue(new ObdCommandRequest(new u4.b_2()));
+
+        // The counter is reset only after all setup jobs are queued.
+        queueCounter = 0;
+
+        Log.d(TAG, "Initialization jobs queued.");
+    }
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
+
+    @Override
+    public void stopService() {
+        Log.d(TAG, "Stopping service..");
+
+        // Pending jobs are dropped before the socket closes, so none are started on the socket
+        // after it closes.
+        jobsQueue.clear();
+        running = false;
+
+        if (socket != null)
+            // Close the communication with the device
+            try {
+                socket.close();
+            } catch (IOException e) {
+                Log.e(TAG, e.getMessage());
+            }
+
+        stopSelf();
+
+    }
+}

@@ -1,0 +1,416 @@
+package app.tracking;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.IntentSender;
+import android.location.GnssStatus;
+import android.location.GpsStatus;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.WorkSource;
+import android.util.Log;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.r_2;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationRequest;
+
+import clientapi.ApiClient;
+import clientapi.ApiDescriptor;
+import clientapi.Result;
+import clientapi.ResultCallback;
+
+import clientimpl.ApiListener;
+import clientimpl.ApiClientImpl;
+
+import clientcommon.ClientSettings;
+
+import prefs.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+import locationsettings.LocationServices;
+import locationsettings.LocationSettingsRequest;
+import locationsettings.LocationSettingsResult;
+
+import clientcommon.Preconditions;
+
+import locationcheck.LocationChecks;
+
+import model.SpeedSnapshot;
+
+import availability.ApiAvailability;
+
+import signin.SignIn;
+import signin.SignInOptions;
+
+import collection.ArrayMap;
+
+/**
+ * Turns each GPS fix into trip data and posts it, along with speed-limit flags, for observers.
+ * Updates are registered in the constructor and removed in onCleared.
+ */
+public class LocationViewModel extends AndroidViewModel implements LocationListener, GpsStatus.Listener {
+
+    public LocationManager locationManager;
+    public double longitude = 0.0;
+    public double latitude = 0.0;
+    public double prevLatitude = 0.0;
+    public double prevLongitude = 0.0;
+    public Location lastLocation = new Location("last");
+    /**
+     * Static, so every instance shares it. Each fix overwrites it with the limit converted into
+     * the display speed unit.
+     */
+    public static int speedLimit;
+    public ApiClient apiClient;
+    public final r_2<SpeedSnapshot> tripData = new r_2<>();
+    public SpeedSnapshot trip;
+
+    public final r_2<String> speedLimitExceeded = new r_2<>();
+    public final r_2<String> nearSpeedLimit = new r_2<>();
+
+    /**
+     * Static and kept between fixes. It holds the last formatted speed as a whole number in text.
+     */
+    public static String currentSpeed;
+
+    public GnssStatus.Callback gnssCallback;
+
+    /**
+     * Builds and connects the location services client, then checks whether the device's location
+     * settings meet the request below. Does nothing once apiClient is set.
+     */
+    public void initApiClient() {
+        if (apiClient == null) {
+
+            // Build and connect the location services client.
+            Context context = getApplication();
+            Set requiredScopes = new HashSet<>();
+            Set allRequestedScopes = new HashSet<>();
+            ArrayMap optionalApis = new ArrayMap<>();
+            Map apis = new ArrayMap<>();
+            Object availabilityLock = ApiAvailability.LOCK;
+            ApiAvailability availability = ApiAvailability.INSTANCE;
+            ApiDescriptor.ClientFactory signInClientFactory = SignIn.CLIENT_FACTORY;
+            ArrayList connectionCallbacks = new ArrayList<>();
+            ArrayList failedListeners = new ArrayList<>();
+            Looper mainLooper = context.getMainLooper();
+            String packageName = context.getPackageName();
+            String contextClassName = context.getClass().getName();
+            ApiDescriptor locationApi = LocationServices.API;
+            Preconditions.checkNotNull(locationApi, "Api must not be null");
+            apis.put(locationApi, null);
+            ApiDescriptor.BaseClientFactory baseFactory = locationApi.clientFactory;
+            Preconditions.checkNotNull(baseFactory, "Base client builder must not be null");
+            List impliedScopes = baseFactory.getImpliedScopes(null);
+            allRequestedScopes.addAll(impliedScopes);
+            requiredScopes.addAll(impliedScopes);
+            // Both casts require the Application to implement these callback interfaces, or they
+            // throw ClassCastException.
+            connectionCallbacks.add((ApiClient.ConnectionCallbacks) (Object) getApplication());
+            failedListeners.add((ApiClient.OnConnectionFailedListener) (Object) getApplication());
+            Preconditions.checkArgument(!apis.isEmpty(), "must call addApi() to add at least one API");
+            SignInOptions defaultSignInOptions = SignInOptions.DEFAULT;
+            ApiDescriptor signInApi = SignIn.API;
+            SignInOptions signInOptions = apis.containsKey(signInApi) ? (SignInOptions) apis.get(signInApi) : defaultSignInOptions;
+            ClientSettings clientSettings = new ClientSettings(null, requiredScopes, optionalApis, 0, null, packageName, contextClassName, signInOptions);
+            Map optionalApiSettings = clientSettings.optionalApis;
+            ArrayMap optionalFlags = new ArrayMap<>();
+            ArrayMap clients = new ArrayMap<>();
+            ArrayList apiListeners = new ArrayList<>();
+            ApiDescriptor signInProvider = null;
+            int hasPriorityApiOptions = 0;
+            // Builds one service client per added API. Only one API may provide sign-in; a second
+            // one throws.
+            for (ApiDescriptor api : (Set<ApiDescriptor>) apis.keySet()) {
+                Object apiOptions = apis.get(api);
+                boolean optional;
+                if (optionalApiSettings.get(api) != null) {
+                    optional = true;
+                } else {
+                    optional = false;
+                }
+                optionalFlags.put(api, optional);
+                ApiListener listener = new ApiListener(api, optional);
+                apiListeners.add(listener);
+                ApiDescriptor.ClientFactory factory = api.clientFactory;
+                Objects.requireNonNull(factory, "null reference");
+                ApiDescriptor.ServiceClient serviceClient = factory.buildClient(context, mainLooper, clientSettings, apiOptions, listener, listener);
+                clients.put(api.clientKey, serviceClient);
+                if (factory.getPriority() == 1) {
+                    hasPriorityApiOptions = apiOptions != null ? 1 : 0;
+                }
+                if (serviceClient.providesSignIn()) {
+                    if (signInProvider != null) {
+                        throw new IllegalStateException(api.name + " cannot be used with " + signInProvider.name);
+                    }
+                    signInProvider = api;
+                }
+            }
+            if (signInProvider != null) {
+                if (hasPriorityApiOptions != 0) {
+                    throw new IllegalStateException("With using " + signInProvider.name
+                            + ", GamesOptions can only be specified within GoogleSignInOptions.Builder");
+                }
+                // Both scope sets receive the same implied scopes above, so this check holds for
+                // the client built here.
+                Preconditions.checkState(requiredScopes.equals(allRequestedScopes),
+                        "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.",
+                        signInProvider.name);
+            }
+            int signInMode = ApiClientImpl.selectSignInMode(clients.values(), true);
+            ApiClient newClient = new ApiClientImpl(context, new ReentrantLock(), mainLooper, clientSettings, availability,
+                    signInClientFactory, optionalFlags, connectionCallbacks, failedListeners, clients, -1, signInMode, apiListeners);
+            Set allClients = ApiClient.ALL_CLIENTS;
+            // The set is static and shared, so additions are made under its lock.
+            synchronized (allClients) {
+                allClients.add(newClient);
+            }
+            apiClient = newClient;
+
+
+            apiClient.connect();
+
+            // High-accuracy request with a 30 s interval and a 5 s fastest interval.
+            final LocationRequest locationRequest = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE,
+                    Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, 3600000L, 0, 0, null, false, new WorkSource(), null);
+            LocationChecks.validatePriority(100);
+            locationRequest.a = 100;
+            long fastestInterval = locationRequest.c;
+            long interval = locationRequest.b;
+            if (fastestInterval == interval / 6L) {
+                locationRequest.c = 5000L;
+            }
+            if (locationRequest.o == interval) {
+                locationRequest.o = 30000L;
+            }
+            locationRequest.b = 30000L;
+            locationRequest.c = 5000L;
+            ArrayList requests = new ArrayList<>();
+            requests.add(locationRequest);
+            LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest(requests, true, false)).setResultCallback(new ResultCallback() {
+                @Override
+                public void onResult(Result result) {
+                    final Status status = ((LocationSettingsResult) result).status;
+                    if (status.b == 6) {
+                        // Location settings are not satisfied, but could be
+                        // fixed by showing the user a dialog.
+                        try {
+                            Activity activity = (Activity) getApplication().getApplicationContext();
+                            PendingIntent resolution = status.j;
+                            if (resolution != null) {
+                                Objects.requireNonNull(resolution, "null reference");
+                                activity.startIntentSenderForResult(resolution.getIntentSender(), 1000, null, 0, 0, 0);
+                            }
+                        } catch (IntentSender.SendIntentException e) {
+                            // Ignore the error.
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Any exception here, including a missing location permission, is only printed. The view model
+     * then stays without updates.
+     */
+    @SuppressLint("MissingPermission")
+    public LocationViewModel(Application application) {
+        super(application);
+        trip = new SpeedSnapshot();
+        trip.setFirstTime(true);
+        locationManager = (LocationManager) getApplication().getSystemService(Context.LOCATION_SERVICE);
+        try {
+            if (locationManager.getAllProviders().indexOf(LocationManager.GPS_PROVIDER) >= 0) {
+                // Asks for a fix at most every 100 ms, and only after at least 1 m of movement.
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 100, 1, this);
+
+            } else {
+                Log.w("MainActivity", "No GPS location provider found. GPS data display will not be available.");
+            }
+            // The settings check is needed only when the GPS provider is switched off.
+            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                initApiClient();
+            }
+            // From API 24 the GNSS callback is used, and below that the older GpsStatus listener.
+            // onCleared follows the same branch.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                gnssCallback = new GnssStatus.Callback() {
+                    @Override
+                    public void onSatelliteStatusChanged(GnssStatus status) {
+                        Log.e("testing", "" + status.getSatelliteCount());
+                    }
+                };
+                locationManager.registerGnssStatusCallback(gnssCallback);
+            } else {
+                locationManager.addGpsStatusListener(this);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    /**
+     * Updates position, distance and speed from one fix, then posts trip. Any exception skips the
+     * rest of the fix, including the post.
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+        try {
+            trip.setLocation(location);
+            latitude = location.getLatitude();
+            longitude = location.getLongitude();
+
+            // On the first fix the anchor is the fix itself, so the distance is 0 and nothing is
+            // added.
+            if (trip.isFirstTime()) {
+                prevLatitude = latitude;
+                prevLongitude = longitude;
+                trip.setFirstTime(false);
+            }
+            lastLocation.setLatitude(prevLatitude);
+            lastLocation.setLongitude(prevLongitude);
+
+            // Distance is measured from the anchor, not from the previous fix. The anchor moves
+            // only when this distance exceeds the fix's accuracy radius, so small steps inside the
+            // error circle build up until they count.
+            double i = (double) location.distanceTo(lastLocation);
+            if (location.getAccuracy() < i) {
+                String distace_unit = AppPreferences.getInstance().preferences.getString("DistanceUnit", "km");
+                // distanceTo returns metres, so 1500 m is added as 1.5 km or about 0.932 mi. Any
+                // other unit adds the raw metres.
+                if (distace_unit.equalsIgnoreCase("km")) {
+                    i = i / 1000;
+                } else if (distace_unit.equalsIgnoreCase("mi")) {
+                    i = i * 0.00062137;
+                }
+
+                trip.addDistance(i);
+
+                prevLatitude = latitude;
+                prevLongitude = longitude;
+            }
+
+            if (location.hasSpeed()) {
+                String speed = AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h");
+                if (speed.equals("km/h")) {
+                    // getSpeed is in m/s, so 10 m/s shows as "36" km/h or "22" m/h. Locale.ENGLISH
+                    // keeps ASCII digits so the parses below succeed.
+                    currentSpeed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6);
+                    trip.setCurrentspeed(currentSpeed);
+                    trip.setTotalAvgSpeed(currentSpeed);
+                    trip.setCurSpeed(Double.parseDouble(currentSpeed));
+                }
+                else if (speed.equals("m/h")) {
+                    currentSpeed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6 * 0.62137119);
+                    trip.setCurrentspeed(currentSpeed);
+                    trip.setTotalAvgSpeed(currentSpeed);
+                    trip.setCurSpeed(Double.parseDouble(currentSpeed));
+                }
+                // The limit is stored in its own unit and converted to the display unit with
+                // truncation: 100 km/h becomes 62 m/h, and 60 m/h becomes 96 km/h. A non-numeric
+                // value throws here and skips this fix's post.
+                speedLimit = Integer.parseInt(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "0"));
+                Log.d("speedlimit", speedLimit + "");
+                String speed_limit_unit = AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h");
+                if (speed_limit_unit.equals("km/h")) {
+                    if (speed.equals("km/h")) {
+
+                    }
+                    else if (speed.equals("m/h")) {
+                        speedLimit = (int) (speedLimit * 0.62137119);
+                    }
+                }
+                else if (speed_limit_unit.equals("m/h")) {
+                    if (speed.equals("km/h")) {
+                        speedLimit = (int) (speedLimit / 0.62137119);
+                    }
+                    else if (speed.equals("m/h")) {
+
+                    }
+                }
+                trip.setSpeedLimit(speedLimit);
+                try {
+
+                    // A limit of 0 means no limit, so both flags post "false".
+                    if (currentSpeed != null) {
+                        if (Integer.parseInt(currentSpeed) > speedLimit && speedLimit != 0) {
+
+                            Log.d("speedlimit", "going to post on speeddashboard model");
+                            speedLimitExceeded.j("true");
+                        } else {
+                            Log.d("speedlimit", "going to post on speeddashboard model");
+                            speedLimitExceeded.j("false");
+                        }
+                        // The speed is near the limit when it is within 10 units below it. Being
+                        // over the limit also counts, since the difference is then negative.
+                        if (speedLimit - Integer.parseInt(currentSpeed) <= 10 && speedLimit != 0) {
+                            Log.d("speedlimit", "going to post on speeddashboard model");
+                            nearSpeedLimit.j("true");
+                        } else {
+                            Log.d("speedlimit", "going to post on speeddashboard model");
+                            nearSpeedLimit.j("false");
+                        }
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+            tripData.j(trip);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Removes the registrations made in the constructor, using the same API-level branch.
+     */
+    @Override
+    public void onCleared() {
+        locationManager.removeUpdates(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            locationManager.unregisterGnssStatusCallback(gnssCallback);
+            Log.i("testing", "onCleared ");
+        } else {
+            locationManager.removeGpsStatusListener(this);
+        }
+    }
+
+    @Override
+    public void onGpsStatusChanged(int event) {
+        if (event == GpsStatus.GPS_EVENT_STOPPED) {
+            locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.ax.fancydashboard.speedometer.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Any button on the dialog opens the system location source settings, whichever button or dialog.
+ */
+public class LocationSettingsClickListener implements DialogInterface.OnClickListener {
+    public final SpeedLimitActivity activity;
+
+    public LocationSettingsClickListener(SpeedLimitActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        this.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+    }
+}

@@ -1,0 +1,21 @@
+package com.ax.fancydashboard.speedometer.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Any button on the dialog opens the system location source settings, the same as
+ * LocationSettingsClickListener.
+ */
+public class LocationSettingsDialogListener implements DialogInterface.OnClickListener {
+    public final SpeedLimitActivity activity;
+
+    public LocationSettingsDialogListener(SpeedLimitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        this.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+    }
+}

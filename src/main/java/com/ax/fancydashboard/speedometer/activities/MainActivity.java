@@ -1,0 +1,81 @@
+package com.ax.fancydashboard.speedometer.activities;
+
+import android.Manifest;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import base.UiHost;
+
+import app.databinding.MainLayoutBaseBinding;
+import app.listeners.ActivityClickListener;
+import app.listeners.CheckedChangeListener;
+import app.listeners.MenuClickListener;
+import app.listeners.MultiClickListener;
+import app.listeners.TripActionClickListener;
+import app.listeners.ViewActionListener;
+import contracts.RequestPermissionContract;
+import ui.dashboard.DashboardsFragment;
+
+public class MainActivity extends UiHost {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public MainLayoutBaseBinding binding;
+    /**
+     * Registered in a field initializer because registerForActivityResult must be called before
+     * the activity is started.
+     */
+    public ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new RequestPermissionContract(), new ActivityResultCallback<Boolean>() {
+                @Override
+                public void onActivityResult(Boolean isGranted) {
+                    Log.d("TAG", "READ_CONTACTS: " + isGranted);
+                    if (isGranted) {}
+                }
+            });
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (MainLayoutBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+
+        // POST_NOTIFICATIONS is a runtime permission only from Android 13 (API 33), so older
+        // versions skip the request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS, null);
+        }
+
+        // Set the initial fragment
+        showFragment(new DashboardsFragment());
+
+        // The bottom bar uses listener classes shared with HomeActivity, with flag 1, or 2 for the
+        // dashboards button. The flag is all that tells these uses apart.
+        binding.bottomNavBar.btnHome.setOnClickListener(new TripActionClickListener(this, 1));
+        binding.bottomNavBar.btnTrips.setOnClickListener(new ActivityClickListener(this, 1));
+        binding.bottomNavBar.btnRecords.setOnClickListener(new MultiClickListener(this, 1));
+        binding.bottomNavBar.btnProfile.setOnClickListener(new ViewActionListener(this, 1));
+        binding.bottomNavBar.btnDashboards.setOnClickListener(new MenuClickListener(this, 2));
+        binding.uiSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, DEFAULT_FLAG));
+    }
+
+
+
+    /**
+     * onCreate calls this on every creation, including recreation, always with a new
+     * DashboardsFragment.
+     */
+    public final void showFragment(Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.f(R.id.fragment_main, fragment, null);
+        transaction.c();
+    }
+}

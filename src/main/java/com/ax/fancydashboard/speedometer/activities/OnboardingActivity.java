@@ -1,0 +1,102 @@
+package com.ax.fancydashboard.speedometer.activities;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.g0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import analytics.Analytics;
+
+import base.UiHost;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import app.databinding.IntroBaseBinding;
+
+import app.listeners.MultiClickListener;
+import app.listeners.ViewActionListener;
+
+/**
+ * A three-page introduction with one dot indicator per page.
+ */
+public class OnboardingActivity extends UiHost {
+    public static final int DEFAULT_CODE = 0;
+    /**
+     * Index of the page on screen, 0 to 2, updated from the page-change callback.
+     */
+    public int currentPage = DEFAULT_CODE;
+
+    public IntroBaseBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding);
+        Analytics.getInstance().logEvent("OnBoardingActivity_Created", "OnBoardingActivity");
+
+        // The count of 3 must match the three dots and the cases 0 to 2 below. A page outside them
+        // would leave the dots unchanged.
+        OnboardingPagerAdapter onboardingPagerAdapter = new OnboardingPagerAdapter(getSupportFragmentManager(), 3);
+        binding.viewPager.setAdapter(onboardingPagerAdapter);
+        // A limit of 3 is at least the page count minus one, so all pages stay created while
+        // swiping.
+        binding.viewPager.setOffscreenPageLimit(3);
+        binding.viewPager.setOnPageChangeListener(new ViewPager.h_2() {
+            @Override
+            public void a(int i, float v, int i1) {
+            }
+
+            @Override
+            public void b(int i) {
+            }
+
+            // Records the selected page and highlights its dot. All three dots are set each time,
+            // so exactly one shows as selected.
+            @Override
+            public void c(int i) {
+                currentPage = i;
+                switch (i) {
+                    case 0:
+                        binding.dot1.setImageDrawable(getResources().getDrawable(R.drawable.dot_selected));
+                        binding.dot2.setImageDrawable(getResources().getDrawable(R.drawable.dot_unselected));
+                        binding.dot3.setImageDrawable(getResources().getDrawable(R.drawable.dot_unselected));
+                        break;
+
+                    case 1:
+                        binding.dot1.setImageDrawable(getResources().getDrawable(R.drawable.dot_unselected));
+                        binding.dot2.setImageDrawable(getResources().getDrawable(R.drawable.dot_selected));
+                        binding.dot3.setImageDrawable(getResources().getDrawable(R.drawable.dot_unselected));
+                        break;
+
+                    case 2:
+                        binding.dot1.setImageDrawable(getResources().getDrawable(R.drawable.dot_unselected));
+                        binding.dot2.setImageDrawable(getResources().getDrawable(R.drawable.dot_unselected));
+                        binding.dot3.setImageDrawable(getResources().getDrawable(R.drawable.dot_selected));
+                        break;
+                }
+            }
+        });
+
+        binding.skipText.setOnClickListener(new MultiClickListener(this, 3));
+
+        binding.nextText.setOnClickListener(new ViewActionListener(this, 2));
+
+
+    }
+
+    public class OnboardingPagerAdapter extends g0_2 {
+        public int pageCount;
+
+        public OnboardingPagerAdapter(b0_2 fm, int pageCount) {
+            super(fm);
+            this.pageCount = pageCount;
+        }
+
+    }
+}

@@ -1,0 +1,594 @@
+package com.ax.fancydashboard.speedometer.fragments;
+
+import app.dashboard.MeterConfigListener;
+import app.dashboard.MeterTripToggleListener;
+import app.dashboard.ProgressDialogFragment;
+import app.dashboard.LocationMapCallback;
+import app.dashboard.RouteCameraAnimatorListener;
+
+import app.listeners.ButtonClickListener;
+import app.listeners.MenuClickListener;
+
+import a8.x_2;
+
+import android.Manifest;
+import android.animation.ValueAnimator;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
+import com.ax.fancydashboard.speedometer.utilities.FancyDashboards;
+import com.google.android.gms.internal.maps.zzaa;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import f6.d0_2;
+
+import f7.r_2;
+
+import app.models.TripData;
+
+import app.helpers.AppPreferences;
+import app.helpers.GpsLocationListener;
+import app.helpers.NetworkLocationListener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import app.tracking.LocationViewModel;
+
+import m7.g_2;
+
+import r5.z_2;
+
+import app.databinding.SpeedometerBaseBinding;
+
+import tripdata.TripRepository;
+
+public class MeterType2Fragment extends Fragment implements v7.b_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+    public ScaleAnimation pulseAnimation;
+    public SpeedometerBaseBinding binding;
+    public TripData trip;
+    public LocationViewModel presenter;
+    public long tripStartMillis = 0;
+    public String dateText, monthText, yearText;
+    public String startTimeText, endTimeText;
+    public String speedUnit, distanceUnit, speedLimitUnit;
+    public CountDownTimer refreshTimer, tripTimer;
+    public LocationManager locationManager;
+    public boolean gpsEnabled = false;
+    public Handler handler = new Handler();
+    public Runnable durationUpdater;
+    public boolean isTripRunning;
+    public String unitLabel;
+
+    // route points collected from location updates
+    public ArrayList<LatLng> routePoints;
+    public z_2 googleMap = null;
+    public SupportMapFragment mapFragment = null;
+    public x7.c_2 carMarker;
+    public String logTag = MeterType2Fragment.class.getSimpleName();
+    public boolean permissionRequested = false;
+    public boolean mapReady = false;
+    public int locationPermissionRequestCode = 111;
+    public LatLng previousPosition, currentPosition;
+    public AlertDialog alertDialog;
+
+    public MeterType2Fragment() {
+        routePoints = new ArrayList<>();
+        durationUpdater = new Runnable() {
+            @Override
+            public void run() {
+                long now = System.currentTimeMillis();
+                // Whole seconds since tripStartMillis, split into minutes and seconds; 125000 ms
+                // gives 125 s, shown as "02:05". Minutes are not capped at 59, so 3725 s shows as
+                // "62:05".
+                int elapsed = (int) ((now - tripStartMillis) / 1000);
+                int minutes = (elapsed / 60);
+                int seconds = (elapsed % 60);
+                // Format time manually
+                String formattedTime = String.format("%02d:%02d", minutes, seconds);
+                // Uses trip and binding, which are only assigned in onCreateView and
+                // onViewCreated, so this runnable must not be posted before the view exists.
+                trip.setDuration(formattedTime);
+                binding.setViewModel(trip);
+                // Reposts itself, so once posted it repeats every 500 ms until it is removed from
+                // handler.
+                handler.postDelayed(this, 500); // update every 500ms
+            }
+        };
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, com.ax.fancydashboard.speedometer.R.layout.fragment_meter_type_2, container, false);
+        return binding.C;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        pulseAnimation = new ScaleAnimation(
+                1f, 1.15f,   // X scale
+                1f, 1.15f,   // Y scale
+                Animation.RELATIVE_TO_SELF, 0.5f, // pivot X (center)
+                Animation.RELATIVE_TO_SELF, 0.5f  // pivot Y (center)
+        );
+
+        pulseAnimation.setDuration(500);        // 500ms
+        pulseAnimation.setRepeatCount(Animation.INFINITE); // repeat forever
+        pulseAnimation.setRepeatMode(Animation.REVERSE);  // go up and back down
+
+
+        String dashboardId = AppPreferences.b().a.getString("DashboardID", "1");
+        // The style fetch and loading dialog are skipped only for dashboard "2", compared
+        // case-insensitively. A missing ID defaults to "1".
+        if (!dashboardId.equalsIgnoreCase("2")) {
+            DialogFragment dialogFragment = new ProgressDialogFragment();
+            dialogFragment.C0(false);
+
+            binding.titleText.setVisibility(View.VISIBLE);
+
+            // Show the loading dialog
+            dialogFragment.C0(false);
+            FragmentManager fragmentManager = o().r();
+            dialogFragment.D0(new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
+
+            // Fetch the dashboard style
+            va.f_2.a()
+                    .b("DashboardStyles")
+                    .b(AppPreferences.b().a.getString("DashboardCategory", "1"))
+                    .b("dashboard_" + AppPreferences.b().a.getString("DashboardID", "1"))
+                    .a(new MeterConfigListener(this, dialogFragment));
+        }
+
+
+        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
+
+        // If the check throws, gpsEnabled stays false, so the no-GPS indicators are shown.
+        try {
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        } catch (Exception ignored) {
+        }
+        // This only shows the indicators. Hiding them again when GPS is on happens in a0.
+        if (!gpsEnabled) {
+            binding.icon9.setVisibility(View.VISIBLE);
+            binding.valueText4.setVisibility(View.VISIBLE);
+        }
+
+
+        Context context = FancyDashboards.getInstance();
+        LocationMapCallback locationCallback = new LocationMapCallback(this);
+
+        android.location.LocationManager locationManager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        android.location.LocationListener locationListener;
+        // The network provider takes priority over GPS, and only one single fix is requested. If
+        // neither provider is on, or neither fine nor coarse permission is granted, no location is
+        // requested here.
+        if (locationManager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER)) {
+            android.location.Criteria criteria = new android.location.Criteria();
+            criteria.setAccuracy(android.location.Criteria.ACCURACY_COARSE);
+            if (c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                locationListener = new NetworkLocationListener(locationCallback);
+                // With a null looper, the fix is delivered on the calling thread's looper.
+                locationManager.requestSingleUpdate(criteria, locationListener, null);
+            }
+
+        } else if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+            android.location.Criteria criteria = new android.location.Criteria();
+            criteria.setAccuracy(android.location.Criteria.ACCURACY_FINE);
+            if (c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                locationListener = new GpsLocationListener(locationCallback);
+                locationManager.requestSingleUpdate(criteria, locationListener, null);
+            }
+        }
+
+        // A trip left running shows the stop icon. Only a stopped trip gets the pulsing button.
+        if (AppPreferences.b().a.getBoolean("trip_started", false)) {
+            binding.tripButton.setImageDrawable(o().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
+        } else {
+            binding.tripButton.startAnimation(pulseAnimation);
+        }
+
+        // An address of "0", which is also the default, means no OBD device is stored. The text
+        // then reads GPS and these icons are dimmed to 20%.
+        if (AppPreferences.b().a.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
+            binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.gps_text));
+            try {
+                binding.icon3.setAlpha(0.2f);
+                binding.icon11.setAlpha(0.2f);
+                binding.icon13.setAlpha(0.2f);
+                binding.icon2.setAlpha(0.2f);
+                binding.icon10.setAlpha(0.2f);
+                binding.icon12.setAlpha(0.2f);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.obd_text));
+        }
+
+        trip = new TripData();
+        // Both speed gauges top out at 170 and pointerGauge1 at 6000, with no tremble.
+        binding.tubeGauge.setMaxSpeed(170.0f);
+        binding.tubeGauge.setTrembleDegree((float) DEFAULT_VALUE);
+        binding.pointerGauge2.setMaxSpeed(170.0f);
+        binding.pointerGauge2.setTrembleDegree((float) DEFAULT_VALUE);
+        binding.pointerGauge1.setMaxSpeed(6000.0f);
+
+        trip.setSpeedUnit(AppPreferences.b().a.getString("SpeedUnit", "km/h"));
+        trip.setDistanceUnit(AppPreferences.b().a.getString("DistanceUnit", "m"));
+        // The key is spelled "SpeedLiimitUnit", and saveTrip reads the same spelling, so both
+        // places must change together.
+        trip.setSpeedLimitUnit(AppPreferences.b().a.getString("SpeedLiimitUnit", "km/h"));
+        trip.setDistance("0 ");
+        trip.setMaxSpeed("0 ");
+        trip.setAvgSpeed("0 ");
+        trip.setSpeedLimit(AppPreferences.b().a.getString("SpeedLiimit", "100") + " ");
+        // This is a placeholder until durationUpdater writes the mm:ss value.
+        trip.setDuration("00.00 ");
+        binding.setViewModel(trip);
+
+
+        View.OnClickListener listener = new MeterTripToggleListener(this);
+        binding.tripButton.setOnClickListener(listener);
+
+        View.OnClickListener listener1 = new MenuClickListener(this, 6);
+        binding.icon3.setOnClickListener(listener1);
+
+        View.OnClickListener listener2 = new ButtonClickListener(this, 7);
+        binding.icon11.setOnClickListener(listener2);
+
+    }
+
+    @Override
+    public void a0() {
+        super.a0();
+        try {
+            // Re-reads the provider state each time this runs and toggles both views both ways.
+            gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        } catch (Exception ignored) {
+        }
+        if (!gpsEnabled) {
+            binding.icon9.setVisibility(View.VISIBLE);
+            binding.valueText4.setVisibility(View.VISIBLE);
+        } else {
+            binding.icon9.setVisibility(View.GONE);
+            binding.valueText4.setVisibility(View.GONE);
+        }
+
+
+    }
+
+    @Override
+    public void T() {
+        super.T();
+    }
+
+
+    @Override
+    public void e(z_2 map) {
+        googleMap = map;
+
+        // Only fine location is checked here. When it is missing, a request is made with code 111
+        // and the call in the else branch is skipped for now.
+        if (c0.a_2.checkSelfPermission(this.o(), Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            // Permission is not granted
+            String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+            b0.a_2.a(this.o(), permissions, locationPermissionRequestCode);
+        } else {
+            // already permission granted
+            try {
+                ((w7.b_2) googleMap.a).Z(false);
+            } catch (RemoteException e) {
+                throw new x7.f_2(e);
+            }
+        }
+
+        // Each map call here rethrows RemoteException wrapped in x7.f_2. Since no checked
+        // exception is declared, that wrapper is unchecked and will not be caught by the caller.
+        try {
+            ((w7.b_2) googleMap.a).c(1);
+        } catch (RemoteException e) {
+            throw new x7.f_2(e);
+        }
+
+        // Load the map style from the raw resource
+        Context context = o();
+        InputStream styleStream = context.getResources().openRawResource(R.raw.style_json);
+        x7.b_2 mapStyle;
+        try {
+            ByteArrayOutputStream styleBytes = new ByteArrayOutputStream();
+            // The raw style resource is copied in 1024-byte chunks, then decoded as UTF-8 before
+            // being applied.
+            g_2.a(styleStream, styleBytes, true, 1024);
+            String styleJson = new String(styleBytes.toByteArray(), "UTF-8");
+            mapStyle = new x7.b_2(styleJson);
+        } catch (IOException e) {
+            // A read failure is turned into Resources.NotFoundException, so a style that cannot be
+            // read stops the map setup instead of falling back.
+            throw new Resources.NotFoundException("Failed to read resource 2131820550: " + e.toString());
+        }
+        try {
+            ((w7.b_2) map.a).e(mapStyle);
+        } catch (RemoteException e) {
+            throw new x7.f_2(e);
+        }
+
+        try {
+            ((w7.b_2) googleMap.a).q0(false);
+        } catch (RemoteException e) {
+            throw new x7.f_2(e);
+        }
+
+        try {
+            ((w7.b_2) googleMap.a).u(false);
+        } catch (RemoteException e) {
+            throw new x7.f_2(e);
+        }
+
+        try {
+            ((w7.b_2) googleMap.a).d(false);
+        } catch (RemoteException e) {
+            throw new x7.f_2(e);
+        }
+
+        cc.d_2 uiSettings = googleMap.b();
+        try {
+            ((w7.d_2) uiSettings.b).n0(false);
+        } catch (RemoteException e) {
+            throw new x7.f_2(e);
+        }
+        uiSettings = googleMap.b();
+        try {
+            ((w7.d_2) uiSettings.b).B(false);
+        } catch (RemoteException e) {
+            throw new x7.f_2(e);
+        }
+        uiSettings = googleMap.b();
+        try {
+            ((w7.d_2) uiSettings.b).a0(false);
+        } catch (RemoteException e) {
+            throw new x7.f_2(e);
+        }
+
+        // Place the car marker and move the camera to the current position
+        if (currentPosition != null) {
+            x7.d_2 markerOpt = new x7.d_2();
+            LatLng position = currentPosition;
+            if (position == null) {
+                throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+            }
+            markerOpt.a = position;
+            markerOpt.o = true;
+            d0_2 carIcon;
+            try {
+                zzi iconFactory = a8.c_2.c;
+                r_2.k(iconFactory, "IBitmapDescriptorFactory is not initialized");
+                p7.b_2 iconWrapper = iconFactory.zzj(R.drawable.car);
+                carIcon = new d0_2(iconWrapper);
+            } catch (RemoteException e) {
+                throw new x7.f_2(e);
+            }
+            markerOpt.j = carIcon;
+            x7.c_2 marker;
+            try {
+                zzaa markerDelegate = ((w7.b_2) googleMap.a).R(markerOpt);
+                // A null delegate leaves carMarker null, so code that uses the marker must allow
+                // for that.
+                marker = markerDelegate != null ? new x7.c_2(markerDelegate) : null;
+            } catch (RemoteException e) {
+                throw new x7.f_2(e);
+            }
+            carMarker = marker;
+
+            r_2.k(currentPosition, "location must not be null.");
+            // The camera is centred on the car at zoom 15.5, with no tilt and no bearing.
+            googleMap.a(x_2.l(new CameraPosition(currentPosition, 15.5f, 0.0f, 0.0f)));
+        }
+    }
+
+    // Adds a location to the route and starts the route animation
+    public static void addRoutePoint(MeterType2Fragment fragment, Location location) {
+        // Points that arrive before the map is set, or null locations, are dropped and never added
+        // to routePoints.
+        if (fragment.googleMap == null || location == null) return;
+
+        Double lat = location.getLatitude();
+        Double lon = location.getLongitude();
+        LatLng point = new LatLng(lat, lon);
+        fragment.routePoints.add(point);
+        // The route animation starts only from the third point on. The first two points are only
+        // collected. Every later point starts a new 500 ms animator.
+        if (fragment.routePoints.size() > 2) {
+
+            ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
+
+            // Set the duration of the animation (in milliseconds)
+            valueAnimator.setDuration(500);
+
+            // Set an interpolator
+            valueAnimator.setInterpolator(new LinearInterpolator());
+
+            // Add an update listener to get the animated value at each frame
+            valueAnimator.addUpdateListener(new RouteCameraAnimatorListener(fragment));
+
+            // Start the animation
+            valueAnimator.start();
+        }
+    }
+
+
+    public void updateSpeedIndicator(float speed) {
+        // Each band includes its upper bound: 25 falls in the lowest band and 25.1 in the next. At
+        // 75 to 100, above 100, or below 0, the icon colours are left as they were.
+        if (speed > 75.0f && speed <= 100.0f) {
+            // ✅ High speed: indicators are left unchanged
+
+        } else if (speed > 50.0f && speed <= 75.0f) {
+            // ⚠️ Medium speed
+            g0.a_2.b_2.g(binding.icon8.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon5.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon6.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon7.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+
+        } else if (speed > 25.0f && speed <= 50.0f) {
+            // 🟡 Low-medium speed
+            g0.a_2.b_2.g(binding.icon8.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon5.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon6.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon7.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+
+        } else if (speed >= 0.0f && speed <= 25.0f) {
+            // 🔴 Very low speed
+            g0.a_2.b_2.g(binding.icon8.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon5.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon6.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon7.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+
+        }
+    }
+
+    /**
+     * The text is always updated, for example 90.5 shows as "90.5° C". Colours change only between
+     * 0 (exclusive) and 405. At 0 or below, or above 405, the previous colours stay.
+     */
+    public void updateTemperatureIndicator(float temperature) {
+        binding.valueText7.setText(temperature + "° C");
+        if (temperature > 0.0f && temperature <= 105.0f) {
+            g0.a_2.b_2.g(binding.icon17.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon20.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon19.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon18.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+
+        } else if (temperature > 105.0f && temperature <= 205.0f) {
+            g0.a_2.b_2.g(binding.icon17.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon20.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon19.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon18.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+
+        } else if (temperature > 205.0f && temperature <= 305.0f) {
+            g0.a_2.b_2.g(binding.icon17.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon20.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.white));
+            g0.a_2.b_2.g(binding.icon19.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon18.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+
+        } else if (temperature > 305.0f && temperature <= 405.0f) {
+            g0.a_2.b_2.g(binding.icon17.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon20.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon19.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+            g0.a_2.b_2.g(binding.icon18.getDrawable(),
+                    c0.a_2.getColor(o(), R.color.red));
+
+        }
+    }
+
+    /**
+     * Stamps the trip, clears the running flag, appends units, stores the trip, then opens the
+     * summary and finishes the host. Units are appended to the current values, so this must run
+     * only once per trip.
+     */
+    public void saveTrip() {
+
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+        timeFormat.setTimeZone(Calendar.getInstance().getTimeZone());
+
+
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        Date currentDate = new Date();
+        trip.setTime(timeFormat.format(currentDate));
+        String formattedDate = sdf.format(currentDate);
+        // The pattern dd-MM-yyyy puts the day at index 0 and the year at index 2. The month is
+        // taken separately as a name.
+        String[] dateComponents = formattedDate.split("-");
+        String day = dateComponents[0];
+        String year = dateComponents[2];
+
+        // Get month name (February)
+        String monthName = String.format(Locale.US, "%tB", Calendar.getInstance());
+        trip.setMonth(monthName);
+        trip.setDate(day);
+        trip.setYear(year);
+
+        // commit writes synchronously, so the flag is cleared before the summary screen starts.
+        AppPreferences.b().a.edit().putBoolean("trip_started", false).commit();
+
+        // Append the configured units to the trip values
+        trip.setSpeedLimit(trip.getSpeedLimit() + " " + AppPreferences.b().a.getString("SpeedLiimitUnit", "km/h"));
+        trip.setMaxSpeed(trip.getMaxSpeed() + " " + AppPreferences.b().a.getString("SpeedUnit", "km/h"));
+        trip.setDistance(trip.getDistance() + " " + AppPreferences.b().a.getString("DistanceUnit", "m"));
+        trip.setAvgSpeed(trip.getAvgSpeed() + " " + AppPreferences.b().a.getString("SpeedUnit", "km/h"));
+        // The duration keeps its mm:ss text with " min" added.
+        trip.setDuration(trip.getDuration() + " min");
+
+        TripRepository repository = new TripRepository(o().getApplication());
+        repository.insert(trip);
+
+        Toast.makeText(o(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        Intent i = new Intent(o(), TripSummaryActivity.class);
+        startActivity(i);
+        o().finish();
+    }
+
+}

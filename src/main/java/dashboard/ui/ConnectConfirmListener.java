@@ -1,0 +1,32 @@
+package dashboard.ui;
+
+import android.view.View;
+
+import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
+
+import callbacks.ObdConnector;
+
+import models.BluetoothDevice2;
+
+public class ConnectConfirmListener implements View.OnClickListener {
+    public final BluetoothDevice2 device;
+    public final DeviceListAdapter owner;
+
+    public ConnectConfirmListener(DeviceListAdapter deviceListAdapter, BluetoothDevice2 bluetoothDevice2) {
+        this.owner = deviceListAdapter;
+        this.device = bluetoothDevice2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ObdConnector connector = this.owner.connector;
+        BluetoothDevice2 bluetoothDevice2 = this.device;
+        // The adapter's connector must be an OBDConnectionActivity. Any other ObdConnector fails
+        // here with ClassCastException.
+        OBDConnectionActivity activity = (OBDConnectionActivity) connector;
+        // The device address is the task's only argument. The dialog closes immediately, without
+        // waiting for the connection.
+        activity.new ConnectTask(null).execute(new String[]{bluetoothDevice2.getDeviceAddress()});
+        this.owner.dialog.dismiss();
+    }
+}

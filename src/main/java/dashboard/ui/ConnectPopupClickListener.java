@@ -1,0 +1,46 @@
+package dashboard.ui;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import models.BluetoothDevice2;
+
+/**
+ * Opens a dialog asking the user to confirm a connection to this device. Cancel and confirm are
+ * wired to listeners that share the adapter's dialog field.
+ */
+public class ConnectPopupClickListener implements View.OnClickListener {
+    public final BluetoothDevice2 device;
+    public final DeviceListAdapter owner;
+
+    public ConnectPopupClickListener(DeviceListAdapter deviceListAdapter, BluetoothDevice2 bluetoothDevice2) {
+        this.owner = deviceListAdapter;
+        this.device = bluetoothDevice2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        DeviceListAdapter deviceListAdapter = this.owner;
+        BluetoothDevice2 bluetoothDevice2 = this.device;
+        View inflate = LayoutInflater.from(deviceListAdapter.context).inflate(R.layout.popup_connect, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(deviceListAdapter.context);
+        // The dialog is kept on the adapter so the cancel and confirm listeners can dismiss it.
+        // Each click replaces the previous reference.
+        deviceListAdapter.dialog = builder.create();
+        deviceListAdapter.dialog.setView(inflate);
+        deviceListAdapter.dialog.setCanceledOnTouchOutside(true);
+        deviceListAdapter.dialog.show();
+        // The buttons are looked up on the inflated view rather than the dialog, so these lookups
+        // do not depend on show() having run.
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm_connect);
+        ((TextView) inflate.findViewById(R.id.tv_connect)).setText(android.support.v4.media.b_2.c("Connect to ")
+                .append(bluetoothDevice2.getDeviceName()).append(" ?").toString());
+        textView.setOnClickListener(new CancelDialogListener(deviceListAdapter));
+        textView2.setOnClickListener(new ConnectConfirmListener(deviceListAdapter, bluetoothDevice2));
+    }
+}

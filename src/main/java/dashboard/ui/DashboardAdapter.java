@@ -1,0 +1,163 @@
+package dashboard.ui;
+
+import android.accounts.Account;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+
+import models.Dashboard;
+
+import j9.w0_2;
+
+import ads.NativeAdManager;
+
+import callbacks.DashboardAdapterListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Holds a mixed list in which null entries are ad slots and every other entry must be a Dashboard.
+ * It also builds the sign-in client used by the purchase flow.
+ */
+public class DashboardAdapter extends RecyclerView.e<RecyclerView.c0_2> {
+    public Context context;
+    public AlertDialog dialog;
+    public ArrayList<Object> items;
+    public DashboardAdapterListener listener;
+    public z6.a_2 signInClient;
+
+    public class AddViewHolder extends RecyclerView.c0_2 {
+        public FrameLayout addRoot;
+
+        public AddViewHolder(View view) {
+            super(view);
+            this.addRoot = (FrameLayout) view.findViewById(R.id.add_root);
+        }
+    }
+
+    public class DashboardViewHolder extends RecyclerView.c0_2 {
+        public ConstraintLayout root;
+        public ImageView thumbnail;
+        public TextView nameView;
+        public TextView priceView;
+
+        public DashboardViewHolder(View view) {
+            super(view);
+            this.root = (ConstraintLayout) view.findViewById(R.id.layout_dashboard_item);
+            this.thumbnail = (ImageView) view.findViewById(R.id.iv_dashboard);
+            this.priceView = (TextView) view.findViewById(R.id.btn_price);
+            this.nameView = (TextView) view.findViewById(R.id.tv_name);
+        }
+    }
+
+    public DashboardAdapter(Context context, ArrayList<Object> arrayList, DashboardAdapterListener dashboardAdapterListener) {
+        // Builds sign-in options from a copy of GoogleSignInOptions.r. The scope set is copied, so
+        // r itself is not modified.
+        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.r;
+        new HashSet();
+        new HashMap();
+        Objects.requireNonNull(googleSignInOptions, "null reference");
+        HashSet hashSet = new HashSet(googleSignInOptions.b);
+        boolean serverAuthCodeRequested = googleSignInOptions.k;
+        boolean forceCodeForRefreshToken = googleSignInOptions.l;
+        boolean idTokenRequested = googleSignInOptions.j;
+        String serverClientId = googleSignInOptions.m;
+        Account account = googleSignInOptions.c;
+        String hostedDomain = googleSignInOptions.n;
+        Map extensions = GoogleSignInOptions.D(googleSignInOptions.o);
+        String logSessionId = googleSignInOptions.p;
+        // After t is added the set is never empty. So when idTokenRequested is true, u is always
+        // added below, whatever the account.
+        hashSet.add(GoogleSignInOptions.t);
+        // v is removed only when w is present.
+        if (hashSet.contains(GoogleSignInOptions.w)) {
+            Scope scope = GoogleSignInOptions.v;
+            if (hashSet.contains(scope)) {
+                hashSet.remove(scope);
+            }
+        }
+        if (idTokenRequested) {
+            if (account == null || !hashSet.isEmpty()) {
+                hashSet.add(GoogleSignInOptions.u);
+            }
+        }
+        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList(hashSet), account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+        this.context = context;
+        this.items = arrayList;
+        this.signInClient = new z6.a_2(context, googleSignInOptions2);
+        w0_2.k(context);
+        this.listener = dashboardAdapterListener;
+        LocationManager locationManager = (LocationManager) context.getSystemService("location");
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int c(int position) {
+        // A null entry is type 1 (an ad). A non-null entry, or a position past the end, is type 0
+        // (a dashboard).
+        if (position < this.items.size() && this.items.get(position) == null) {
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public void e(RecyclerView.c0_2 holder, int position) {
+        int itemViewType = c(position);
+        if (itemViewType != 0) {
+            if (itemViewType == 1) {
+                AddViewHolder addViewHolder = (AddViewHolder) holder;
+                LayoutInflater inflater = LayoutInflater.from(this.context);
+                // The item view's tag marks that its ad has already been loaded.
+                if (addViewHolder.a.getTag() == null) {
+                    NativeAdManager.getInstance().loadNativeAd(addViewHolder.addRoot, inflater, R.layout.native_ad_without_media);
+                    // The tag stays on the view, so a recycled ad holder keeps its first ad and
+                    // never loads another.
+                    addViewHolder.a.setTag("");
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        DashboardViewHolder dashboardViewHolder = (DashboardViewHolder) holder;
+        // A type 0 position is cast to Dashboard, so any other non-null object in items fails
+        // here.
+        Dashboard dashboard = (Dashboard) this.items.get(position);
+        dashboardViewHolder.nameView.setText(dashboard.getDashboard_name());
+        dashboardViewHolder.priceView.setText(dashboard.getDashboard_price());
+        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(this.context).m(dashboard.getThumbnail()).e(R.drawable.mockup)).u(dashboardViewHolder.thumbnail);
+        dashboardViewHolder.root.setOnClickListener(new DashboardPopupClickListener(this, dashboard));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public RecyclerView.c0_2 f(ViewGroup parent, int viewType) {
+        // Any viewType other than 1 builds a dashboard row, which covers both values c returns.
+        if (viewType != 1) {
+            LayoutInflater.from(parent.getContext());
+            return new DashboardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.dashboard_itemview, parent, false));
+        }
+        return new AddViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.add_root, parent, false));
+    }
+}

@@ -1,0 +1,119 @@
+package dashboard.ui;
+
+import a7.m_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ax.fancydashboard.speedometer.activities.DashboardsActivity;
+import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
+import com.ax.fancydashboard.speedometer.activities.SourceSelectionActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import models.Dashboard;
+
+import prefs.AppPreferences;
+
+import prefs.PrefKeys;
+
+import analytics.Analytics;
+
+/**
+ * Handles the popup's action button. "apply" and "free" dashboards are saved as current and the
+ * user moves on. Any other price starts sign-in and reports a purchase.
+ */
+public final class DashboardApplyListener implements View.OnClickListener {
+    public final Dashboard dashboard;
+    public final DashboardAdapter owner;
+
+    public DashboardApplyListener(DashboardAdapter dashboardAdapter, Dashboard dashboard) {
+        this.owner = dashboardAdapter;
+        this.dashboard = dashboard;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Intent intent;
+        DashboardAdapter dashboardAdapter = this.owner;
+        Dashboard dashboard = this.dashboard;
+        dashboardAdapter.getClass();
+        if (dashboard.getDashboard_price().equalsIgnoreCase("apply")) {
+            // Category and ID are both stored as strings, under DashboardCategory and DashboardID.
+            AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
+            com.google.android.gms.internal.ads.a_2.d(AppPreferences.getInstance().preferences, "DashboardID", String.valueOf(dashboard.getDashboard_id()));
+            DashboardsActivity dashboardsActivity = (DashboardsActivity) dashboardAdapter.context;
+            Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
+            Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
+            // Navigation is skipped when the context is null. Casting null does not throw.
+            if (dashboardsActivity != null) {
+                // Source selection opens whenever SHOW_SOURCE_SELECTION is on, which is the
+                // default. When it is off, the main dashboard opens only if the activity already
+                // has a source selected.
+                if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
+                    intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
+                } else if (dashboardsActivity.sourceSelected) {
+                    intent = new Intent(dashboardsActivity, MainDashboardActivity.class);
+                } else {
+                    intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
+                }
+                dashboardsActivity.startActivity(intent);
+            }
+        } else if (dashboard.getDashboard_price().equalsIgnoreCase("free")) {
+            AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
+            com.google.android.gms.internal.ads.a_2.d(AppPreferences.getInstance().preferences, "DashboardID", String.valueOf(dashboard.getDashboard_id()));
+            DashboardsActivity dashboardsActivity2 = (DashboardsActivity) dashboardAdapter.context;
+            Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
+            Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
+            if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
+                intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
+            } else if (dashboardsActivity2.sourceSelected) {
+                intent = new Intent(dashboardsActivity2, MainDashboardActivity.class);
+            } else {
+                intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
+            }
+            dashboardsActivity2.startActivity(intent);
+        } else {
+            DashboardsActivity dashboardsActivity3 = (DashboardsActivity) dashboardAdapter.context;
+            if (dashboardsActivity3 != null) {
+                Context applicationContext = dashboardAdapter.signInClient.getApplicationContext();
+                // Example of the mapping: mode 3 gives index 2, the fallback intent with
+                // APPAUTH_SIGN_IN. Mode 4 gives index 3, the plain intent. Any other nonzero mode
+                // gets the NO_IMPL action.
+                int signInMode = dashboardAdapter.signInClient.a();
+                int modeIndex = signInMode - 1;
+                if (signInMode != 0) {
+                    if (modeIndex != 2) {
+                        GoogleSignInOptions apiOptions = dashboardAdapter.signInClient.getApiOptions();
+                        if (modeIndex != 3) {
+                            m_2.a.a("getNoImplementationSignInIntent()");
+                            Intent noImplementationIntent = m_2.a(applicationContext, apiOptions);
+                            noImplementationIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+                            intent = noImplementationIntent;
+                        } else {
+                            intent = m_2.a(applicationContext, apiOptions);
+                        }
+                    } else {
+                        GoogleSignInOptions apiOptions2 = dashboardAdapter.signInClient.getApiOptions();
+                        m_2.a.a("getFallbackSignInIntent()");
+                        intent = m_2.a(applicationContext, apiOptions2);
+                        intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                    }
+                    // The result returns to the activity's onActivityResult under request code
+                    // 10001.
+                    dashboardsActivity3.startActivityForResult(intent, 10001);
+                } else {
+                    // throw null raises NullPointerException, so mode 0 always ends the click
+                    // here.
+                    throw null;
+                }
+            }
+            // Runs even when the context is null and no sign-in starts. The ID is turned into a
+            // String and back to an int, so a non-numeric ID throws NumberFormatException.
+            dashboardAdapter.listener.onPurchaseDashboard(Integer.parseInt(String.valueOf(dashboard.getDashboard_id())), dashboard.getPurchase_id());
+        }
+        // Reached on every path that does not throw.
+        dashboardAdapter.dialog.dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package dashboard.ui;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import models.Dashboard;
+
+import app.listeners.ButtonClickListener;
+
+/**
+ * Shows a preview dialog with the dashboard thumbnail and a single action button labelled by
+ * price.
+ */
+public final class DashboardPopupClickListener implements View.OnClickListener {
+    public final Dashboard dashboard;
+    public final DashboardAdapter owner;
+
+    public DashboardPopupClickListener(DashboardAdapter dashboardAdapter, Dashboard dashboard) {
+        this.owner = dashboardAdapter;
+        this.dashboard = dashboard;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DashboardAdapter dashboardAdapter = this.owner;
+        Dashboard dashboard = this.dashboard;
+        View inflate = LayoutInflater.from(dashboardAdapter.context).inflate(R.layout.popup_dashboard, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(dashboardAdapter.context);
+        // Stored on the adapter so DashboardApplyListener can dismiss it after acting.
+        dashboardAdapter.dialog = builder.create();
+        dashboardAdapter.dialog.setView(inflate);
+        dashboardAdapter.dialog.setCanceledOnTouchOutside(true);
+        dashboardAdapter.dialog.show();
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_dashboard);
+        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(dashboardAdapter.context).m(dashboard.getThumbnail()).e(R.drawable.mockup)).u(imageView);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.btn_price);
+        // Only the prices "free" and "apply", in any case, get the apply label; every other price
+        // string shows buy. DashboardApplyListener branches on the same two strings, so the label
+        // matches the action taken.
+        if (!dashboard.getDashboard_price().equalsIgnoreCase("free") && !dashboard.getDashboard_price().equalsIgnoreCase("apply")) {
+            textView2.setText(dashboardAdapter.context.getResources().getString(R.string.buy));
+        } else {
+            textView2.setText(dashboardAdapter.context.getResources().getString(R.string.apply));
+        }
+        textView.setOnClickListener(new ButtonClickListener(dashboardAdapter, 6));
+        textView2.setOnClickListener(new DashboardApplyListener(dashboardAdapter, dashboard));
+    }
+}

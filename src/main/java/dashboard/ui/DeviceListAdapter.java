@@ -1,0 +1,78 @@
+package dashboard.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import callbacks.ObdConnector;
+
+import models.BluetoothDevice2;
+
+import prefs.AppPreferences;
+
+import java.util.ArrayList;
+
+/**
+ * Lists Bluetooth devices. Tapping a row opens a connect confirmation, and dialog holds the popup
+ * currently shown to the listeners.
+ */
+public class DeviceListAdapter extends RecyclerView.e {
+    public ObdConnector connector;
+    public Context context;
+    public AlertDialog dialog;
+    public ArrayList<BluetoothDevice2> devices;
+
+    public class DeviceViewHolder extends RecyclerView.c0_2 {
+        public TextView deviceNameView;
+        public TextView statusView;
+
+        public DeviceViewHolder(View view) {
+            super(view);
+            ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.layout_bluetooth_device);
+            this.deviceNameView = (TextView) view.findViewById(R.id.tv_device_name);
+            this.statusView = (TextView) view.findViewById(R.id.tv_device_status);
+        }
+    }
+
+    public DeviceListAdapter(Context context, ArrayList<BluetoothDevice2> arrayList, ObdConnector obdConnector) {
+        this.context = context;
+        this.devices = arrayList;
+        this.connector = obdConnector;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public void e(RecyclerView.c0_2 holder, int position) {
+        BluetoothDevice2 bluetoothDevice2 = this.devices.get(position);
+        String status = "Disconnected";
+        // The status comes from the stored ObdDeviceAddress on each bind, not from a live
+        // connection. The match is case-insensitive, and "0" is the default when nothing is
+        // stored.
+        if (bluetoothDevice2.getDeviceAddress().equalsIgnoreCase(AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0"))) {
+            status = "Connected";
+        }
+        DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
+        deviceViewHolder.statusView.setText(status);
+        deviceViewHolder.deviceNameView.setText(bluetoothDevice2.getDeviceName());
+        // A new listener on every bind keeps a recycled row tied to the device now at this
+        // position.
+        deviceViewHolder.a.setOnClickListener(new ConnectPopupClickListener(this, bluetoothDevice2));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public RecyclerView.c0_2 f(ViewGroup parent, int viewType) {
+        return new DeviceViewHolder(LayoutInflater.from(this.context).inflate(R.layout.bluetooth_devices_itemview, parent, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int a() {
+        return this.devices.size();
+    }
+}

@@ -1,0 +1,334 @@
+package ui.dashboard;
+
+import app.dashboard.LoadingDialogFragment;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s_2;
+
+import com.android.billingclient.api.SkuDetailsParams;
+import com.ax.fancydashboard.speedometer.utilities.FancyDashboards;
+import com.ax.fancydashboard.speedometer.utilities.helpers.CenterZoomLayoutManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import dashboard.ui.DashboardAdapter;
+
+import app.databinding.RadioListBinding;
+
+import app.listeners.CheckedChangeListener;
+import app.listeners.CheckedChangeListener2;
+import app.listeners.DashboardSwitchListener;
+import app.listeners.DashboardToggleListener;
+
+import models.Dashboard;
+
+import preferences.AppPreferences;
+
+import analytics.Analytics;
+
+import ads.AdManager;
+
+import j9.w0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import network.NetworkUtils;
+
+import va.a_2;
+import va.b_2;
+import va.f_2;
+import va.m_2;
+
+import callbacks.DashboardAdapterListener;
+
+public class DashboardsFragment extends Fragment implements DashboardAdapterListener {
+
+    public static final int DEFAULT_COUNT = 0;
+    public RadioListBinding binding;
+
+    public RadioButton freeRadio;
+
+    public DashboardAdapter adapter;
+
+
+    public Context context;
+    public String logTag = "DashboardsActivity";
+    public DialogFragment loadingDialog;
+    public ArrayList<Object> freeItems = new ArrayList<Object>();
+    public ArrayList<Object> premiumItems = new ArrayList<Object>();
+    public ArrayList<Object> featuredItems = new ArrayList<Object>();
+    public ArrayList<Object> purchasedItems = new ArrayList<Object>();
+    public ArrayList<String> ownedDashboardIds = new ArrayList<String>();
+    public ArrayList<String> skuIds = new ArrayList<String>();
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, com.ax.fancydashboard.speedometer.R.layout.fragment_main_dashboard, container, false);
+        return binding.C;
+
+    }
+
+
+    @Override
+    public void T() {
+
+        J = true;
+        try {
+            if (loadingDialog != null)
+                if (loadingDialog.M())
+                    loadingDialog.z0(false, false);
+        } catch (IllegalStateException e) {
+            loadingDialog.J = true;
+
+        }
+
+    }
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+        Analytics.getInstance().logEvent("Activity_Created", "DashbaordsActivity");
+
+        LocationManager locationManager = (LocationManager) FancyDashboards.getInstance().getSystemService(Context.LOCATION_SERVICE);
+
+        if (AppPreferences.getInstance().sharedPreferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
+            AdManager.getInstance().showInterstitialAd(o());
+
+        binding.freeRadioButton.setChecked(true);
+
+        freeRadio = binding.freeRadioButton;
+        binding.freeRadioButton.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
+        binding.featuredRadioButton.setOnCheckedChangeListener(new CheckedChangeListener2(this, 1));
+        binding.premiumRadioButton.setOnCheckedChangeListener(new DashboardSwitchListener(this, 3));
+        binding.purchasedRadioButton.setOnCheckedChangeListener(new DashboardToggleListener(this, 2));
+
+        if (E().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            binding.dashboardsRecyclerView.setLayoutManager(new CenterZoomLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
+            s_2 snapHelper = new s_2();
+            snapHelper.a(binding.dashboardsRecyclerView);
+        } else {
+
+            binding.dashboardsRecyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+        }
+
+
+        if (NetworkUtils.isConnected()) {
+
+            loadingDialog = new LoadingDialogFragment();
+            Bundle args = new Bundle();
+            args.putString("message", E().getString(com.ax.fancydashboard.speedometer.R.string.please_wait));
+            loadingDialog.r0(args);
+            loadingDialog.C0(false);
+            loadingDialog.D0(new androidx.fragment.app.a_2(o().r()), "Loading Dialog");
+
+            f_2 database = f_2.a();
+            GoogleSignInAccount account = w0_2.k(context);
+
+            if (account != null)
+                database.b("Users").a(new UserDashboardsListener(this, account, database));
+            else
+                loadGallery();
+        } else {
+
+            Dashboard item = new Dashboard();
+            item.setDashboard_category((long) 1);
+            item.setDashboard_id((long) 1);
+            item.setDashboard_name("Jaguar Dashboard");
+            item.setDashboard_type("Free");
+            item.setPurchase_id("abc");
+            item.setDashboard_price("Free");
+            item.setThumbnail("abcdasdf");
+            freeItems.add(item);
+            showDashboards();
+
+        }
+    }
+
+    public void loadGallery() {
+        f_2 database = f_2.a();
+        database.b("Gallery").a(new m_2() {
+            @Override
+            public void b(@NonNull a_2 dataSnapshot) {
+
+                freeItems.clear();
+                premiumItems.clear();
+                featuredItems.clear();
+                purchasedItems.clear();
+
+                int count = (int) dataSnapshot.b();
+                int index = 1;
+                for (int i = 0; i < count; i++) {
+                    a_2 value = dataSnapshot.a(String.valueOf(index));
+                    Dashboard dashboard = eb.a_2.b(value.a.a.getValue(), Dashboard.class);
+
+                    boolean isOwned = false;
+                    for (int j = 0; j < ownedDashboardIds.size(); j++) {
+                        if (ownedDashboardIds.get(j).equalsIgnoreCase(dashboard.getDashboard_id().toString())) {
+                            isOwned = true;
+
+                            dashboard.setDashboard_price("Apply");
+                            purchasedItems.add(dashboard);
+                        }
+                    }
+                    if (!isOwned) {
+                        if (dashboard.getDashboard_type().equalsIgnoreCase("free")) {
+                            freeItems.add(dashboard);
+                        } else if (dashboard.getDashboard_type().equalsIgnoreCase("featured")) {
+                            featuredItems.add(dashboard);
+
+                            if (dashboard.getPurchase_id() != null)
+                                skuIds.add((String) dashboard.getPurchase_id());
+                        } else if (dashboard.getDashboard_type().equalsIgnoreCase("premium")) {
+
+                            premiumItems.add(dashboard);
+
+                            if (dashboard.getPurchase_id() != null)
+                                skuIds.add((String) dashboard.getPurchase_id());
+
+
+                        }
+                    }
+
+
+                    index = index + 1;
+                }
+
+
+                SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                params.setSkusList(skuIds);
+                params.a = "inapp";
+
+
+                showDashboards();
+
+                try {
+                    if (loadingDialog != null)
+                        if (loadingDialog.M()) {
+                            loadingDialog.z0(false, false);
+                        }
+                } catch (IllegalStateException e) {
+                    loadingDialog.J = true;
+
+                }
+            }
+
+            @Override
+            public void a(@NonNull b_2 error) {
+                // Failed to read value
+                Log.w(logTag, "Failed to read value.", error.b());
+            }
+        });
+    }
+
+    public final void showDashboards() {
+        if (this.binding.freeRadioButton.isChecked()) {
+
+            if (freeItems.size() == 0) {
+                if (!NetworkUtils.isConnected())
+                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                binding.emptyText.setVisibility(View.VISIBLE);
+            } else {
+                binding.emptyText.setVisibility(View.GONE);
+                binding.emptyText.setVisibility(View.GONE);
+            }
+            adapter = new DashboardAdapter(this.context, insertAdSlots(freeItems), this);
+
+        } else if (this.binding.featuredRadioButton.isChecked()) {
+
+            if (featuredItems.size() == 0) {
+                if (!NetworkUtils.isConnected())
+                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                binding.emptyText.setVisibility(View.VISIBLE);
+
+            } else {
+                binding.emptyText.setVisibility(View.GONE);
+            }
+            adapter = new DashboardAdapter(this.context, insertAdSlots(featuredItems), this);
+
+        } else if (this.binding.premiumRadioButton.isChecked()) {
+
+            if (premiumItems.size() == 0) {
+                if (!NetworkUtils.isConnected())
+                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                binding.emptyText.setVisibility(View.VISIBLE);
+
+            } else {
+                binding.emptyText.setVisibility(View.GONE);
+            }
+            Collections.shuffle(premiumItems);
+            adapter = new DashboardAdapter(this.context, insertAdSlots(premiumItems), this);
+
+        } else if (this.binding.purchasedRadioButton.isChecked()) {
+
+            if (purchasedItems.size() == 0) {
+                if (!NetworkUtils.isConnected())
+                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                binding.emptyText.setVisibility(View.VISIBLE);
+            } else {
+                binding.emptyText.setVisibility(View.GONE);
+            }
+            adapter = new DashboardAdapter(this.context, purchasedItems, this);
+
+        }
+
+
+        binding.dashboardsRecyclerView.setAdapter(adapter);
+
+    }
+
+
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+
+    }
+
+
+    // Inserts a null placeholder whenever the item count reaches a multiple of four
+    public final ArrayList<Object> insertAdSlots(ArrayList<Object> list) {
+
+        ArrayList<Object> sList = new ArrayList<Object>();
+
+        for (int i = 0; i < list.size(); i++) {
+            int j = i + 1;
+
+            if (((j) % 4 == 0)) {
+                sList.add(i, null);
+            }
+            sList.add(list.get(i));
+        }
+
+        return sList;
+
+    }
+
+    @Override
+    public void onDashboardSelected(int currentIndex, String dashboardType) {
+
+
+    }
+
+
+}
