@@ -9,7 +9,7 @@ public class AllObdDetailsClickListener2 implements android.view.View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.fragment.o();
+        MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.fragment.requireActivity();
         if (mainDashboardActivity != null) {
             // The tag differs from the class name; lookups by tag must use
             // "AllObdDetailsFragment".

@@ -15,8 +15,8 @@ public class AllObdDetailsClickListenerLite implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the live OBD data screen under the tag "AllObdDetailsFragment"; does nothing when
-        // fragment.o() returns null.
-        MainDashboardActivity activity = (MainDashboardActivity) fragment.o();
+        // fragment.requireActivity() returns null.
+        MainDashboardActivity activity = (MainDashboardActivity) fragment.requireActivity();
         if (activity != null) {
             ObdLiveDataFragment fullScreenFragment = new ObdLiveDataFragment();
             String tag = "AllObdDetailsFragment";

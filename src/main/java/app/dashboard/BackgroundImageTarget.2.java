@@ -13,7 +13,7 @@ import app.common.AppPreferences;
  * Ends the ColorValueListener chain. It reports step 1 of 1, sets the background, then applies the
  * needle color to both gauges and all the texts.
  */
-public class BackgroundImageTarget extends j4.c_2 {
+public class BackgroundImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final ColorValueListener outer;
 
@@ -22,11 +22,11 @@ public class BackgroundImageTarget extends j4.c_2 {
     }
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
-    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         ((ProgressDialogFragment) outer.host).setProgress(1);
         outer.dashboard.binding.backgroundImage.setImageDrawable(drawable);
@@ -51,14 +51,14 @@ public class BackgroundImageTarget extends j4.c_2 {
         outer.dashboard.binding.extraText.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
         // Hidden only after every color has been applied.
         outer.dashboard.binding.loadingView.setVisibility(View.GONE);
-        if (outer.host != null && outer.host.M()) {
-            outer.host.z0(false, false);
+        if (outer.host != null && outer.host.isVisible()) {
+            outer.host.dismiss();
         }
         // The sweep defaults to on when "DashboardSweep" was never saved. A failure while posting
         // is printed and skips only the sound and the gauge sweep.
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true)) {
             try {
-                outer.dashboard.o().runOnUiThread(
+                outer.dashboard.requireActivity().runOnUiThread(
                         new DashboardSoundRunnable(this));
             } catch (Exception e) {
                 e.printStackTrace();

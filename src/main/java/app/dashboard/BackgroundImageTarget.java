@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * Glide target in the loading chain. It sets the background image, moves progress to 4, then
  * starts the load handled by DashboardIconTarget.
  */
-public class BackgroundImageTarget extends j4.c_2 {
+public class BackgroundImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final BackgroundImageTarget2 parentTarget;
 
@@ -20,20 +20,20 @@ public class BackgroundImageTarget extends j4.c_2 {
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void j(@NonNull Object resource, k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
 
         // The resource is cast to Drawable, so this load must decode to a Drawable.
         parentTarget.host.owner.outer.fragment.binding.backgroundImage.setImageDrawable((Drawable) resource);
 
         ((ProgressDialogFragment) parentTarget.host.owner.outer.progressDialog).setProgress(4);
 
-        Glide.with(parentTarget.host.owner.outer.fragment.o())
-                .load(parentTarget.host.owner.outer.fragment.logTag).a(parentTarget.host.owner.captured).into(new DashboardIconTarget(this));
+        Glide.with(parentTarget.host.owner.outer.fragment.requireActivity())
+                .load(parentTarget.host.owner.outer.fragment.logTag).apply(parentTarget.host.owner.captured).into(new DashboardIconTarget(this));
     }
 }

@@ -2,11 +2,11 @@ package app.dashboard;
 
 import android.graphics.drawable.Drawable;
 
-import request.ImageOptions;
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class BackgroundImageTarget2 extends ImageTarget {
+public class BackgroundImageTarget2 extends CustomTarget<Drawable> {
     public final BackgroundImageTarget3 host;
 
     @Override
@@ -19,14 +19,14 @@ public class BackgroundImageTarget2 extends ImageTarget {
      * with a 290×286 override to a new BackgroundImageTarget, so the loads run one after another.
      */
     @Override
-    public void onResourceReady(Object object, ImageTransition transition) {
+    public void onResourceReady(Drawable object, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) object;
         host.owner.outer.fragment.binding.rootLayout.setBackground(drawable);
 
         ((ProgressDialogFragment) host.owner.outer.loadingDialog).setProgress(3);
 
 
-        com.bumptech.glide.b_2.e(host.owner.outer.fragment.o()).m(host.owner.outer.fragment.imageUrl).a(new ImageOptions().override(290, 286)).s(new BackgroundImageTarget(this));
+        com.bumptech.glide.Glide.with(host.owner.outer.fragment.requireActivity()).load(host.owner.outer.fragment.imageUrl).apply(new RequestOptions().override(290, 286)).into(new BackgroundImageTarget(this));
 
 
     }

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.graphics.drawable.Drawable;
 
-public class BackgroundImageTarget3 extends j4.c_2 {
+public class BackgroundImageTarget3 extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final MeterImageTarget owner;
 
@@ -11,7 +11,7 @@ public class BackgroundImageTarget3 extends j4.c_2 {
     }
 
     @Override
-    public void j(Object resource, k4.b_2 transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         owner.listener.fragment.binding.backgroundLayout.setBackground(drawable);
 
@@ -19,13 +19,13 @@ public class BackgroundImageTarget3 extends j4.c_2 {
 
         // Second link of the image chain: progress reads 2 once the background is set, then
         // timeSource loads into BackgroundImageTarget2.
-        com.bumptech.glide.b_2.e(owner.listener.fragment.o())
-                .m(owner.listener.fragment.timeSource)
-                .s(new BackgroundImageTarget2(this));
+        com.bumptech.glide.Glide.with(owner.listener.fragment.requireActivity())
+                .load(owner.listener.fragment.timeSource)
+                .into(new BackgroundImageTarget2(this));
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * First step of the ThemeValueListener chain. It sets meterBackground from the "drawable_meter"
  * image, reports step 1, then loads "drawable_rpm" (dashboardIdValue).
  */
-public  class BackgroundTarget extends j4.c_2 {
+public  class BackgroundTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final ThemeValueListener outer;
 
@@ -20,14 +20,14 @@ public  class BackgroundTarget extends j4.c_2 {
     }
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
-    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         outer.dashboard.binding.meterBackground.setBackground(drawable);
         ((ProgressDialogFragment) outer.host).setProgress(1);
-        Glide.with(outer.dashboard.o()).load(outer.dashboard.dashboardIdValue).into(new CompassTarget(this));
+        Glide.with(outer.dashboard.requireActivity()).load(outer.dashboard.dashboardIdValue).into(new CompassTarget(this));
     }
 }

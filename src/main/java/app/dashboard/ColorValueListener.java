@@ -28,15 +28,15 @@ public class ColorValueListener implements va.m_2 {
 
     @Override
     public void b(@NonNull va.a_2 snapshot) {
-        if (dashboard.J()) {
+        if (dashboard.isAdded()) {
             ((ProgressDialogFragment) host).setMaxProgress(1);
             snapshot.a("text_color").c().toString();
             // The "needle_color" value later tints both gauges and every text view, so it must be
             // a color string.
             dashboard.tripStatus = ThemeValueReader.readString(snapshot, "needle_color");
             dashboard.startTimeText = ThemeValueReader.readString(snapshot, "background");
-            if (dashboard.J()) {
-                Glide.with(dashboard.o()).load(dashboard.startTimeText).into(new BackgroundImageTarget(this));
+            if (dashboard.isAdded()) {
+                Glide.with(dashboard.requireActivity()).load(dashboard.startTimeText).into(new BackgroundImageTarget(this));
             }
         }
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * Third step of the ThemeValueListener chain. It shows the "drawable_compass" image, reports step
  * 3, then loads "drawable_compass_needle" (distanceUnitLabel).
  */
-public  class CompassNeedleTarget extends j4.c_2 {
+public  class CompassNeedleTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final CompassTarget owner;
 
@@ -20,15 +20,15 @@ public  class CompassNeedleTarget extends j4.c_2 {
     }
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
-    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         owner.owner.outer.dashboard.binding.compassImage.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.outer.host).setProgress(3);
-        Glide.with(owner.owner.outer.dashboard.o()).load(owner.owner.outer.dashboard.distanceUnitLabel).into(new TempImageTarget(this));
+        Glide.with(owner.owner.outer.dashboard.requireActivity()).load(owner.owner.outer.dashboard.distanceUnitLabel).into(new TempImageTarget(this));
 
     }
 }

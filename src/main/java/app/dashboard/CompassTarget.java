@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * Second step of the ThemeValueListener chain. It sets rpmBackground from the "drawable_rpm"
  * image, reports step 2, then loads "drawable_compass" (speedUnitLabel).
  */
-public  class CompassTarget extends j4.c_2 {
+public  class CompassTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final BackgroundTarget owner;
 
@@ -20,15 +20,15 @@ public  class CompassTarget extends j4.c_2 {
     }
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
-    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         owner.outer.dashboard.binding.rpmBackground.setBackground(drawable);
         ((ProgressDialogFragment) owner.outer.host).setProgress(2);
-        Glide.with(owner.outer.dashboard.o()).load(owner.outer.dashboard.speedUnitLabel).into(new CompassNeedleTarget(this));
+        Glide.with(owner.outer.dashboard.requireActivity()).load(owner.outer.dashboard.speedUnitLabel).into(new CompassNeedleTarget(this));
 
     }
 }

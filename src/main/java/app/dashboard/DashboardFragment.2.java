@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.c_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
@@ -45,7 +45,7 @@ import java.util.Locale;
  * Shows a live trip clock, the battery level, the speed gauges and the start/stop control. Fields
  * are public so the click listeners and callbacks in this package can read and update them.
  */
-public class DashboardFragment extends n_2 {
+public class DashboardFragment extends Fragment {
 
     public AbstractDashboardBinding binding;
     public ScaleAnimation blinkAnimation;
@@ -101,7 +101,7 @@ public class DashboardFragment extends n_2 {
     public CountDownTimer loadedTimer;
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (AbstractDashboardBinding) c_2.c(inflater, R.layout.fragment_meter_type5, container, false);
         // Scales from 100% to 115% around the view's centre. With infinite reverse repeat this
         // gives a 500 ms pulse out and 500 ms back.
@@ -113,12 +113,12 @@ public class DashboardFragment extends n_2 {
         // A trip already marked as started shows the stop icon without the pulse. Otherwise the
         // start icon pulses.
         if (started) {
-            binding.ivIconExtra.setImageDrawable(o().getResources().getDrawable(R.drawable.stop_5));
+            binding.ivIconExtra.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_5));
         } else binding.ivIconExtra.startAnimation(blinkAnimation);
 
-        o().getSystemService(Context.SENSOR_SERVICE);
-        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
-        SensorManager sensotM = (SensorManager) o().getSystemService(Context.SENSOR_SERVICE);
+        requireActivity().getSystemService(Context.SENSOR_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
+        SensorManager sensotM = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
         // The stored address "0", which is also the default, means no OBD device. The dashboard
         // then runs on GPS, and the OBD-only icons are dimmed to 20%.
         boolean deviceData = AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0");
@@ -168,22 +168,22 @@ public class DashboardFragment extends n_2 {
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level
         // right after registering.
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        o().registerReceiver(batteryReceiver, ifilter);
+        requireActivity().registerReceiver(batteryReceiver, ifilter);
         return binding.C;
     }
 
     @Override
-    public void T() {
-        J = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             // Plays the sound for the stored dashboard ID. If that asset cannot be opened or
             // prepared, audio1.mp3 is tried instead.
-            AssetFileDescriptor descriptor = o().getAssets().openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
+            AssetFileDescriptor descriptor = requireActivity().getAssets().openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             mediaPlayer.prepare();
@@ -191,7 +191,7 @@ public class DashboardFragment extends n_2 {
             mediaPlayer.start();
         } catch (IOException e) {
             try {
-                AssetFileDescriptor descriptor1 = o().getAssets().openFd("audio" + "1" + ".mp3");
+                AssetFileDescriptor descriptor1 = requireActivity().getAssets().openFd("audio" + "1" + ".mp3");
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(descriptor1.getFileDescriptor(), descriptor1.getStartOffset(), descriptor1.getLength());
                 mediaPlayer.prepare();
@@ -230,8 +230,8 @@ public class DashboardFragment extends n_2 {
                         boolean show = AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true);
                         if (show) {
                             try {
-                                View view = LayoutInflater.from(o()).inflate(R.layout.popup_dashboard_loaded, null);
-                                AlertDialog.Builder builder = new AlertDialog.Builder(o());
+                                View view = LayoutInflater.from(requireActivity()).inflate(R.layout.popup_dashboard_loaded, null);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                                 popupDialog = builder.create();
                                 popupDialog.setView(view);
                                 popupDialog.setCanceledOnTouchOutside(true);
@@ -274,11 +274,11 @@ public class DashboardFragment extends n_2 {
         // This runs once per save, so saving the same tripData again would append " min" a second
         // time.
         tripData.setDuration(tripData.getDuration() + " " + "min");
-        TripRepository repo = new TripRepository(o().getApplication());
+        TripRepository repo = new TripRepository(requireActivity().getApplication());
         repo.insert(tripData);
-        Toast.makeText(o(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
         // The trip is stored before the summary screen starts and this screen finishes.
-        y0(new Intent(o(), TripSummaryActivity.class));
-        o().finish();
+        startActivity(new Intent(requireActivity(), TripSummaryActivity.class));
+        requireActivity().finish();
     }
 }

@@ -123,10 +123,10 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             // skipped.
             try {
 
-                LayoutInflater inflater = LayoutInflater.from(dashboardFragment.o());
+                LayoutInflater inflater = LayoutInflater.from(dashboardFragment.requireActivity());
                 @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.popup_dashboard_loaded, null);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(dashboardFragment.o());
+                AlertDialog.Builder builder = new AlertDialog.Builder(dashboardFragment.requireActivity());
                 dashboardFragment.loadedDialog = builder.create();
                 dashboardFragment.loadedDialog.setView(dialogView);
                 dashboardFragment.loadedDialog.setCanceledOnTouchOutside(true);
@@ -175,12 +175,12 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", "m"));
         tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
         tripData.setDuration(tripData.getDuration() + " min");
-        TripRepository repo = new TripRepository(o().getApplication());
+        TripRepository repo = new TripRepository(requireActivity().getApplication());
         repo.insert(tripData);
-        Toast.makeText(o(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-        Intent intent = new Intent(o(), TripSummaryActivity.class);
+        Toast.makeText(requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(requireActivity(), TripSummaryActivity.class);
         startActivity(intent);
-        o().finish();
+        requireActivity().finish();
     }
 
     @Override
@@ -197,13 +197,13 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         pulseAnimation.setRepeatMode(Animation.REVERSE);
         // While a trip is running, the stop icon is shown and no pulse is started.
         if (AppPreferences.getInstance().prefs.getBoolean("trip_started", false))
-            binding.startEndTripIcon.setImageDrawable(o().getResources().getDrawable(R.drawable.stop));
+            binding.startEndTripIcon.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop));
         else
             binding.startEndTripIcon.startAnimation(pulseAnimation);
-        o().getSystemService(Context.SENSOR_SERVICE);
-        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
+        requireActivity().getSystemService(Context.SENSOR_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
-        sensorManager = (SensorManager) o().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
 
         // "0" is the default when no OBD device address is stored. In that case the OBD-related
         // icons are dimmed to 20% opacity and the data source reads "GPS".
@@ -264,23 +264,23 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level as
         // soon as it is registered. It is unregistered in Z().
-        o().registerReceiver(batteryReceiver, filter);
+        requireActivity().registerReceiver(batteryReceiver, filter);
         return binding.C;
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
         // unregisterReceiver throws if the receiver is not registered. Both failures are printed
         // rather than propagated.
         try {
             sensorManager.unregisterListener(this);
-            o().unregisterReceiver(batteryReceiver);
+            requireActivity().unregisterReceiver(batteryReceiver);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,8 +288,8 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         // Registration here pairs with unregisterListener in Z(), so heading updates stop between
         // the two.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
@@ -306,12 +306,12 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         if (!dashboardId.equalsIgnoreCase("1")) {
 
             ProgressDialogFragment progressDialog = new ProgressDialogFragment();
-            progressDialog.C0(false);
+            progressDialog.setCancelable(false);
             binding.blackFrame.setVisibility(View.VISIBLE);
-            progressDialog.C0(false);
+            progressDialog.setCancelable(false);
             // Fetch the style data of the chosen dashboard
-            androidx.fragment.app.b0_2 chosenDashboardDetails = o().r();
-            progressDialog.D0(new androidx.fragment.app.a_2(chosenDashboardDetails), "Loading Dialog");
+            androidx.fragment.app.FragmentManager chosenDashboardDetails = requireActivity().getSupportFragmentManager();
+            progressDialog.show(chosenDashboardDetails.beginTransaction(), "Loading Dialog");
             va.f_2.a().b("DashboardStyles")
                     .b(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
                     .b("dashboard_".concat(AppPreferences.getInstance().prefs.getString("DashboardID", "1")))
@@ -321,7 +321,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
             try {
                 //load audio file from assets
-                AssetFileDescriptor afd = o().getAssets().openFd("audio"
+                AssetFileDescriptor afd = requireActivity().getAssets().openFd("audio"
                         + AppPreferences.getInstance().prefs.getString("DashboardID", "1") + ".mp3");
                 //set source
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -52,7 +52,7 @@ import java.util.Locale;
  * because other classes in this package write them; PopupDismissListener2, for one, dismisses
  * loadedDialog.
  */
-public class DashboardFragment2 extends androidx.fragment.app.n_2 implements SensorEventListener {
+public class DashboardFragment2 extends androidx.fragment.app.Fragment implements SensorEventListener {
 
 
     public static final int NO_FLAGS = 0;
@@ -85,8 +85,8 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
     public static void showLoadedPopup(DashboardFragment2 loadedDialogInstance) {
         if (AppPreferences.getInstance().prefs.getBoolean("ShowLoadedPopup", true)) {
             try {
-                View popupView = LayoutInflater.from(loadedDialogInstance.o()).inflate(R.layout.popup_dashboard_loaded, null);
-                loadedDialogInstance.loadedDialog = new AlertDialog.Builder(loadedDialogInstance.o()).create();
+                View popupView = LayoutInflater.from(loadedDialogInstance.requireActivity()).inflate(R.layout.popup_dashboard_loaded, null);
+                loadedDialogInstance.loadedDialog = new AlertDialog.Builder(loadedDialogInstance.requireActivity()).create();
                 loadedDialogInstance.loadedDialog.setView(popupView);
                 loadedDialogInstance.loadedDialog.setCanceledOnTouchOutside(true);
                 loadedDialogInstance.loadedDialog.show();
@@ -139,10 +139,10 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         tripData.setDuration(tripData.getDuration() + " min");
 
         // The insert happens before the toast and the navigation.
-        new TripRepository(this.o().getApplication()).insert(tripData);
-        Toast.makeText(o(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-        y0(new Intent(o(), TripSummaryActivity.class));
-        o().finish();
+        new TripRepository(this.requireActivity().getApplication()).insert(tripData);
+        Toast.makeText(requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(requireActivity(), TripSummaryActivity.class));
+        requireActivity().finish();
     }
 
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
@@ -163,7 +163,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
     };
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         binding =
                 DataBindingUtil.inflate(
                         inflater, R.layout.fragment_meter_type6, viewGroup, false);
@@ -184,16 +184,16 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         // When preferences still flag a trip as started, the stop icon is shown and the pulse is
         // not.
         if (prefs) {
-            binding.startEndTripIcon.setImageDrawable(o().getResources().getDrawable(R.drawable.stop_5));
+            binding.startEndTripIcon.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_5));
 
         } else {
             binding.startEndTripIcon.startAnimation(pulseAnimation);
 
         }
 
-        o().getSystemService(Context.SENSOR_SERVICE);
-        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
-        sensorManager = (SensorManager) o().getSystemService(Context.SENSOR_SERVICE);
+        requireActivity().getSystemService(Context.SENSOR_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
+        sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
 
 
         String obdMac = AppPreferences.getInstance().prefs.getString("ObdDeviceAddress", "0");
@@ -258,7 +258,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current level right after
         // registering.
-        o().registerReceiver(batteryReceiver, ifilter);
+        requireActivity().registerReceiver(batteryReceiver, ifilter);
 
 
         return binding.C;
@@ -285,13 +285,13 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
     };
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         // Orientation events at game rate drive onSensorChanged, and each event restarts the
         // compass animation.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
@@ -300,19 +300,19 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         String pref = AppPreferences.getInstance().prefs.getString("DashboardID", "1");
         // Dashboard "6" skips the loading dialog and the remote style lookup. Any other ID reads
         // DashboardStyles/<category>/dashboard_<id>.
         if (!pref.equalsIgnoreCase("6")) {
 
-            androidx.fragment.app.l_2 loadingDialog = new ProgressDialogFragment();
-            loadingDialog.C0(false);
-            loadingDialog.C0(false);
-            androidx.fragment.app.b0_2 fragmentManager = o().r();
+            androidx.fragment.app.DialogFragment loadingDialog = new ProgressDialogFragment();
+            loadingDialog.setCancelable(false);
+            loadingDialog.setCancelable(false);
+            androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             loadingDialog.D0
                     (
-                            new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
+                            fragmentManager.beginTransaction(), "Loading Dialog");
             CloudDatabase.getInstance().child("DashboardStyles").child(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
                     .child("dashboard_" + AppPreferences.getInstance().prefs.getString("DashboardID", "1")).addListener(new ThemeValueListener(DashboardFragment2.this, loadingDialog));
         }
@@ -321,7 +321,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         try {
             // The sound asset follows the dashboard ID, so ID 3 plays audio3.mp3. A missing asset
             // falls back to audio1.mp3.
-            AssetFileDescriptor descriptor = o().getAssets().openFd("audio" + AppPreferences.getInstance().prefs.getString("DashboardID", "1") + ".mp3");
+            AssetFileDescriptor descriptor = requireActivity().getAssets().openFd("audio" + AppPreferences.getInstance().prefs.getString("DashboardID", "1") + ".mp3");
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             mp.prepare();
@@ -331,7 +331,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         } catch (IOException e1) {
             // fall back to the default dashboard sound
             try {
-                AssetFileDescriptor descriptor = o().getAssets().openFd("audio1.mp3");
+                AssetFileDescriptor descriptor = requireActivity().getAssets().openFd("audio1.mp3");
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 mp.prepare();

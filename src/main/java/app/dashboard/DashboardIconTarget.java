@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * Glide target in the loading chain. It sets the icon image, moves progress to 5, then loads
  * backgroundUrl into MeterImageTarget.
  */
-public class DashboardIconTarget extends j4.c_2 {
+public class DashboardIconTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final BackgroundImageTarget parentTarget;
 
@@ -20,20 +20,20 @@ public class DashboardIconTarget extends j4.c_2 {
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void j(@NonNull Object resource, k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
 
         // The resource is cast to Drawable, so this load must decode to a Drawable.
         parentTarget.parentTarget.host.owner.outer.fragment.binding.iconImage.setImageDrawable((Drawable) resource);
 
         ((ProgressDialogFragment) parentTarget.parentTarget.host.owner.outer.progressDialog).setProgress(5);
 
-        Glide.with(parentTarget.parentTarget.host.owner.outer.fragment.o()).load(parentTarget.parentTarget.
+        Glide.with(parentTarget.parentTarget.host.owner.outer.fragment.requireActivity()).load(parentTarget.parentTarget.
                         host.owner.outer.fragment.backgroundUrl)
                 .into(new MeterImageTarget(this));
     }

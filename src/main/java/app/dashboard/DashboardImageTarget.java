@@ -11,7 +11,7 @@ import preferences.AppPreferences;
  * indicator visibility, removes the black frame, closes the loading dialog and may run the gauge
  * sweep.
  */
-public class DashboardImageTarget extends j4.c_2 {
+public class DashboardImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final BackgroundImageTarget4 parent;
 
     public DashboardImageTarget(BackgroundImageTarget4 backgroundImageTarget4) {
@@ -20,7 +20,7 @@ public class DashboardImageTarget extends j4.c_2 {
     }
 
     @Override
-    public void j(Object resource, k4.b_2 transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         parent.parent.owner.parent.parent.owner.dashboard.binding.labelDistance
                 .setImageDrawable(drawable);
@@ -59,15 +59,15 @@ public class DashboardImageTarget extends j4.c_2 {
         // The black frame comes off only after all style images are set.
         parent.parent.owner.parent.parent.owner.dashboard.binding.blackFrame.setVisibility(View.GONE);
 
-        if (parent.parent.owner.parent.parent.owner.fragment != null && parent.parent.owner.parent.parent.owner.fragment.M()) {
-            parent.parent.owner.parent.parent.owner.fragment.z0(false, false);
+        if (parent.parent.owner.parent.parent.owner.fragment != null && parent.parent.owner.parent.parent.owner.fragment.isVisible()) {
+            parent.parent.owner.parent.parent.owner.fragment.dismiss();
         }
 
         // The sweep is on by default. The timer is created on the UI thread because CountDownTimer
         // posts its callbacks on a Handler.
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true)) {
             try {
-                parent.parent.owner.parent.parent.owner.dashboard.o().runOnUiThread(new Runnable() {
+                parent.parent.owner.parent.parent.owner.dashboard.requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         new GaugeResetTimer(DashboardImageTarget.this, 1000, 1000).start();
@@ -81,6 +81,6 @@ public class DashboardImageTarget extends j4.c_2 {
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -35,7 +35,7 @@ public class DashboardSoundRunnable implements Runnable {
             // With the default DashboardID "1" this opens "audio1.mp3". openFd needs an
             // uncompressed asset. A missing or compressed file throws an IOException, which is
             // printed, and the animation still runs without sound.
-            AssetFileDescriptor descriptor = target.outer.dashboard.o()
+            AssetFileDescriptor descriptor = target.outer.dashboard.requireActivity()
                     .getAssets()
                     .openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -69,10 +69,10 @@ public class DashboardSoundRunnable implements Runnable {
                         TripMeterFragment fragment = target.outer.dashboard;
                         // Show the "dashboard loaded" popup unless the user opted out
                         if (AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true)) {
-                            View popupView = LayoutInflater.from(fragment.o()).inflate(R.layout.popup_dashboard_loaded, null);
+                            View popupView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.popup_dashboard_loaded, null);
                             // This reuses endTripDialog, so DialogDismissClickListener dismisses
                             // whichever dialog was stored here last.
-                            fragment.endTripDialog = new AlertDialog.Builder(fragment.o()).create();
+                            fragment.endTripDialog = new AlertDialog.Builder(fragment.requireActivity()).create();
                             fragment.endTripDialog.setView(popupView);
                             fragment.endTripDialog.setCanceledOnTouchOutside(true);
                             fragment.endTripDialog.show();

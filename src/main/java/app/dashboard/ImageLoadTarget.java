@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 
-import target.BaseTarget;
-import transition.TransitionEffect;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The first link of the image chain. It sets the background, marks progress step 1, then loads
  * limitText into a CompassImageTarget.
  */
-public class ImageLoadTarget extends BaseTarget {
+public class ImageLoadTarget extends CustomTarget<Drawable> {
     public final ThemeDataListener listener;
 
     public ImageLoadTarget(ThemeDataListener listener) {
@@ -19,13 +19,13 @@ public class ImageLoadTarget extends BaseTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, TransitionEffect transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
         listener.fragment.binding.backgroundView.setImageDrawable((Drawable) resource);
 
         ((ProgressDialogFragment) listener.host).setProgress(1);
 
-        Glide.with(listener.fragment.o())
+        Glide.with(listener.fragment.requireActivity())
                 .load(listener.fragment.limitText)
                 .into(new CompassImageTarget(this));
 

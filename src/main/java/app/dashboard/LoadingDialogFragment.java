@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ax.fancydashboard.speedometer.R;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -18,14 +18,14 @@ import sprites.SpinnerDrawable;
 /**
  * Dialog with a spinner and an optional text message.
  */
-public class LoadingDialogFragment extends l_2 {
+public class LoadingDialogFragment extends DialogFragment {
     public String message;
     public TextView messageView;
     public SpinKitView spinKitView;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When m is null, message stays null and the view shows no text.
         if (m != null) {
             message = m.getString("message");
@@ -34,11 +34,11 @@ public class LoadingDialogFragment extends l_2 {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.loading_view, container, false);
         messageView = (TextView) view.findViewById(R.id.tv_message);
         // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
-        m0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         spinKitView = (SpinKitView) view.findViewById(R.id.spin_kit);
         SpinnerDrawable spinner = SpinnerFactory.create(10);
         spinKitView.setIndeterminateDrawable(spinner);

@@ -41,7 +41,7 @@ public final class LocationMapCallback implements LocationUpdateListener, Contin
         // throws, the next location update tries again.
         if (fragment.mapFragment == null) {
             try {
-                fragment.mapFragment = (SupportMapFragment) fragment.q().H(R.id.map_fragment);
+                fragment.mapFragment = (SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.map_fragment);
                 SupportMapFragment mapFragment = fragment.mapFragment;
                 if (mapFragment != null) {
                     mapFragment.z0(fragment);

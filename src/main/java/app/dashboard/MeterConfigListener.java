@@ -11,9 +11,9 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 public class MeterConfigListener implements va.m_2 {
 
     public final MeterType2Fragment fragment;
-    public final androidx.fragment.app.l_2 activity;
+    public final androidx.fragment.app.DialogFragment activity;
 
-    public MeterConfigListener(MeterType2Fragment fragment, androidx.fragment.app.l_2 activity) {
+    public MeterConfigListener(MeterType2Fragment fragment, androidx.fragment.app.DialogFragment activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
@@ -21,9 +21,9 @@ public class MeterConfigListener implements va.m_2 {
     @Override
     public void b(va.a_2 dataSnapshot) {
 
-        // Nothing is read or loaded unless fragment.J() holds, and it is checked again before the
+        // Nothing is read or loaded unless fragment.isAdded() holds, and it is checked again before the
         // load starts.
-        if (fragment.J()) {
+        if (fragment.isAdded()) {
             ((ProgressDialogFragment) activity).setMaxProgress(6);
             fragment.textColor = ThemeValueReader.readValue(dataSnapshot, "text_color");
             fragment.dividerSource = ThemeValueReader.readValue(dataSnapshot, "drawable_divider");
@@ -37,12 +37,12 @@ public class MeterConfigListener implements va.m_2 {
 
             // These 290 by 286 options are handed on to MeterImageTarget, not used for the
             // divider.
-            final i4.e requestOptions = new i4.e().h(290, 286);
-            if (fragment.J()) {
-                com.bumptech.glide.b_2.e(fragment.o())
-                        .m(fragment.dividerSource)
-                        .a(new i4.e().h(340, 2))
-                        .s(new MeterImageTarget(this, requestOptions));
+            final com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().override(290, 286);
+            if (fragment.isAdded()) {
+                com.bumptech.glide.Glide.with(fragment.requireActivity())
+                        .load(fragment.dividerSource)
+                        .apply(new com.bumptech.glide.request.RequestOptions().override(340, 2))
+                        .into(new MeterImageTarget(this, requestOptions));
             }
         }
     }

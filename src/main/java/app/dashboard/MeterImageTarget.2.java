@@ -6,18 +6,18 @@ import android.graphics.drawable.Drawable;
  * First link of the image chain: the divider image fills both divider views, progress moves to 1,
  * then maxSource loads as the background.
  */
-public class MeterImageTarget extends j4.c_2 {
+public class MeterImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final MeterConfigListener listener;
-    public final i4.e requestOptions;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
 
-    public MeterImageTarget(MeterConfigListener meterConfigListener, i4.e requestOptions) {
+    public MeterImageTarget(MeterConfigListener meterConfigListener, com.bumptech.glide.request.RequestOptions requestOptions) {
         listener = meterConfigListener;
         this.requestOptions = requestOptions;
     }
 
     @Override
-    public void j(Object resource, k4.b_2 transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         listener.fragment.binding.dividerImage.setImageDrawable(drawable);
         listener.fragment.binding.secondDividerImage.setImageDrawable(drawable);
@@ -25,13 +25,13 @@ public class MeterImageTarget extends j4.c_2 {
         ((ProgressDialogFragment) listener.activity).setProgress(1);
 
         // Background Image
-        com.bumptech.glide.b_2.e(listener.fragment.o())
-                .m(listener.fragment.maxSource)
-                .s(new BackgroundImageTarget3(this));
+        com.bumptech.glide.Glide.with(listener.fragment.requireActivity())
+                .load(listener.fragment.maxSource)
+                .into(new BackgroundImageTarget3(this));
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

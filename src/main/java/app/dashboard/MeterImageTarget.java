@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.common.AppPreferences;
-import app.ui.target.ImageTarget;
-import app.ui.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
@@ -14,7 +14,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
  * Image target for the meter background. Once the drawable loads it is applied, and the
  * surrounding meter views, colours and progress dialog are updated.
  */
-public class MeterImageTarget extends ImageTarget
+public class MeterImageTarget extends CustomTarget<Drawable>
 {
     public final DashboardIconTarget owner;
 
@@ -27,7 +27,7 @@ public class MeterImageTarget extends ImageTarget
     }
 
     @Override
-    public void onResourceReady(Object resource, Transition transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // Assumes the request was made for a Drawable; any other resource type throws
         // ClassCastException.
         Drawable drawable = (Drawable)resource;
@@ -36,7 +36,7 @@ public class MeterImageTarget extends ImageTarget
 
         ((ProgressDialogFragment)owner.parentTarget.owner.owner.owner.outer.progressDialog).setProgress(6);
 
-        com.bumptech.glide.b_2.e(owner.parentTarget.owner.owner.owner.outer.fragment.o()).m(owner.parentTarget.owner.owner.owner.outer.fragment.endTimeText).u(owner.parentTarget.owner.owner.owner.outer.fragment.binding.q0);
+        com.bumptech.glide.Glide.with(owner.parentTarget.owner.owner.owner.outer.fragment.requireActivity()).load(owner.parentTarget.owner.owner.owner.outer.fragment.endTimeText).into(owner.parentTarget.owner.owner.owner.outer.fragment.binding.q0);
 
         // A case-insensitive "yes" hides l0 and r0 and shows p0 and o0 with the indicator colour.
         // Any other value shows l0 and hides o0.
@@ -62,14 +62,14 @@ public class MeterImageTarget extends ImageTarget
         owner.parentTarget.owner.owner.owner.outer.fragment.binding.M.setVisibility(View.GONE);
 
         // The dialog is dismissed only when it is non-null and M() returns true.
-        if(owner.parentTarget.owner.owner.owner.outer.progressDialog!=null && owner.parentTarget.owner.owner.owner.outer.progressDialog.M())
-            owner.parentTarget.owner.owner.owner.outer.progressDialog.z0(false,false);
+        if(owner.parentTarget.owner.owner.owner.outer.progressDialog!=null && owner.parentTarget.owner.owner.owner.outer.progressDialog.isVisible())
+            owner.parentTarget.owner.owner.owner.outer.progressDialog.dismiss();
 
         // The sweep preference defaults to true. This if governs the whole try statement that
         // follows.
         if(AppPreferences.getInstance().prefs.getBoolean("DashboardSweep",true))
         try {
-            owner.parentTarget.owner.owner.owner.outer.fragment.o().runOnUiThread(new androidx.appcompat.widget.c1(this, 3));
+            owner.parentTarget.owner.owner.owner.outer.fragment.requireActivity().runOnUiThread(new androidx.appcompat.widget.c1(this, 3));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * Fifth step of the chain begun from CompassImageTarget. It sets the meterLayout background,
  * reports step 5, then loads timeText into DividerTarget.
  */
-public  class MeterTarget extends j4.c_2 {
+public  class MeterTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final RpmTarget owner;
 
@@ -20,15 +20,15 @@ public  class MeterTarget extends j4.c_2 {
     }
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
-    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         owner.owner.owner.owner.outer.dashboard.binding.meterLayout.setBackground(drawable);
         ((ProgressDialogFragment) owner.owner.owner.owner.outer.host).setProgress(5);
-        Glide.with(owner.owner.owner.owner.outer.dashboard.o()).load(owner.owner.owner.owner.outer.dashboard.timeText).into(new DividerTarget(this));
+        Glide.with(owner.owner.owner.owner.outer.dashboard.requireActivity()).load(owner.owner.owner.owner.outer.dashboard.timeText).into(new DividerTarget(this));
 
     }
 }

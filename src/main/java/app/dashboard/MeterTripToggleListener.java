@@ -32,8 +32,8 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             final MeterType2Fragment meterType2Fragment = this.fragment;
             final int defaultValue = MeterType2Fragment.DEFAULT_VALUE;
-            View inflate = LayoutInflater.from(meterType2Fragment.o()).inflate(R.layout.popup_end_trip, null);
-            meterType2Fragment.alertDialog = new android.app.AlertDialog.Builder(meterType2Fragment.o()).create();
+            View inflate = LayoutInflater.from(meterType2Fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
+            meterType2Fragment.alertDialog = new android.app.AlertDialog.Builder(meterType2Fragment.requireActivity()).create();
             meterType2Fragment.alertDialog.setView(inflate);
             meterType2Fragment.alertDialog.setCanceledOnTouchOutside(true);
             meterType2Fragment.alertDialog.show();
@@ -50,12 +50,12 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         } catch (Exception ignored) {
         }
         if (!this.fragment.gpsEnabled) {
-            androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this.fragment.o());
+            androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this.fragment.requireActivity());
             dialogBuilder.b(R.string.gps_network_not_enabled);
             dialogBuilder.c(R.string.open_location_settings, new android.content.DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    MeterTripToggleListener.this.fragment.y0(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    MeterTripToggleListener.this.fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
             });
             dialogBuilder.d();
@@ -68,12 +68,12 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         this.fragment.tripStartMillis = System.currentTimeMillis();
         // A delay of 0 starts the duration updates on the next message loop pass.
         this.fragment.handler.postDelayed(this.fragment.durationUpdater, 0L);
-        this.fragment.binding.tripButton.setImageDrawable(this.fragment.o().getResources().getDrawable(R.drawable.stop));
+        this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
         // Locale.US keeps the AM/PM marker in Latin letters, for example "09:05 PM".
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
         this.fragment.trip.setStartTime(simpleDateFormat.format(new Date()));
-        this.fragment.presenter = androidx.lifecycle.i0_2.a(this.fragment.o()).a(LocationViewModel.class);
+        this.fragment.presenter = androidx.lifecycle.i0_2.a(this.fragment.requireActivity()).a(LocationViewModel.class);
         this.fragment.presenter.tripData.d(this.fragment, new androidx.lifecycle.s_2() {
             @Override
             public void f(Object obj) {
@@ -133,7 +133,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                     // mapReady is set and stops by itself otherwise. isTripRunning marks whether
                     // it is alive.
                     if (MeterTripToggleListener.this.fragment.mapReady) {
-                        MediaPlayer.create(MeterTripToggleListener.this.fragment.o(), R.raw.limit_approaching).start();
+                        MediaPlayer.create(MeterTripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching).start();
                         MeterTripToggleListener.this.fragment.isTripRunning = true;
                         alarmHandler.postDelayed(this, 10000L);
                     } else {

@@ -163,7 +163,7 @@ public final class MultiActionHandler implements androidx.lifecycle.s_2, s5.b_2.
                 // isMeterReady makes the exceeded sound play once per crossing. It stays set until
                 // a non-"true" value clears it.
                 if (!meterType5Fragment.isMeterReady) {
-                    MediaPlayer.create(meterType5Fragment.o(), R.raw.limit_exceeded).start();
+                    MediaPlayer.create(meterType5Fragment.requireActivity(), R.raw.limit_exceeded).start();
                     tripToggleListener.fragment.isMeterReady = true;
                     return;
                 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * Third step of the chain begun from CompassImageTarget. It shows needleImage, reports step 3,
  * then loads unitText into RpmTarget.
  */
-public  class NeedleTarget extends j4.c_2 {
+public  class NeedleTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final CompassImageTarget owner;
 
@@ -20,15 +20,15 @@ public  class NeedleTarget extends j4.c_2 {
     }
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
-    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         owner.owner.outer.dashboard.binding.needleImage.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.outer.host).setProgress(3);
-        Glide.with(owner.owner.outer.dashboard.o()).load(owner.owner.outer.dashboard.unitText).into(new RpmTarget(this));
+        Glide.with(owner.owner.outer.dashboard.requireActivity()).load(owner.owner.outer.dashboard.unitText).into(new RpmTarget(this));
 
     }
 }

@@ -18,7 +18,7 @@ public class ObdDetailsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This throws ClassCastException if the activity is not a MainDashboardActivity. A null
         // activity makes the click do nothing.
-        MainDashboardActivity mActivity = (MainDashboardActivity) fragment.o();
+        MainDashboardActivity mActivity = (MainDashboardActivity) fragment.requireActivity();
         if (mActivity != null) {
             // "0" is the default when no OBD address was saved, so it means no device is
             // connected.

@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * Lists live OBD values. With a Bluetooth connection it binds to the OBD service and polls it;
  * without one it shows fixed rows set to "0.0".
  */
-public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
+public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
     public ObdListBaseBinding binding;
 
@@ -101,7 +101,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
      * seeds placeholder rows.
      */
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
                 // attachToParent is false because the fragment framework attaches the returned
                 // view itself.
@@ -109,14 +109,14 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
                 View view = binding.C;
 
 
-                adapter = new ObdDataAdapter(o());
-                binding.obdRecycler.setLayoutManager(new LinearLayoutManager(o()));
+                adapter = new ObdDataAdapter(requireActivity());
+                binding.obdRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
                 binding.obdRecycler.setAdapter(adapter);
                 ImageView imageView = view.findViewById(R.id.iv_back);
                 imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        o().r().W();
+                        requireActivity().getSupportFragmentManager().popBackStack();
                 }
                 });
 
@@ -325,7 +325,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
                 obdService = ((ObdLiveDataService.ObdServiceBinder) binder).getService();
                 // Set before startService below, so it is already in place when the service
                 // starts.
-                obdService.context = o();
+                obdService.context = requireActivity();
                 Log.d(logTag, "Starting live data");
                 try {
                         // If starting fails, this rolls back: stop the service if it is running,

@@ -77,7 +77,7 @@ public class ObdSettingsFragment extends Fragment {
             // This throws ClassCastException if the bound service returns any other binder type.
             ObdLiveDataService.ObdServiceBinder serviceBinder = (ObdLiveDataService.ObdServiceBinder) iBinder;
             obdService = serviceBinder.outer;
-            obdService.context = o();
+            obdService.context = requireActivity();
             Log.d(logTag, "Starting live data");
             try {
                 // On IOException the service is stopped if running, then unbound. The poll below
@@ -118,11 +118,11 @@ public class ObdSettingsFragment extends Fragment {
 
     @Nullable
     @Override
-    public View S(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_obd_from_settings, container, false);
         View root = binding.C;
-        adapter = new ObdDataAdapter(o());
-        binding.obdRecycler.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new ObdDataAdapter(requireActivity());
+        binding.obdRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         binding.obdRecycler.setAdapter(adapter);
         if (BluetoothConnector.connection != null) {

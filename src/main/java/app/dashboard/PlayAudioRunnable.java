@@ -27,7 +27,7 @@ public class PlayAudioRunnable implements Runnable {
             AssetFileDescriptor afd;
             // The asset name follows the dashboard ID, e.g. ID "3" gives "audio3.mp3". openFd
             // works only on assets stored uncompressed.
-            afd = parent.owner.parent.parent.parent.parent.parent.owner.dashboard.o().getAssets()
+            afd = parent.owner.parent.parent.parent.parent.parent.owner.dashboard.requireActivity().getAssets()
                     .openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") +
                             ".mp3");
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

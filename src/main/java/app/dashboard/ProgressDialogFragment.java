@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.c_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ax.fancydashboard.speedometer.R;
 
@@ -18,18 +18,18 @@ import sprites.SpinnerDrawable;
 /**
  * Dialog with a spinner and a determinate progress bar.
  */
-public class ProgressDialogFragment extends l_2 {
+public class ProgressDialogFragment extends DialogFragment {
     public LoadingBinding binding;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (LoadingBinding) c_2.c(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
-        m0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         SpinnerDrawable spinner = SpinnerFactory.create(10);
         binding.spinKitView.setIndeterminateDrawable(spinner);
         return binding.C;

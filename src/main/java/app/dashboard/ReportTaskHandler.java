@@ -68,7 +68,7 @@ public final class ReportTaskHandler implements s_2, Guard.Work, Callback, LateV
                 // A moving car gets the animated image loaded through Glide. At zero or below, the
                 // static resource is set.
                 if (Float.parseFloat(String.valueOf(speedSnapshot.getCurrentspeed())) > 0) {
-                    com.bumptech.glide.b_2.e(tripToggleListener.fragment.o()).l(R.drawable.car_gif).u(tripToggleListener.fragment.binding.ivIconTop);
+                    com.bumptech.glide.Glide.with(tripToggleListener.fragment.requireActivity()).load(R.drawable.car_gif).into(tripToggleListener.fragment.binding.ivIconTop);
                 } else {
                     tripToggleListener.fragment.binding.ivIconTop.setImageResource(R.drawable.car_gif);
                 }

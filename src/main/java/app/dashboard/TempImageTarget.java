@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * Fourth step of the chain begun by ThemeValueListener. It shows the "drawable_compass_needle"
  * image, reports step 4, then loads "drawable_temp" (trackingLabel).
  */
-public class TempImageTarget extends j4.c_2 {
+public class TempImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final CompassNeedleTarget owner;
 
     public TempImageTarget(CompassNeedleTarget owner) {
@@ -20,15 +20,15 @@ public class TempImageTarget extends j4.c_2 {
 
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
-    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         owner.owner.owner.outer.dashboard.binding.compassNeedleImage.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.owner.outer.host).setProgress(4);
-        Glide.with(owner.owner.owner.outer.dashboard.o()).load(owner.owner.owner.outer.dashboard.trackingLabel).into(new BackgroundImageTarget4(this));
+        Glide.with(owner.owner.owner.outer.dashboard.requireActivity()).load(owner.owner.owner.outer.dashboard.trackingLabel).into(new BackgroundImageTarget4(this));
 
     }
 }

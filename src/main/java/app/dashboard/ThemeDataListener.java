@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import database.ReadError;
 import database.Snapshot;
 import database.ValueListener;
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ThemeDataListener implements ValueListener {
     public final DashboardFragment fragment;
@@ -23,9 +23,9 @@ public class ThemeDataListener implements ValueListener {
 
     @Override
     public void onDataChange(Snapshot snapshot) {
-        // Nothing is updated unless fragment.J() holds. It is checked again before the image load
+        // Nothing is updated unless fragment.isAdded() holds. It is checked again before the image load
         // starts.
-        if (fragment.J()) {
+        if (fragment.isAdded()) {
 
             ((ProgressDialogFragment) host).setMaxProgress(7);
 
@@ -41,11 +41,11 @@ public class ThemeDataListener implements ValueListener {
             fragment.timeText = ThemeValueReader.readString(snapshot, "drawable_max");
             fragment.backgroundUrl = ThemeValueReader.readString(snapshot, "needle");
 
-            LoadOptions requestOptions = new LoadOptions()
-                    .resize(512, 512);
+            RequestOptions requestOptions = new RequestOptions()
+                    .override(512, 512);
 
-            if(fragment.J()) {
-                Glide.with(fragment.o())
+            if(fragment.isAdded()) {
+                Glide.with(fragment.requireActivity())
                         .load(fragment.maxText)
                         .into(new ImageLoadTarget(this));
             }

@@ -13,7 +13,7 @@ import app.common.AppPreferences;
  * Last step of the image chain started from CompassImageTarget. It reaches its listener through
  * six owner links and then outer, and it starts no further load.
  */
-public  class ThemeIndicatorTarget extends j4.c_2 {
+public  class ThemeIndicatorTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
     public final DividerTarget owner;
 
@@ -23,11 +23,11 @@ public  class ThemeIndicatorTarget extends j4.c_2 {
 
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
-    public void j(@NonNull Object resource, @Nullable k4.b_2 transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // The resource is cast without a check, so anything other than a Drawable throws
         // ClassCastException here.
         Drawable drawable = (Drawable) resource;
@@ -63,14 +63,14 @@ public  class ThemeIndicatorTarget extends j4.c_2 {
         // The loading view is hidden only after the theme is applied, so a parse failure above
         // leaves it showing.
         owner.owner.owner.owner.owner.owner.outer.dashboard.binding.loadingView.setVisibility(View.GONE);
-        if (owner.owner.owner.owner.owner.owner.outer.host != null && owner.owner.owner.owner.owner.owner.outer.host.M()) {
-            owner.owner.owner.owner.owner.owner.outer.host.z0(false,false);
+        if (owner.owner.owner.owner.owner.owner.outer.host != null && owner.owner.owner.owner.owner.owner.outer.host.isVisible()) {
+            owner.owner.owner.owner.owner.owner.outer.host.dismiss();
         }
         // The sweep defaults to on when "DashboardSweep" was never saved. Any exception while
         // posting is printed, and only the sweep is skipped.
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep",true)){
             try {
-                owner.owner.owner.owner.owner.owner.outer.dashboard.o().runOnUiThread(
+                owner.owner.owner.owner.owner.owner.outer.dashboard.requireActivity().runOnUiThread(
                         new PlayAudioRunnable(this));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -31,7 +31,7 @@ public class ThemeValueListener implements va.m_2 {
     public void b(@NonNull va.a_2 snapshot) {
 
         // The host's maximum is 7, the highest step any target reports.
-        if (dashboard.J()) {
+        if (dashboard.isAdded()) {
             ((ProgressDialogFragment) host).setMaxProgress(7);
             // Field names don't match the keys they hold. For example, "drawable_meter" goes into
             // categoryId, which is loaded first.
@@ -44,8 +44,8 @@ public class ThemeValueListener implements va.m_2 {
             dashboard.tripDuration = ThemeValueReader.readString(snapshot, "needle");
             dashboard.trackingLabel = ThemeValueReader.readString(snapshot, "drawable_temp");
             snapshot.a("drawable_start").c().toString();
-            if (dashboard.J()) {
-                Glide.with(dashboard.o()).load(dashboard.categoryId).into(new BackgroundTarget(this));
+            if (dashboard.isAdded()) {
+                Glide.with(dashboard.requireActivity()).load(dashboard.categoryId).into(new BackgroundTarget(this));
             }
         }
         // This also runs when J() is false, reusing a color kept from an earlier snapshot. The

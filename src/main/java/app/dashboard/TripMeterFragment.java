@@ -33,7 +33,7 @@ import java.util.Locale;
  * the layout. Whether a trip is running is kept in the "trip_started" preference, not in this
  * fragment.
  */
-public class TripMeterFragment extends androidx.fragment.app.n_2 {
+public class TripMeterFragment extends androidx.fragment.app.Fragment {
 
     public String fragmentTag = "MeterType2Fragment";
     public SpeedBindingBase binding;
@@ -60,7 +60,7 @@ public class TripMeterFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflates fragment_meter_type4 and keeps the binding; every later step writes into it, so
         // this has to come first.
@@ -72,18 +72,18 @@ public class TripMeterFragment extends androidx.fragment.app.n_2 {
         if (!AppPreferences.getInstance().preferences.getString("DashboardID", "1")
                 .equalsIgnoreCase("2")) {
             ProgressDialogFragment newFragment = new ProgressDialogFragment();
-            newFragment.C0(false);
+            newFragment.setCancelable(false);
             binding.blackFrame.setVisibility(View.VISIBLE);
-            newFragment.C0(false);
-            androidx.fragment.app.b0_2 fragmentManager = o().r();
-            newFragment.D0(new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
+            newFragment.setCancelable(false);
+            androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            newFragment.show(fragmentManager.beginTransaction(), "Loading Dialog");
             va.f_2.a().b("DashboardStyles")
                     .b(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
                     .b("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1"))
                     .a(new ColorValueListener(this, newFragment));
         }
 
-        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
         // isProviderEnabled can throw; gpsEnabled then stays false. The trip button checks it
         // again on each tap anyway.
@@ -137,7 +137,7 @@ public class TripMeterFragment extends androidx.fragment.app.n_2 {
         // Matches the button to the persisted flag, so a trip that is still running when the view
         // is recreated shows the stop icon instead of pulsing.
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-            binding.ivStartEndTrip.setImageDrawable(o().getResources()
+            binding.ivStartEndTrip.setImageDrawable(requireActivity().getResources()
                     .getDrawable(R.drawable.stop));
         } else {
             binding.ivStartEndTrip.startAnimation(pulseAnimation);
@@ -218,11 +218,11 @@ public class TripMeterFragment extends androidx.fragment.app.n_2 {
         // durationUpdater holds "mm:ss" here; the " min" suffix is added only when saving.
         String dur = tripData.getDuration() + " min";
         tripData.setDuration(dur);
-        TripRepository mrepo = new TripRepository(o().getApplication());
+        TripRepository mrepo = new TripRepository(requireActivity().getApplication());
         mrepo.insert(tripData);
-        Toast.makeText(o(), "Trip Saved Successfully",
+        Toast.makeText(requireActivity(), "Trip Saved Successfully",
                 Toast.LENGTH_SHORT).show();
-        y0(new Intent(o(), TripSummaryActivity.class));
-        o().finish();
+        startActivity(new Intent(requireActivity(), TripSummaryActivity.class));
+        requireActivity().finish();
     }
 }

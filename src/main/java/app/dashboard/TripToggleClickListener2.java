@@ -37,8 +37,8 @@ public class TripToggleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-            View view = LayoutInflater.from(fragment.o()).inflate(R.layout.popup_end_trip, null);
-            fragment.endTripDialog = new AlertDialog.Builder(fragment.o()).create();
+            View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
+            fragment.endTripDialog = new AlertDialog.Builder(fragment.requireActivity()).create();
             fragment.endTripDialog.setView(view);
             fragment.endTripDialog.setCanceledOnTouchOutside(true);
             fragment.endTripDialog.show();
@@ -57,13 +57,13 @@ public class TripToggleClickListener2 implements View.OnClickListener {
             }
             // Without GPS no trip starts; the dialog only offers the system location settings.
             if (!fragment.gpsEnabled) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.o());
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.requireActivity());
                 builder.b(R.string.gps_network_not_enabled);
                 builder.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent callGPSSettingIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                        fragment.y0(callGPSSettingIntent);
+                        fragment.startActivity(callGPSSettingIntent);
                     }
                 });
                 builder.d();
@@ -75,13 +75,13 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                 // tripStartTime has to be set before this post, because the first tick reads it.
                 fragment.uiHandler.postDelayed(fragment.durationUpdater, 0);
                 fragment.binding.ivStartEndTrip.clearAnimation();
-                fragment.binding.ivStartEndTrip.setImageDrawable(fragment.o().getResources().getDrawable(R.drawable.stop));
+                fragment.binding.ivStartEndTrip.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat dateformat = new SimpleDateFormat("hh:mm a", Locale.US);
                 Calendar c = Calendar.getInstance();
                 dateformat.setTimeZone(c.getTimeZone());
                 fragment.tripData.setStartTime(dateformat.format(new Date()));
                 // Obtained with the activity as argument and observed with this fragment as owner.
-                fragment.tripViewModel = androidx.lifecycle.i0_2.a(fragment.o()).a(LocationViewModel.class);
+                fragment.tripViewModel = androidx.lifecycle.i0_2.a(fragment.requireActivity()).a(LocationViewModel.class);
                 fragment.tripViewModel.tripData.d(fragment, new androidx.lifecycle.s_2() {
                     @Override
                     public void f(Object value) {
@@ -131,7 +131,7 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                         try {
                             if (fragment.speedLimitExceeded) {
                                 // A new MediaPlayer is created for each tone.
-                                MediaPlayer mp = MediaPlayer.create(fragment.o(), R.raw.limit_approaching);
+                                MediaPlayer mp = MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching);
                                 mp.start();
                                 fragment.speedLimitAlerting = true;
                             } else {

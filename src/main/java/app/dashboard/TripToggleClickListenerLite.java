@@ -39,9 +39,9 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
         if (AppPreferences.getInstance().myPrefs.getBoolean("trip_started", false)) {
 
             DashboardFragment fragment = this.fragment;
-            View loadedPopupView = LayoutInflater.from(fragment.o()).inflate(R.layout.popup_end_trip, null);
+            View loadedPopupView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
 
-            fragment.loadedDialog = new AlertDialog.Builder(fragment.o()).create();
+            fragment.loadedDialog = new AlertDialog.Builder(fragment.requireActivity()).create();
             fragment.loadedDialog.setView(loadedPopupView);
             fragment.loadedDialog.setCanceledOnTouchOutside(true);
             fragment.loadedDialog.show();
@@ -66,7 +66,7 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
             // False here means the GPS provider is off, so the user is offered location settings
             // and no trip starts.
             if (!gps_network_not_enabled) {
-                androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(this.fragment.o());
+                androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(this.fragment.requireActivity());
                 dialog.b(R.string.gps_network_not_enabled);
                 dialog.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -81,7 +81,7 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
                 this.fragment.tripStartTime = System.currentTimeMillis();
                 // A zero delay queues the first durationUpdater run straight away.
                 this.fragment.handler.postDelayed(this.fragment.durationUpdater, 0);
-                this.fragment.binding.tripButton.setImageDrawable(this.fragment.o().getResources().getDrawable(R.drawable.stop));
+                this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
                 this.fragment.binding.tripButton.clearAnimation();
 
                 // 12-hour clock with AM/PM in the US locale, so 14:05 shows as "02:05 PM".
@@ -89,7 +89,7 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
                 simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
                 this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
 
-                this.fragment.tripRecorder = androidx.lifecycle.i0_2.a(this.fragment.o()).a(LocationViewModel.class);
+                this.fragment.tripRecorder = androidx.lifecycle.i0_2.a(this.fragment.requireActivity()).a(LocationViewModel.class);
                 this.fragment.tripRecorder.tripData.d(this.fragment, new TripCallback(this, 0));
 
                 this.fragment.tripRecorder.speedExceeded.d(this.fragment, new CallbackAdapter(this, 2));
@@ -103,7 +103,7 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
                     public void run() {
                         try {
                             if (fragment.isStopping) {
-                                MediaPlayer.create(fragment.o(), R.raw.limit_approaching).start();
+                                MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching).start();
                                 fragment.dashboardReady = true;
                             } else {
                                 // Dropping queued copies before the repost below leaves only one

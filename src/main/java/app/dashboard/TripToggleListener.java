@@ -32,8 +32,8 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             final MeterType5Fragment manager = this.fragment;
             final int initialState = MeterType5Fragment.INITIAL_STATE;
-            View inflate = LayoutInflater.from(manager.o()).inflate(R.layout.popup_end_trip, null);
-            manager.popupDialog = new AlertDialog.Builder(manager.o()).create();
+            View inflate = LayoutInflater.from(manager.requireActivity()).inflate(R.layout.popup_end_trip, null);
+            manager.popupDialog = new AlertDialog.Builder(manager.requireActivity()).create();
             manager.popupDialog.setView(inflate);
             manager.popupDialog.setCanceledOnTouchOutside(true);
             manager.popupDialog.show();
@@ -53,12 +53,12 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         // With GPS off, the trip is not started; the dialog only offers the location settings
         // screen.
         if (!this.fragment.isTripRunning) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.fragment.o());
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.fragment.requireActivity());
             builder.b(R.string.gps_network_not_enabled);
             builder.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface di, int which) {
-                    TripToggleListener.this.fragment.y0(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    TripToggleListener.this.fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
             });
             builder.d();
@@ -69,14 +69,14 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         // A delay of 0 runs the first tick on the next message loop pass, after this click
         // returns.
         this.fragment.handler.postDelayed(this.fragment.tickRunnable, 0L);
-        this.fragment.binding.tripButton.setImageDrawable(this.fragment.o().getResources().getDrawable(R.drawable.stop_5));
+        this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop_5));
         this.fragment.binding.tripButton.clearAnimation();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
         // Locale.US keeps the AM/PM marker in Latin letters in every locale, for example "09:05
         // PM".
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
         this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
-        this.fragment.tripStore = androidx.lifecycle.i0_2.a(this.fragment.o()).a(LocationViewModel.class);
+        this.fragment.tripStore = androidx.lifecycle.i0_2.a(this.fragment.requireActivity()).a(LocationViewModel.class);
         this.fragment.tripStore.tripData.d(this.fragment, new TripDataObserver(this, 0));
         // Kind 0 routes speedLimitExceeded values to MultiActionHandler.f.
         this.fragment.tripStore.speedLimitExceeded.d(this.fragment, new MultiActionHandler(this, 0));
@@ -89,7 +89,7 @@ public class TripToggleListener implements android.view.View.OnClickListener {
             public void run() {
                 try {
                     if (TripToggleListener.this.fragment.isSpeedLimitExceeded) {
-                        MediaPlayer.create(TripToggleListener.this.fragment.o(), R.raw.limit_approaching).start();
+                        MediaPlayer.create(TripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching).start();
                         TripToggleListener.this.fragment.isStopped = true;
                     } else {
                         alarmHandler.removeCallbacks(this);

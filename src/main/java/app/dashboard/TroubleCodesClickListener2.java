@@ -17,7 +17,7 @@ public class TroubleCodesClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing happens when the activity is null. A stored address of "0" means no OBD device,
         // so a toast is shown instead of the trouble-code screen.
-        MainDashboardActivity activity = (MainDashboardActivity) fragment.o();
+        MainDashboardActivity activity = (MainDashboardActivity) fragment.requireActivity();
         if (activity != null) {
             if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0")
                     .equalsIgnoreCase("0")) {

@@ -12,7 +12,7 @@ public class TroubleCodesClickListener3 implements android.view.View.OnClickList
 
     @Override
     public void onClick(View v) {
-        MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.fragment.o();
+        MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.fragment.requireActivity();
         if (mainDashboardActivity != null) {
             // "0" is both the default and the marker for no stored OBD device, compared
             // case-insensitively.

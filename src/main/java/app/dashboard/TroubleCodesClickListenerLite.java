@@ -17,8 +17,8 @@ public class TroubleCodesClickListenerLite implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing when fragment.o() returns null.
-        MainDashboardActivity activity = (MainDashboardActivity) fragment.o();
+        // Does nothing when fragment.requireActivity() returns null.
+        MainDashboardActivity activity = (MainDashboardActivity) fragment.requireActivity();
         if (activity != null) {
             // An address of "0", the default when none is stored, counts as no OBD device, so only
             // a toast shows.

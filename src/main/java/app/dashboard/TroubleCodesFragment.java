@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,15 +86,15 @@ public class TroubleCodesFragment extends Fragment {
                         dtcCodes.add(perCode + " : " + dtcdescriptions.get(perCode));
                         Log.d("TEST", perCode + " : " + dtcdescriptions.get(perCode));
                     }
-                    TroubleCodeAdapter codeAdapter = new TroubleCodeAdapter(o(), dtcCodes);
-                    codesList.setLayoutManager(new LinearLayoutManager(o()));
+                    TroubleCodeAdapter codeAdapter = new TroubleCodeAdapter(requireActivity(), dtcCodes);
+                    codesList.setLayoutManager(new LinearLayoutManager(requireActivity()));
                     codesList.setAdapter(codeAdapter);
                 } else {
                     emptyText.setVisibility(View.VISIBLE);
                 }
                 // Runs for both the null and the non-null result, since every task run ends by
                 // posting code 4.
-                loadingDialog.z0(false, false);
+                loadingDialog.dismiss();
                 return false;
 
             } else if (i == 10) {
@@ -111,12 +111,12 @@ public class TroubleCodesFragment extends Fragment {
                 // Comes from NoDataException. It is shown as a long toast and skips the shared
                 // exit step.
                 String error = getString(R.string.text_noerrors);
-                Toast.makeText(o(), error, Toast.LENGTH_LONG).show();
+                Toast.makeText(requireActivity(), error, Toast.LENGTH_LONG).show();
                 return false;
             } else {
                 return false;
             }
-            o().r().W();
+            requireActivity().getSupportFragmentManager().popBackStack();
             return false;
         }
     });
@@ -131,17 +131,17 @@ public class TroubleCodesFragment extends Fragment {
         codesList = v.findViewById(R.id.rv_trouble_codes);
         loadingDialog = new LoadingDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("message", o().getResources().getString(R.string.fetching_codes));
-        loadingDialog.r0(bundle);
-        loadingDialog.C0(false);
-        loadingDialog.D0(new a_2(o().r()), "Loading Dialog");
+        bundle.putString("message", requireActivity().getResources().getString(R.string.fetching_codes));
+        loadingDialog.setArguments(bundle);
+        loadingDialog.setCancelable(false);
+        loadingDialog.show(requireActivity().getSupportFragmentManager().beginTransaction(), "Loading Dialog");
         // The task receives the saved adapter address, or "0" when none is stored.
         new DtcReadTask().execute(AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0"));
         return v;
     }
 
     public void showToast(String message) {
-        Toast.makeText(o(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -187,35 +187,35 @@ public class TroubleCodesFragment extends Fragment {
                 // hold only data, then protocol selection before the trouble-code request.
                 // Progress steps 1 to 6 are run on the UI thread after each stage.
                 try {
-                    o().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             onProgressUpdate(1);
                         }
                     });
                     new ResetCommand().run(socket.getInputStream(),socket.getOutputStream());
-                    o().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             onProgressUpdate(2);
                         }
                     });
                     new EchoOffCommand().run(socket.getInputStream(),socket.getOutputStream());
-                    o().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             onProgressUpdate(3);
                         }
                     });
                     new LineFeedOffCommand().run(socket.getInputStream(),socket.getOutputStream());
-                    o().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             onProgressUpdate(4);
                         }
                     });
                     new SelectProtocolCommand(1).run(socket.getInputStream(),socket.getOutputStream());
-                    o().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             onProgressUpdate(5);
@@ -225,7 +225,7 @@ public class TroubleCodesFragment extends Fragment {
                     TroubleCodeResponse trouble = new TroubleCodeResponse();
                     trouble.run(socket.getInputStream(), socket.getOutputStream());
                     result = trouble.getResult();
-                    o().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             onProgressUpdate(6);

@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener
 			default:
 				final int code = NavigationFragment.DEFAULT_COUNT;
 				NavigationFragment fragment = ((NavigationFragment) target);
-				fragment.y0(new Intent(fragment.r(), AboutUsActivity.class));
+				fragment.startActivity(new Intent(fragment.requireContext(), AboutUsActivity.class));
 				Analytics.getInstance().logEvent("About_Us_Clicked", "HomeActivity");
 		}
 	}

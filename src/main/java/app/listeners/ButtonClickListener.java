@@ -157,7 +157,7 @@ public final class ButtonClickListener implements View.OnClickListener
 			case 7:
 				final int j = MeterType2Fragment.DEFAULT_VALUE;
 				MeterType2Fragment meter = ((MeterType2Fragment) target);
-				MainDashboardActivity dashboardActivity = (MainDashboardActivity) meter.o();
+				MainDashboardActivity dashboardActivity = (MainDashboardActivity) meter.requireActivity();
 
 				if(dashboardActivity != null)
 				{

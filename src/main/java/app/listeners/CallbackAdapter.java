@@ -115,7 +115,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str1.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListenerLite.fragment.isPaused) {
-                            MediaPlayer.create(tripToggleClickListenerLite.fragment.o(), R.raw.limit_exceeded).start();
+                            MediaPlayer.create(tripToggleClickListenerLite.fragment.requireActivity(), R.raw.limit_exceeded).start();
                             tripToggleClickListenerLite.fragment.isPaused = true;
                         }
                     } else {
@@ -131,7 +131,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str2.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListener.fragment.obdConnected) {
-                            MediaPlayer.create(tripToggleClickListener.fragment.o(), R.raw.limit_exceeded).start();
+                            MediaPlayer.create(tripToggleClickListener.fragment.requireActivity(), R.raw.limit_exceeded).start();
                             tripToggleClickListener.fragment.obdConnected = true;
                         }
                     } else {

@@ -119,7 +119,7 @@ public final class MenuClickListener implements View.OnClickListener
 				MeterType2Fragment meter = ((MeterType2Fragment) target);
 				// The cast assumes the fragment is hosted by MainDashboardActivity. When the
 				// result is null, the click does nothing.
-				MainDashboardActivity dashboardActivity = (MainDashboardActivity) meter.o();
+				MainDashboardActivity dashboardActivity = (MainDashboardActivity) meter.requireActivity();
 
 				if(dashboardActivity != null)
 				{
@@ -140,7 +140,7 @@ public final class MenuClickListener implements View.OnClickListener
 			case 7:
 				final int codes = TroubleCodesFragment.DEFAULT_MESSAGE_ID;
 				final TroubleCodesFragment troubleCodesFragment = ((TroubleCodesFragment) target);
-				troubleCodesFragment.o().r().W();
+				troubleCodesFragment.requireActivity().getSupportFragmentManager().popBackStack();
 				break;
 
 			case 8:

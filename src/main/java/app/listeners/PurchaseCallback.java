@@ -122,9 +122,9 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
         if (billingResult.a != 0 || list == null) {
             listener.fragment.showDashboards();
             try {
-                if (listener.fragment.loadingDialog != null && listener.fragment.loadingDialog.M()) {
+                if (listener.fragment.loadingDialog != null && listener.fragment.loadingDialog.isVisible()) {
                     try {
-                        listener.fragment.loadingDialog.z0(false, false);
+                        listener.fragment.loadingDialog.dismiss();
                         return;
                     } catch (IllegalStateException e) {
                         listener.fragment.loadingDialog.J = true;
@@ -167,8 +167,8 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
         // closed.
         listener.fragment.showDashboards();
         try {
-            if (listener.fragment.loadingDialog != null && listener.fragment.loadingDialog.M()) {
-                listener.fragment.loadingDialog.z0(false, false);
+            if (listener.fragment.loadingDialog != null && listener.fragment.loadingDialog.isVisible()) {
+                listener.fragment.loadingDialog.dismiss();
             }
         } catch (IllegalStateException e3) {
             listener.fragment.loadingDialog.J = true;
@@ -210,7 +210,7 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListener2.fragment.hasSpeedLimit) {
-                            MediaPlayer.create(tripToggleClickListener2.fragment.o(), R.raw.limit_exceeded)
+                            MediaPlayer.create(tripToggleClickListener2.fragment.requireActivity(), R.raw.limit_exceeded)
                                     .start();
                             tripToggleClickListener2.fragment.hasSpeedLimit = true;
                         }

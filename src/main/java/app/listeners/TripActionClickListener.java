@@ -66,14 +66,14 @@ public final class TripActionClickListener implements View.OnClickListener {
             case 2:
                 MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.target;
                 int i3 = MainDashboardActivity.DEFAULT_CODE;
-                DashboardFragment dashboardFragment = (DashboardFragment) mainDashboardActivity.r().I("JaguarDBFragment");
-                MeterType2Fragment meterType2Fragment = (MeterType2Fragment) mainDashboardActivity.r().I("MeterType2Fragment");
-                TripMeterFragment tripMeterFragment = (TripMeterFragment) mainDashboardActivity.r().I("MeterType4Fragment");
+                DashboardFragment dashboardFragment = (DashboardFragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
+                MeterType2Fragment meterType2Fragment = (MeterType2Fragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment tripMeterFragment = (TripMeterFragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
                 String str = "km/h";
                 String str2 = "SpeedLiimitUnit";
                 // Only the first of the three fragments that is non-null and passes M() has its
                 // trip saved, so at most one trip is saved per click.
-                if (dashboardFragment != null && dashboardFragment.M()) {
+                if (dashboardFragment != null && dashboardFragment.isVisible()) {
                     // Locale.US keeps digits, "AM"/"PM" and month names in English whatever the
                     // device language. The end time looks like "03:45 PM".
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -98,11 +98,11 @@ public final class TripActionClickListener implements View.OnClickListener {
                     dashboardFragment.tripData.setDuration(dashboardFragment.tripData.getDuration() + " min");
                     // The trip is handed to the repository before the toast. Then the dashboards
                     // screen opens and the host activity finishes.
-                    new TripRepository(dashboardFragment.o().getApplication()).insert(dashboardFragment.tripData);
-                    Toast.makeText(dashboardFragment.o(), "Trip Saved Successfully", 0).show();
-                    dashboardFragment.y0(new Intent(dashboardFragment.o(), DashboardsActivity.class));
-                    dashboardFragment.o().finish();
-                } else if (meterType2Fragment != null && meterType2Fragment.M()) {
+                    new TripRepository(dashboardFragment.requireActivity().getApplication()).insert(dashboardFragment.tripData);
+                    Toast.makeText(dashboardFragment.requireActivity(), "Trip Saved Successfully", 0).show();
+                    dashboardFragment.startActivity(new Intent(dashboardFragment.requireActivity(), DashboardsActivity.class));
+                    dashboardFragment.requireActivity().finish();
+                } else if (meterType2Fragment != null && meterType2Fragment.isVisible()) {
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.US);
                     Calendar instance2 = Calendar.getInstance();
                     simpleDateFormat2.setTimeZone(instance2.getTimeZone());
@@ -117,11 +117,11 @@ public final class TripActionClickListener implements View.OnClickListener {
                     meterType2Fragment.trip.setDistance(meterType2Fragment.trip.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", str));
                     meterType2Fragment.trip.setMaxSpeed(meterType2Fragment.trip.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
                     meterType2Fragment.trip.setDuration(meterType2Fragment.trip.getDuration() + " min");
-                    new TripRepository(meterType2Fragment.o().getApplication()).insert(meterType2Fragment.trip);
-                    Toast.makeText(meterType2Fragment.o(), "Trip Saved Successfully", 0).show();
-                    meterType2Fragment.y0(new Intent(meterType2Fragment.o(), DashboardsActivity.class));
-                    meterType2Fragment.o().finish();
-                } else if (tripMeterFragment != null && tripMeterFragment.M()) {
+                    new TripRepository(meterType2Fragment.requireActivity().getApplication()).insert(meterType2Fragment.trip);
+                    Toast.makeText(meterType2Fragment.requireActivity(), "Trip Saved Successfully", 0).show();
+                    meterType2Fragment.startActivity(new Intent(meterType2Fragment.requireActivity(), DashboardsActivity.class));
+                    meterType2Fragment.requireActivity().finish();
+                } else if (tripMeterFragment != null && tripMeterFragment.isVisible()) {
                     SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm a", Locale.US);
                     Calendar instance3 = Calendar.getInstance();
                     simpleDateFormat3.setTimeZone(instance3.getTimeZone());
@@ -136,10 +136,10 @@ public final class TripActionClickListener implements View.OnClickListener {
                     tripMeterFragment.tripData.setDistance(tripMeterFragment.tripData.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", str));
                     tripMeterFragment.tripData.setMaxSpeed(tripMeterFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
                     tripMeterFragment.tripData.setDuration(tripMeterFragment.tripData.getDuration() + " min");
-                    new TripRepository(tripMeterFragment.o().getApplication()).insert(tripMeterFragment.tripData);
-                    Toast.makeText(tripMeterFragment.o(), "Trip Saved Successfully", 0).show();
-                    tripMeterFragment.y0(new Intent(tripMeterFragment.o(), DashboardsActivity.class));
-                    tripMeterFragment.o().finish();
+                    new TripRepository(tripMeterFragment.requireActivity().getApplication()).insert(tripMeterFragment.tripData);
+                    Toast.makeText(tripMeterFragment.requireActivity(), "Trip Saved Successfully", 0).show();
+                    tripMeterFragment.startActivity(new Intent(tripMeterFragment.requireActivity(), DashboardsActivity.class));
+                    tripMeterFragment.requireActivity().finish();
                 }
                 // The dialog is dismissed even when no fragment matched and nothing was saved.
                 mainDashboardActivity.tripEndDialog.dismiss();

@@ -147,7 +147,7 @@ public class DashboardAdapter extends RecyclerView.e<RecyclerView.c0_2> {
         Dashboard dashboard = (Dashboard) this.items.get(position);
         dashboardViewHolder.nameView.setText(dashboard.getDashboard_name());
         dashboardViewHolder.priceView.setText(dashboard.getDashboard_price());
-        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(this.context).m(dashboard.getThumbnail()).e(R.drawable.mockup)).u(dashboardViewHolder.thumbnail);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup)).into(dashboardViewHolder.thumbnail);
         dashboardViewHolder.root.setOnClickListener(new DashboardPopupClickListener(this, dashboard));
     }
 

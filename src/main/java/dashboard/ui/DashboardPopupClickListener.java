@@ -38,7 +38,7 @@ public final class DashboardPopupClickListener implements View.OnClickListener {
         dashboardAdapter.dialog.show();
         TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_dashboard);
-        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(dashboardAdapter.context).m(dashboard.getThumbnail()).e(R.drawable.mockup)).u(imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dashboardAdapter.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup)).into(imageView);
         TextView textView2 = (TextView) inflate.findViewById(R.id.btn_price);
         // Only the prices "free" and "apply", in any case, get the apply label; every other price
         // string shows buy. DashboardApplyListener branches on the same two strings, so the label

@@ -89,13 +89,13 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
 
     @Override
-    public void T() {
+    public void onDestroy() {
 
-        J = true;
+        super.onDestroy();
         try {
             if (loadingDialog != null)
-                if (loadingDialog.M())
-                    loadingDialog.z0(false, false);
+                if (loadingDialog.isVisible())
+                    loadingDialog.dismiss();
         } catch (IllegalStateException e) {
             loadingDialog.J = true;
 
@@ -112,7 +112,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         LocationManager locationManager = (LocationManager) FancyDashboards.getInstance().getSystemService(Context.LOCATION_SERVICE);
 
         if (AppPreferences.getInstance().sharedPreferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
-            AdManager.getInstance().showInterstitialAd(o());
+            AdManager.getInstance().showInterstitialAd(requireActivity());
 
         binding.freeRadioButton.setChecked(true);
 
@@ -122,7 +122,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         binding.premiumRadioButton.setOnCheckedChangeListener(new DashboardSwitchListener(this, 3));
         binding.purchasedRadioButton.setOnCheckedChangeListener(new DashboardToggleListener(this, 2));
 
-        if (E().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.dashboardsRecyclerView.setLayoutManager(new CenterZoomLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
             s_2 snapHelper = new s_2();
             snapHelper.a(binding.dashboardsRecyclerView);
@@ -136,10 +136,10 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             loadingDialog = new LoadingDialogFragment();
             Bundle args = new Bundle();
-            args.putString("message", E().getString(com.ax.fancydashboard.speedometer.R.string.please_wait));
-            loadingDialog.r0(args);
-            loadingDialog.C0(false);
-            loadingDialog.D0(new androidx.fragment.app.a_2(o().r()), "Loading Dialog");
+            args.putString("message", getResources().getString(com.ax.fancydashboard.speedometer.R.string.please_wait));
+            loadingDialog.setArguments(args);
+            loadingDialog.setCancelable(false);
+            loadingDialog.show(requireActivity().getSupportFragmentManager().beginTransaction(), "Loading Dialog");
 
             f_2 database = f_2.a();
             GoogleSignInAccount account = w0_2.k(context);
@@ -223,8 +223,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
                 try {
                     if (loadingDialog != null)
-                        if (loadingDialog.M()) {
-                            loadingDialog.z0(false, false);
+                        if (loadingDialog.isVisible()) {
+                            loadingDialog.dismiss();
                         }
                 } catch (IllegalStateException e) {
                     loadingDialog.J = true;
@@ -245,7 +245,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             if (freeItems.size() == 0) {
                 if (!NetworkUtils.isConnected())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyText.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             if (featuredItems.size() == 0) {
                 if (!NetworkUtils.isConnected())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
             } else {
@@ -269,7 +269,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             if (premiumItems.size() == 0) {
                 if (!NetworkUtils.isConnected())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
             } else {
@@ -282,7 +282,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             if (purchasedItems.size() == 0) {
                 if (!NetworkUtils.isConnected())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyText.setVisibility(View.GONE);

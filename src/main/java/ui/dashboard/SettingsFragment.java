@@ -15,8 +15,8 @@ import app.databinding.BluetoothSwitchBinding;
 public class SettingsFragment extends Fragment {
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }

@@ -121,8 +121,8 @@ public class ObdBluetoothService extends ObdLiveDataService {
                             Log.d("CMD NAME AND VALUE", cmdName + ":" + cmdResult.toLowerCase());
                             // The result reaches the fragment only when the
                             // "AllObdDetailsFragment" tag is found and its M() check passes.
-                            ObdLiveDataFragment fragment = (ObdLiveDataFragment) activity1.r().I("AllObdDetailsFragment");
-                            if (fragment != null && fragment.M()) {
+                            ObdLiveDataFragment fragment = (ObdLiveDataFragment) activity1.getSupportFragmentManager().findFragmentByTag("AllObdDetailsFragment");
+                            if (fragment != null && fragment.isVisible()) {
                                 fragment.onCommandResult(finalRequest, cmdKey);
                             }
                         } catch (Exception e) {

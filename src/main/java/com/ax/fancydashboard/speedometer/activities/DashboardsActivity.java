@@ -181,9 +181,9 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
             loadingDialog = new LoadingDialogFragment();
             Bundle arguments = new Bundle();
             arguments.putString("message", getResources().getString(R.string.please_wait));
-            loadingDialog.r0(arguments);
-            loadingDialog.C0(false);
-            loadingDialog.D0(new androidx.fragment.app.a_2(getSupportFragmentManager()), "Loading Dialog");
+            loadingDialog.setArguments(arguments);
+            loadingDialog.setCancelable(false);
+            loadingDialog.show(getSupportFragmentManager().beginTransaction(), "Loading Dialog");
 
             RealtimeDatabase firebaseDatabase = RealtimeDatabase.getInstance();
             GoogleSignInAccount signInAccount = AppLogger.getLastSignedInAccount(this);
@@ -278,8 +278,8 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
                         // An IllegalStateException from the dialog calls is caught, so a late data
                         // callback does not crash the activity.
                         try {
-                            if (loadingDialog != null && loadingDialog.M()) {
-                                loadingDialog.z0(false, false);
+                            if (loadingDialog != null && loadingDialog.isVisible()) {
+                                loadingDialog.dismiss();
                             }
                         } catch (IllegalStateException e) {
                             loadingDialog.J = true;
@@ -357,8 +357,8 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
         super.onDestroy();
         // An IllegalStateException from the dialog calls is caught so teardown still completes.
         try {
-            if (loadingDialog != null && loadingDialog.M()) {
-                loadingDialog.z0(false, false);
+            if (loadingDialog != null && loadingDialog.isVisible()) {
+                loadingDialog.dismiss();
             }
         } catch (IllegalStateException e) {
             loadingDialog.J = true;

@@ -22,7 +22,7 @@ import app.listeners.MenuClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.TripActionClickListener;
 import app.listeners.ViewActionListener;
-import contracts.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import ui.dashboard.DashboardsFragment;
 
 public class MainActivity extends UiHost {
@@ -35,7 +35,7 @@ public class MainActivity extends UiHost {
      * the activity is started.
      */
     public ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new RequestPermissionContract(), new ActivityResultCallback<Boolean>() {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
                 @Override
                 public void onActivityResult(Boolean isGranted) {
                     Log.d("TAG", "READ_CONTACTS: " + isGranted);
@@ -74,8 +74,8 @@ public class MainActivity extends UiHost {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.f(R.id.fragment_main, fragment, null);
-        transaction.c();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_main, fragment, null);
+        transaction.commit();
     }
 }

@@ -157,12 +157,12 @@ public class MainDashboardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Relies on these exact tags. When either fragment satisfies M(), back goes to r().W()
+        // Relies on these exact tags. When either fragment satisfies M(), back goes to r().popBackStack()
         // instead of the trip prompt or HomeActivity.
         ObdLiveDataFragment obDLiveDataFragment = (ObdLiveDataFragment) r().findFragmentByTag("AllObdDetailsFragment");
         TroubleCodesFragment troubleCodesFragment = (TroubleCodesFragment) r().findFragmentByTag("TroubleCodesFragment");
-        if (obDLiveDataFragment != null && obDLiveDataFragment.M() || (troubleCodesFragment != null && troubleCodesFragment.M()))
-            r().W();
+        if (obDLiveDataFragment != null && obDLiveDataFragment.isVisible() || (troubleCodesFragment != null && troubleCodesFragment.isVisible()))
+            r().popBackStack();
         else if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             View promptView = LayoutInflater.from(this).inflate(R.layout.popup_end_trip, null);
             tripEndDialog = new AlertDialog.Builder(this).create();
@@ -307,13 +307,13 @@ public class MainDashboardActivity extends BaseActivity {
                 MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
                 TripMeterFragment meter2Fragment = (TripMeterFragment) r().findFragmentByTag("MeterType4Fragment");
 
-                if (jaguarDBFragment != null && jaguarDBFragment.M()) {
+                if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
                     temperatureValue = coolantTemp.temperature;
                     jaguarDBFragment.binding.tvCoolantTemp.setText(String.valueOf(temperatureValue) + "\u00b0 C");
-                } else if (meter4Fragment != null && meter4Fragment.M()) {
+                } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
                     temperatureValue = coolantTemp.temperature;
                     meter4Fragment.updateTemperatureIndicator(temperatureValue);
-                } else if (meter2Fragment != null && meter2Fragment.M()) {
+                } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
                     temperatureValue = coolantTemp.temperature;
                     // Buckets for the bar: 90 → 25, 105 → 25, 150 → 50, 250 → 75, 400 → 100. A
                     // value of 0 or below leaves the bar unchanged.
@@ -333,14 +333,14 @@ public class MainDashboardActivity extends BaseActivity {
                 MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
                 TripMeterFragment meter2Fragment = (TripMeterFragment) r().findFragmentByTag("MeterType4Fragment");
 
-                if (jaguarDBFragment != null && jaguarDBFragment.M()) {
+                if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
                     temperatureValue = engineRpm.rpm;
                     jaguarDBFragment.binding.rpmMeter.speedTo(temperatureValue);
                     jaguarDBFragment.binding.rpmIndicator.speedTo(temperatureValue);
 
-                } else if (meter4Fragment != null && meter4Fragment.M()) {
+                } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
                     meter4Fragment.binding.rpmMeter.speedTo(engineRpm.rpm);
-                } else if (meter2Fragment != null && meter2Fragment.M()) {
+                } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
                     meter2Fragment.binding.rpmMeter.speedTo(engineRpm.rpm);
                 }
 
@@ -355,12 +355,12 @@ public class MainDashboardActivity extends BaseActivity {
 
                 // An empty branch: while this fragment satisfies M(), the other two get no value
                 // from this reading.
-                if (jaguarDBFragment != null && jaguarDBFragment.M()) {
+                if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
 
-                } else if (meter4Fragment != null && meter4Fragment.M()) {
+                } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
                     temperatureValue = engineRuntime.percentage;
                     meter4Fragment.updateSpeedIndicator(temperatureValue);
-                } else if (meter2Fragment != null && meter2Fragment.M()) {
+                } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
                     temperatureValue = engineRuntime.percentage;
                     // The cast truncates, e.g. 67.9 → 67.
                     meter2Fragment.binding.fuelProgressBar.setProgress((int) temperatureValue);

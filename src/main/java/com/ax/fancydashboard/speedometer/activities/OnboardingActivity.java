@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.g0_2;
 import androidx.viewpager.widget.ViewPager;
 

@@ -158,14 +158,14 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         // case-insensitively. A missing ID defaults to "1".
         if (!dashboardId.equalsIgnoreCase("2")) {
             DialogFragment dialogFragment = new ProgressDialogFragment();
-            dialogFragment.C0(false);
+            dialogFragment.setCancelable(false);
 
             binding.titleText.setVisibility(View.VISIBLE);
 
             // Show the loading dialog
-            dialogFragment.C0(false);
-            FragmentManager fragmentManager = o().r();
-            dialogFragment.D0(new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
+            dialogFragment.setCancelable(false);
+            FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            dialogFragment.show(fragmentManager.beginTransaction(), "Loading Dialog");
 
             // Fetch the dashboard style
             va.f_2.a()
@@ -176,7 +176,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         }
 
 
-        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
         // If the check throws, gpsEnabled stays false, so the no-GPS indicators are shown.
         try {
@@ -218,7 +218,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
         // A trip left running shows the stop icon. Only a stopped trip gets the pulsing button.
         if (AppPreferences.b().a.getBoolean("trip_started", false)) {
-            binding.tripButton.setImageDrawable(o().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
+            binding.tripButton.setImageDrawable(requireActivity().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
         } else {
             binding.tripButton.startAnimation(pulseAnimation);
         }
@@ -226,7 +226,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         // An address of "0", which is also the default, means no OBD device is stored. The text
         // then reads GPS and these icons are dimmed to 20%.
         if (AppPreferences.b().a.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
-            binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.gps_text));
+            binding.valueText2.setText(requireActivity().getResources().getString(com.ax.fancydashboard.speedometer.R.string.gps_text));
             try {
                 binding.icon3.setAlpha(0.2f);
                 binding.icon11.setAlpha(0.2f);
@@ -238,7 +238,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
                 e.printStackTrace();
             }
         } else {
-            binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.obd_text));
+            binding.valueText2.setText(requireActivity().getResources().getString(com.ax.fancydashboard.speedometer.R.string.obd_text));
         }
 
         trip = new TripData();
@@ -275,8 +275,8 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         try {
             // Re-reads the provider state each time this runs and toggles both views both ways.
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -294,8 +294,8 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
@@ -305,11 +305,11 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
         // Only fine location is checked here. When it is missing, a request is made with code 111
         // and the call in the else branch is skipped for now.
-        if (c0.a_2.checkSelfPermission(this.o(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (c0.a_2.checkSelfPermission(this.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-            b0.a_2.a(this.o(), permissions, locationPermissionRequestCode);
+            b0.a_2.a(this.requireActivity(), permissions, locationPermissionRequestCode);
         } else {
             // already permission granted
             try {
@@ -328,7 +328,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         }
 
         // Load the map style from the raw resource
-        Context context = o();
+        Context context = requireActivity();
         InputStream styleStream = context.getResources().openRawResource(R.raw.style_json);
         x7.b_2 mapStyle;
         try {
@@ -462,35 +462,35 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         } else if (speed > 50.0f && speed <= 75.0f) {
             // ⚠️ Medium speed
             g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
 
         } else if (speed > 25.0f && speed <= 50.0f) {
             // 🟡 Low-medium speed
             g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
 
         } else if (speed >= 0.0f && speed <= 25.0f) {
             // 🔴 Very low speed
             g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
 
         }
     }
@@ -503,43 +503,43 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         binding.valueText7.setText(temperature + "° C");
         if (temperature > 0.0f && temperature <= 105.0f) {
             g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
 
         } else if (temperature > 105.0f && temperature <= 205.0f) {
             g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
 
         } else if (temperature > 205.0f && temperature <= 305.0f) {
             g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+                    c0.a_2.getColor(requireActivity(), R.color.white));
             g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
 
         } else if (temperature > 305.0f && temperature <= 405.0f) {
             g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
             g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+                    c0.a_2.getColor(requireActivity(), R.color.red));
 
         }
     }
@@ -582,13 +582,13 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         // The duration keeps its mm:ss text with " min" added.
         trip.setDuration(trip.getDuration() + " min");
 
-        TripRepository repository = new TripRepository(o().getApplication());
+        TripRepository repository = new TripRepository(requireActivity().getApplication());
         repository.insert(trip);
 
-        Toast.makeText(o(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-        Intent i = new Intent(o(), TripSummaryActivity.class);
+        Toast.makeText(requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        Intent i = new Intent(requireActivity(), TripSummaryActivity.class);
         startActivity(i);
-        o().finish();
+        requireActivity().finish();
     }
 
 }
