@@ -13,7 +13,7 @@ import java.util.Objects;
  * Field types depend on the callback: apply needs (event store, statement SQL, query SQL), and f
  * needs (listener, Handler, Runnable).
  */
-public final class AlarmCallback implements androidx.lifecycle.s_2, r5.s_2.b_2 {
+public final class AlarmCallback implements androidx.lifecycle.Observer, r5.s_2.b_2 {
     public final Object owner;
     public final Object handler;
     public final Object task;
@@ -41,7 +41,7 @@ public final class AlarmCallback implements androidx.lifecycle.s_2, r5.s_2.b_2 {
     }
 
     @Override
-    public void f(Object obj) {
+    public void onChanged(Object obj) {
         MeterTripToggleListener meterTripToggleListener = (MeterTripToggleListener) owner;
         Handler handler = (Handler) this.handler;
         Runnable runnable = (Runnable) task;

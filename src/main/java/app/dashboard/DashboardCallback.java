@@ -21,7 +21,7 @@ import transport.Event;
  * BackendTarget. The fields are untyped, so constructor arguments that don't match their use fail
  * with ClassCastException at the cast.
  */
-public final class DashboardCallback implements androidx.lifecycle.s_2, EventStore.Function {
+public final class DashboardCallback implements androidx.lifecycle.Observer, EventStore.Function {
 
     public final int kind;
     public final Object owner;
@@ -40,7 +40,7 @@ public final class DashboardCallback implements androidx.lifecycle.s_2, EventSto
      * obj is the speed-limit state as a string and must not be null, because equalsIgnoreCase runs
      * outside the try. With SpeedLimitAlarm off (it defaults to on), neither flag changes.
      */
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             // kind 0 expects a TripToggleClickListenerLite owner; every other kind expects a
             // TripToggleClickListener.

@@ -8,7 +8,7 @@ import preferences.AppPreferences;
 import java.util.List;
 
 // Shared callback: either reads event rows from a cursor or reacts to speed-limit updates.
-public final class EventCursorMapper implements androidx.lifecycle.s_2, r5.s_2.b_2 {
+public final class EventCursorMapper implements androidx.lifecycle.Observer, r5.s_2.b_2 {
     /**
      * What these fields hold depends on the use. apply reads them as store, list and context; f
      * reads them as listener, handler and tone runnable. Each instance serves only one of the two.
@@ -61,7 +61,7 @@ public final class EventCursorMapper implements androidx.lifecycle.s_2, r5.s_2.b
     }
 
     @Override
-    public void f(Object source) {
+    public void onChanged(Object source) {
 
         TripToggleClickListener2 tripToggleClickListener2 = (TripToggleClickListener2)primary;
         Handler uiHandler = (Handler)collected;

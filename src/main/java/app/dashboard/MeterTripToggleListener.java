@@ -73,10 +73,10 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         // Locale.US keeps the AM/PM marker in Latin letters, for example "09:05 PM".
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
         this.fragment.trip.setStartTime(simpleDateFormat.format(new Date()));
-        this.fragment.presenter = androidx.lifecycle.i0_2.a(this.fragment.requireActivity()).a(LocationViewModel.class);
-        this.fragment.presenter.tripData.d(this.fragment, new androidx.lifecycle.s_2() {
+        this.fragment.presenter = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+        this.fragment.presenter.tripData.observe(this.fragment, new androidx.lifecycle.Observer() {
             @Override
-            public void f(Object obj) {
+            public void onChanged(Object obj) {
                 SpeedSnapshot speedSnapshot = (SpeedSnapshot) obj;
                 // A null snapshot is ignored. Each field below has its own try so one bad value
                 // doesn't stop the rest from updating.
@@ -122,7 +122,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                 }
             }
         });
-        this.fragment.presenter.speedLimitExceeded.d(this.fragment, new SpeedLimitExceededObserver(this));
+        this.fragment.presenter.speedLimitExceeded.observe(this.fragment, new SpeedLimitExceededObserver(this));
         final Handler alarmHandler = new Handler();
         // Plays the approaching-limit sound every 10 seconds while the speed is near the limit.
         final Runnable alarmRunnable = new Runnable() {
@@ -147,7 +147,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         };
         // AlarmCallback receives the handler and runnable so it can start the loop when the speed
         // nears the limit.
-        this.fragment.presenter.nearSpeedLimit.d(this.fragment, new AlarmCallback(this, alarmHandler, alarmRunnable));
+        this.fragment.presenter.nearSpeedLimit.observe(this.fragment, new AlarmCallback(this, alarmHandler, alarmRunnable));
     }
 
     public MeterTripToggleListener(final MeterType2Fragment meterType2Fragment) {

@@ -32,7 +32,7 @@ import java.util.zip.GZIPOutputStream;
 /**
  * Shared callback holder; which callback it acts as depends on the target it wraps and on {@code kind}.
  */
-public final class MultiActionHandler implements androidx.lifecycle.s_2, s5.b_2.a_2, r5.s_2.b_2, tb.a_2.a_3, OnSuccessListener, Continuation {
+public final class MultiActionHandler implements androidx.lifecycle.Observer, s5.b_2.a_2, r5.s_2.b_2, tb.a_2.a_3, OnSuccessListener, Continuation {
     /**
      * Each callback casts target to its own type, so a handler built for one callback throws
      * ClassCastException if it is invoked as another.
@@ -150,7 +150,7 @@ public final class MultiActionHandler implements androidx.lifecycle.s_2, s5.b_2.
     }
 
     @Override
-    public void f(Object obj) {
+    public void onChanged(Object obj) {
         TripToggleListener tripToggleListener = (TripToggleListener) target;
         String str = (String) obj;
         Objects.requireNonNull(tripToggleListener);

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.ax.fancydashboard.speedometer.R;
 import com.google.android.gms.tasks.Continuation;
@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutorService;
  * One handler type used for several callbacks. target is cast to whatever the invoked method
  * expects, and kind selects the branch in then().
  */
-public final class ReportTaskHandler implements s_2, Guard.Work, Callback, LateValue.ReadyCallback, Continuation {
+public final class ReportTaskHandler implements Observer, Guard.Work, Callback, LateValue.ReadyCallback, Continuation {
 
     public final int kind;
     public final Object target;
@@ -41,7 +41,7 @@ public final class ReportTaskHandler implements s_2, Guard.Work, Callback, LateV
     }
 
     @Override
-    public void f(Object obj) {
+    public void onChanged(Object obj) {
         TripToggleListener tripToggleListener = (TripToggleListener) target;
         SpeedSnapshot speedSnapshot = (SpeedSnapshot) obj;
         // A null snapshot leaves the screen unchanged. Each field is updated in its own try block,

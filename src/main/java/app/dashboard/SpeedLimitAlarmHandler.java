@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.os.Handler;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import sync.Guard;
 import transport.EventContext;
@@ -14,7 +14,7 @@ import util.AppPreferences;
  * The three fields are untyped. Each method casts them to its own types, so the constructor
  * arguments must match the method that will be called.
  */
-public final class SpeedLimitAlarmHandler implements s_2, Guard.Work
+public final class SpeedLimitAlarmHandler implements Observer, Guard.Work
 {
 	@Override
 	public Object perform()
@@ -29,7 +29,7 @@ public final class SpeedLimitAlarmHandler implements s_2, Guard.Work
 	}
 
 	@Override
-	public void f(Object obj)
+	public void onChanged(Object obj)
 	{
 		TripToggleListener listener = (TripToggleListener) owner;
 		Handler alarmHandler = (Handler) handler;

@@ -25,7 +25,7 @@ import runnables.CallbackRunnable;
  * EventStore, ExecutorListener, TaskCompletionSource), so each instance must be built for the one
  * interface it is used through.
  */
-public final class TripCallback implements androidx.lifecycle.s_2, EventStore.Function, ReadySource, Continuation, OnFailureListener {
+public final class TripCallback implements androidx.lifecycle.Observer, EventStore.Function, ReadySource, Continuation, OnFailureListener {
 
     public final int kind;
     public final Object owner;
@@ -71,7 +71,7 @@ public final class TripCallback implements androidx.lifecycle.s_2, EventStore.Fu
      * A null obj does nothing. Each field is set in its own try, so one bad value skips only that
      * field. Binding is refreshed last with whatever succeeded.
      */
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
                 TripToggleClickListenerLite dashboardFragment = (TripToggleClickListenerLite) this.owner;

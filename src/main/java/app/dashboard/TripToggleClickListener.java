@@ -89,10 +89,10 @@ public class TripToggleClickListener implements View.OnClickListener {
                 simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
                 this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
 
-                this.fragment.dataSource = androidx.lifecycle.i0_2.a(this.fragment.requireActivity()).a(LocationViewModel.class);
-                this.fragment.dataSource.tripData.d(this.fragment, new TripCallback(this, 1));
+                this.fragment.dataSource = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+                this.fragment.dataSource.tripData.observe(this.fragment, new TripCallback(this, 1));
 
-                this.fragment.dataSource.speedExceeded.d(this.fragment, new CallbackAdapter(this, 3));
+                this.fragment.dataSource.speedExceeded.observe(this.fragment, new CallbackAdapter(this, 3));
 
                 final Handler handler = new Handler();
                 // Every 10 s while speedLimitExceeded holds, plays the warning sound and sets
@@ -121,7 +121,7 @@ public class TripToggleClickListener implements View.OnClickListener {
 
                 // The callback watching nearSpeedLimit gets the handler and runnable; nothing here
                 // posts the runnable, so the loop waits for that callback.
-                this.fragment.dataSource.nearSpeedLimit.d(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 1));
+                this.fragment.dataSource.nearSpeedLimit.observe(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 1));
 
 
             }

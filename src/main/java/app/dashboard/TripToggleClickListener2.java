@@ -81,10 +81,10 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                 dateformat.setTimeZone(c.getTimeZone());
                 fragment.tripData.setStartTime(dateformat.format(new Date()));
                 // Obtained with the activity as argument and observed with this fragment as owner.
-                fragment.tripViewModel = androidx.lifecycle.i0_2.a(fragment.requireActivity()).a(LocationViewModel.class);
-                fragment.tripViewModel.tripData.d(fragment, new androidx.lifecycle.s_2() {
+                fragment.tripViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(LocationViewModel.class);
+                fragment.tripViewModel.tripData.observe(fragment, new androidx.lifecycle.Observer() {
                     @Override
-                    public void f(Object value) {
+                    public void onChanged(Object value) {
                         SpeedSnapshot snapshot = (SpeedSnapshot) value;
                         if (snapshot != null) {
                             try {
@@ -119,7 +119,7 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                     }
                 });
 
-                fragment.tripViewModel.speedLimitExceeded.d(fragment, new PurchaseCallback(this, 1));
+                fragment.tripViewModel.speedLimitExceeded.observe(fragment, new PurchaseCallback(this, 1));
 
                 final Handler handler = new Handler();
                 // While speedLimitExceeded is set, this plays the tone every 10 s and sets
@@ -147,7 +147,7 @@ public class TripToggleClickListener2 implements View.OnClickListener {
 
                 // EventCursorMapper gets this listener, the handler and the loop; its f starts the
                 // loop when the limit is exceeded.
-                fragment.tripViewModel.nearSpeedLimit.d(fragment, new EventCursorMapper(this, handler, speedLimitPattern));
+                fragment.tripViewModel.nearSpeedLimit.observe(fragment, new EventCursorMapper(this, handler, speedLimitPattern));
             }
         }
     }

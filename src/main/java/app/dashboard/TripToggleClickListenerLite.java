@@ -89,10 +89,10 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
                 simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
                 this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
 
-                this.fragment.tripRecorder = androidx.lifecycle.i0_2.a(this.fragment.requireActivity()).a(LocationViewModel.class);
-                this.fragment.tripRecorder.tripData.d(this.fragment, new TripCallback(this, 0));
+                this.fragment.tripRecorder = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+                this.fragment.tripRecorder.tripData.observe(this.fragment, new TripCallback(this, 0));
 
-                this.fragment.tripRecorder.speedExceeded.d(this.fragment, new CallbackAdapter(this, 2));
+                this.fragment.tripRecorder.speedExceeded.observe(this.fragment, new CallbackAdapter(this, 2));
 
                 final Handler handler = new Handler();
                 // Every 10 s while isStopping holds, plays the warning sound and sets
@@ -121,7 +121,7 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
 
                 // The callback watching nearSpeedLimit gets the handler and runnable; nothing here
                 // posts the runnable, so the loop waits for that callback.
-                this.fragment.tripRecorder.nearSpeedLimit.d(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 0));
+                this.fragment.tripRecorder.nearSpeedLimit.observe(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 0));
 
 
             }

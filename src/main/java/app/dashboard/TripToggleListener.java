@@ -76,10 +76,10 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         // PM".
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
         this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
-        this.fragment.tripStore = androidx.lifecycle.i0_2.a(this.fragment.requireActivity()).a(LocationViewModel.class);
-        this.fragment.tripStore.tripData.d(this.fragment, new TripDataObserver(this, 0));
+        this.fragment.tripStore = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+        this.fragment.tripStore.tripData.observe(this.fragment, new TripDataObserver(this, 0));
         // Kind 0 routes speedLimitExceeded values to MultiActionHandler.f.
-        this.fragment.tripStore.speedLimitExceeded.d(this.fragment, new MultiActionHandler(this, 0));
+        this.fragment.tripStore.speedLimitExceeded.observe(this.fragment, new MultiActionHandler(this, 0));
         // The no-argument Handler binds to the looper of the calling thread, here the click
         // thread.
         final Handler alarmHandler = new Handler();
@@ -103,7 +103,7 @@ public class TripToggleListener implements android.view.View.OnClickListener {
                 }
             }
         };
-        this.fragment.tripStore.nearSpeedLimit.d(this.fragment, new NearLimitObserver(this, alarmHandler, alarmRunnable));
+        this.fragment.tripStore.nearSpeedLimit.observe(this.fragment, new NearLimitObserver(this, alarmHandler, alarmRunnable));
     }
 
     public TripToggleListener(final MeterType5Fragment manager) {

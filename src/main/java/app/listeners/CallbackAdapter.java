@@ -30,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
  * One adapter for several callback types. The kind selects the branch only in apply and f. The
  * other methods ignore it and assume the target type they cast to.
  */
-public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.s_2,
+public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.Observer,
         t9.c_2.a_2, s5.b_2.a_2, r5.s_2.b_2, ka.a_2, Continuation, h5.e {
 
     // Selects which of the callbacks below this instance serves
@@ -81,7 +81,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
     }
 
     @Override
-    public void f(Object o) {
+    public void onChanged(Object o) {
         int kind = this.kind;
         int i = 0;
         switch (kind) {

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * One callback object for several interfaces. The kind matters only in f. Every other method
  * assumes the target type it casts to.
  */
-public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetailsResponseListener,
+public final class PurchaseCallback implements androidx.lifecycle.Observer, SkuDetailsResponseListener,
         AcknowledgePurchaseResponseListener, r5.s_2.b_2, tb.a_2.a_3, OnSuccessListener, SuccessContinuation {
 
     // Selects which of the callbacks below this instance serves
@@ -177,7 +177,7 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
     }
 
     @Override
-    public void f(Object o) {
+    public void onChanged(Object o) {
         int kind = this.kind;
         switch (kind) {
             case 0:

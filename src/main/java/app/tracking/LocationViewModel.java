@@ -18,7 +18,7 @@ import android.os.WorkSource;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
@@ -79,11 +79,11 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
      */
     public static int speedLimit;
     public ApiClient apiClient;
-    public final r_2<SpeedSnapshot> tripData = new r_2<>();
+    public final MutableLiveData<SpeedSnapshot> tripData = new MutableLiveData<>();
     public SpeedSnapshot trip;
 
-    public final r_2<String> speedLimitExceeded = new r_2<>();
-    public final r_2<String> nearSpeedLimit = new r_2<>();
+    public final MutableLiveData<String> speedLimitExceeded = new MutableLiveData<>();
+    public final MutableLiveData<String> nearSpeedLimit = new MutableLiveData<>();
 
     /**
      * Static and kept between fixes. It holds the last formatted speed as a whole number in text.
@@ -367,26 +367,26 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
                         if (Integer.parseInt(currentSpeed) > speedLimit && speedLimit != 0) {
 
                             Log.d("speedlimit", "going to post on speeddashboard model");
-                            speedLimitExceeded.j("true");
+                            speedLimitExceeded.setValue("true");
                         } else {
                             Log.d("speedlimit", "going to post on speeddashboard model");
-                            speedLimitExceeded.j("false");
+                            speedLimitExceeded.setValue("false");
                         }
                         // The speed is near the limit when it is within 10 units below it. Being
                         // over the limit also counts, since the difference is then negative.
                         if (speedLimit - Integer.parseInt(currentSpeed) <= 10 && speedLimit != 0) {
                             Log.d("speedlimit", "going to post on speeddashboard model");
-                            nearSpeedLimit.j("true");
+                            nearSpeedLimit.setValue("true");
                         } else {
                             Log.d("speedlimit", "going to post on speeddashboard model");
-                            nearSpeedLimit.j("false");
+                            nearSpeedLimit.setValue("false");
                         }
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
-            tripData.j(trip);
+            tripData.setValue(trip);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ads.NativeAdManager;
 
@@ -30,7 +30,7 @@ import app.tracking.TrackViewModel;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppPreferences;
 
@@ -39,7 +39,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 /**
  * Trip summary screen: prompts once for a rating, otherwise shows a native ad.
  */
-public class TripSummaryActivity extends h_2 {
+public class TripSummaryActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public DetailBindingBase binding;
     public TrackViewModel viewModel;
@@ -64,7 +64,7 @@ public class TripSummaryActivity extends h_2 {
         setContentView(R.layout.activity_trip_summary);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_trip_summary);
 
-        viewModel = i0_2.a(this).a(TrackViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TrackViewModel.class);
 
         // The flag is stored before the dialog shows, so the rating dialog appears at most once,
         // even if dismissed without rating.
@@ -96,7 +96,7 @@ public class TripSummaryActivity extends h_2 {
         Analytics.getInstance().logEvent("TripsSummaryActivity_Created", "TripsSummaryActivity");
 
 
-        viewModel.trips.d(this, new PurchaseCallback(this, 0));
+        viewModel.trips.observe(this, new PurchaseCallback(this, 0));
         binding.ivIcon.setOnClickListener(new ViewActionListener(this, 5));
     }
 

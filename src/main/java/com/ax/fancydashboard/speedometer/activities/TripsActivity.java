@@ -8,7 +8,7 @@ import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +28,7 @@ import com.ax.fancydashboard.speedometer.R;
 
 import dashboard.ui.TripsAdapter;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Lists saved trips and attaches swipe handling to the list.
  */
-public class TripsActivity extends h_2 {
+public class TripsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public AlertDialog loadingDialog;
 
@@ -136,10 +136,10 @@ public class TripsActivity extends h_2 {
         binding.icon.setOnClickListener(new ActionClickListener(this, 7));
         binding.subtitle.setOnClickListener(new TripActionClickListener(this, 5));
         // Initialize the ViewModel
-        viewModel = i0_2.a(this).a(TrackViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TrackViewModel.class);
 
         // Observe the trips
-        viewModel.trips.d(this, new CallbackAdapter(this, 1));
+        viewModel.trips.observe(this, new CallbackAdapter(this, 1));
     }
 
     @Override
