@@ -36,14 +36,14 @@ import java.util.Objects;
  * Holds a mixed list in which null entries are ad slots and every other entry must be a Dashboard.
  * It also builds the sign-in client used by the purchase flow.
  */
-public class DashboardAdapter extends RecyclerView.e<RecyclerView.c0_2> {
+public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public AlertDialog dialog;
     public ArrayList<Object> items;
     public DashboardAdapterListener listener;
     public z6.a_2 signInClient;
 
-    public class AddViewHolder extends RecyclerView.c0_2 {
+    public class AddViewHolder extends RecyclerView.ViewHolder {
         public FrameLayout addRoot;
 
         public AddViewHolder(View view) {
@@ -52,7 +52,7 @@ public class DashboardAdapter extends RecyclerView.e<RecyclerView.c0_2> {
         }
     }
 
-    public class DashboardViewHolder extends RecyclerView.c0_2 {
+    public class DashboardViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout root;
         public ImageView thumbnail;
         public TextView nameView;
@@ -108,12 +108,12 @@ public class DashboardAdapter extends RecyclerView.e<RecyclerView.c0_2> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // A null entry is type 1 (an ad). A non-null entry, or a position past the end, is type 0
         // (a dashboard).
         if (position < this.items.size() && this.items.get(position) == null) {
@@ -123,18 +123,18 @@ public class DashboardAdapter extends RecyclerView.e<RecyclerView.c0_2> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void e(RecyclerView.c0_2 holder, int position) {
-        int itemViewType = c(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int itemViewType = getItemViewType(position);
         if (itemViewType != 0) {
             if (itemViewType == 1) {
                 AddViewHolder addViewHolder = (AddViewHolder) holder;
                 LayoutInflater inflater = LayoutInflater.from(this.context);
                 // The item view's tag marks that its ad has already been loaded.
-                if (addViewHolder.a.getTag() == null) {
+                if (addViewHolder.itemView.getTag() == null) {
                     NativeAdManager.getInstance().loadNativeAd(addViewHolder.addRoot, inflater, R.layout.native_ad_without_media);
                     // The tag stays on the view, so a recycled ad holder keeps its first ad and
                     // never loads another.
-                    addViewHolder.a.setTag("");
+                    addViewHolder.itemView.setTag("");
                     return;
                 }
                 return;
@@ -152,7 +152,7 @@ public class DashboardAdapter extends RecyclerView.e<RecyclerView.c0_2> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.c0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any viewType other than 1 builds a dashboard row, which covers both values c returns.
         if (viewType != 1) {
             LayoutInflater.from(parent.getContext());

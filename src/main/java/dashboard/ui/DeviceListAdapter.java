@@ -24,13 +24,13 @@ import java.util.ArrayList;
  * Lists Bluetooth devices. Tapping a row opens a connect confirmation, and dialog holds the popup
  * currently shown to the listeners.
  */
-public class DeviceListAdapter extends RecyclerView.e {
+public class DeviceListAdapter extends RecyclerView.Adapter {
     public ObdConnector connector;
     public Context context;
     public AlertDialog dialog;
     public ArrayList<BluetoothDevice2> devices;
 
-    public class DeviceViewHolder extends RecyclerView.c0_2 {
+    public class DeviceViewHolder extends RecyclerView.ViewHolder {
         public TextView deviceNameView;
         public TextView statusView;
 
@@ -49,7 +49,7 @@ public class DeviceListAdapter extends RecyclerView.e {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void e(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BluetoothDevice2 bluetoothDevice2 = this.devices.get(position);
         String status = "Disconnected";
         // The status comes from the stored ObdDeviceAddress on each bind, not from a live
@@ -63,16 +63,16 @@ public class DeviceListAdapter extends RecyclerView.e {
         deviceViewHolder.deviceNameView.setText(bluetoothDevice2.getDeviceName());
         // A new listener on every bind keeps a recycled row tied to the device now at this
         // position.
-        deviceViewHolder.a.setOnClickListener(new ConnectPopupClickListener(this, bluetoothDevice2));
+        deviceViewHolder.itemView.setOnClickListener(new ConnectPopupClickListener(this, bluetoothDevice2));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.c0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DeviceViewHolder(LayoutInflater.from(this.context).inflate(R.layout.bluetooth_devices_itemview, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int a() {
+    public int getItemCount() {
         return this.devices.size();
     }
 }

@@ -19,11 +19,11 @@ import java.util.List;
  * Shows OBD command name and value pairs, keyed by command name. updateCommand inserts a new entry
  * or updates the existing one.
  */
-public class ObdDataAdapter extends RecyclerView.e {
+public class ObdDataAdapter extends RecyclerView.Adapter {
     public List<ObdCommand> commands = new ArrayList();
     public Context context;
 
-    public class ObdDataViewHolder extends RecyclerView.c0_2 {
+    public class ObdDataViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView valueView;
 
@@ -39,16 +39,16 @@ public class ObdDataAdapter extends RecyclerView.e {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int a() {
+    public int getItemCount() {
         return this.commands.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void d(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void e(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ObdDataViewHolder obdDataViewHolder = (ObdDataViewHolder) holder;
         ObdCommand obdCommand = this.commands.get(position);
         // On a NullPointerException the trace is logged and the row keeps whatever text its
@@ -62,7 +62,7 @@ public class ObdDataAdapter extends RecyclerView.e {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.c0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ObdDataViewHolder(LayoutInflater.from(this.context).inflate(R.layout.obd_data_itemview, parent, false));
     }
 
@@ -87,6 +87,6 @@ public class ObdDataAdapter extends RecyclerView.e {
             // An empty list adds directly, which gives the same result the loop would.
             this.commands.add(obdCommand);
         }
-        a.b();
+        notifyDataSetChanged();
     }
 }

@@ -18,6 +18,6 @@ public class SelectionClickListener implements View.OnClickListener {
         SelectableAdapter selectableAdapter = this.owner;
         // A true selectable clears the selection to -1. False selects this position.
         selectableAdapter.selectedPosition = this.selectable ? -1 : this.position;
-        selectableAdapter.a.c(this.position, 1);
+        selectableAdapter.notifyItemRangeChanged(this.position, 1);
     }
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.android.billingclient.api.SkuDetailsParams;
 import com.ax.fancydashboard.speedometer.utilities.FancyDashboards;
@@ -124,8 +124,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.dashboardsRecyclerView.setLayoutManager(new CenterZoomLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-            s_2 snapHelper = new s_2();
-            snapHelper.a(binding.dashboardsRecyclerView);
+            LinearSnapHelper snapHelper = new LinearSnapHelper();
+            snapHelper.attachToRecyclerView(binding.dashboardsRecyclerView);
         } else {
 
             binding.dashboardsRecyclerView.setLayoutManager(new LinearLayoutManager(this.context));

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.android.billingclient.api.SkuDetailsParams;
 import com.ax.fancydashboard.speedometer.R;
@@ -343,7 +343,7 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
             adapter = new DashboardAdapter(this, appliedItems, this);
         }
 
-        SnapHelper snapHelper = new s_2();
+        SnapHelper snapHelper = new LinearSnapHelper();
         binding.recyclerView.setAdapter(adapter);
         // clear the previous fling listener before attaching the snap helper
         binding.recyclerView.setOnFlingListener(null);

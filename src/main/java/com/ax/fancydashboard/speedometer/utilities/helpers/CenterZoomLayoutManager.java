@@ -15,22 +15,22 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
      * context is not used; only orientation and reverseLayout reach the superclass.
      */
     public CenterZoomLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override
-    public int O() {
+    public int getPaddingLeft() {
         // With no children this returns 0. Example: n = 1080 and a first child 300 wide give
         // round(540 - 150) = 390.
-        if (y() > 0) {
+        if (getChildCount() > 0) {
             float center;
             int childSize;
-            if (p == 0) {
-                center = o / 2.0f;
-                childSize = x(0).getHeight();
+            if (getOrientation() == 0) {
+                center = getHeight() / 2.0f;
+                childSize = getChildAt(0).getHeight();
             } else {
-                center = n / 2.0f;
-                childSize = x(0).getWidth();
+                center = getWidth() / 2.0f;
+                childSize = getChildAt(0).getWidth();
             }
             return Math.round(center - childSize / 2.0f);
         }
@@ -38,21 +38,21 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int P() {
+    public int getPaddingRight() {
         // Returns the same value as O(), so both ends are treated alike.
-        return O();
+        return getPaddingLeft();
     }
 
 public final void scaleChildrenByDistance() {
-    float center = n / 2.0f;
+    float center = getWidth() / 2.0f;
     // Example: n = 1080 gives center 540 and maxDistance 1620.
     float maxDistance = zoomDistanceFactor * center;
     float farScale = 1.0f - minScale;
 
-    for (int i = 0; i < y(); i++) {
-        View child = x(i);
-        int start = G(child);
-        float childCenter = (D(child) + start) / 2.0f;
+    for (int i = 0; i < getChildCount(); i++) {
+        View child = getChildAt(i);
+        int start = getDecoratedLeft(child);
+        float childCenter = (getDecoratedRight(child) + start) / 2.0f;
         float distance = center - childCenter;
         // Past maxDistance the distance is clamped, so far children all stay at farScale.
         float distanceAbs = Math.min(maxDistance, Math.abs(distance));
@@ -65,19 +65,19 @@ public final void scaleChildrenByDistance() {
 }
 
     @Override
-    public int y0(int dx, RecyclerView.t_2 recycler, RecyclerView.y state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // When p is not 0 the scroll is refused and reported as 0 consumed. Scaling runs before
         // super moves the children, so scales reflect the positions from before this step.
-        if (p == 0) {
+        if (getOrientation() == 0) {
             scaleChildrenByDistance();
-            return super.y0(dx, recycler, state);
+            return super.scrollHorizontallyBy(dx, recycler, state);
         }
         return 0;
     }
 
     @Override
-    public void n0(RecyclerView.y state) {
-        super.n0(state);
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
         scaleChildrenByDistance();
     }
 }
