@@ -50,15 +50,15 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         } catch (Exception ignored) {
         }
         if (!this.fragment.gpsEnabled) {
-            androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this.fragment.requireActivity());
-            dialogBuilder.b(R.string.gps_network_not_enabled);
-            dialogBuilder.c(R.string.open_location_settings, new android.content.DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
+            dialogBuilder.setMessage(R.string.gps_network_not_enabled);
+            dialogBuilder.setPositiveButton(R.string.open_location_settings, new android.content.DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     MeterTripToggleListener.this.fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
             });
-            dialogBuilder.d();
+            dialogBuilder.show();
             return;
         }
         // 8 is View.GONE, so the idle overlay and label take no space while a trip runs.

@@ -66,14 +66,14 @@ public class TripToggleClickListener implements View.OnClickListener {
             // False here means the GPS provider is off, so the user is offered location settings
             // and no trip starts.
             if (!gps_network_not_enabled) {
-                androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(this.fragment.requireActivity());
-                dialog.b(R.string.gps_network_not_enabled);
-                dialog.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
+                dialog.setMessage(R.string.gps_network_not_enabled);
+                dialog.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         TripToggleClickListener.this.fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 });
-                dialog.d();
+                dialog.show();
             } else {
                 final boolean equals = true;
                 // The flag is written first, so the next click takes the end-trip branch.

@@ -57,16 +57,16 @@ public class TripToggleClickListener2 implements View.OnClickListener {
             }
             // Without GPS no trip starts; the dialog only offers the system location settings.
             if (!fragment.gpsEnabled) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.requireActivity());
-                builder.b(R.string.gps_network_not_enabled);
-                builder.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity());
+                builder.setMessage(R.string.gps_network_not_enabled);
+                builder.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent callGPSSettingIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         fragment.startActivity(callGPSSettingIntent);
                     }
                 });
-                builder.d();
+                builder.show();
             } else {
                 // The flag is committed before anything else, so a view recreated from here on
                 // shows the stop icon.

@@ -53,15 +53,15 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         // With GPS off, the trip is not started; the dialog only offers the location settings
         // screen.
         if (!this.fragment.isTripRunning) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.fragment.requireActivity());
-            builder.b(R.string.gps_network_not_enabled);
-            builder.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
+            builder.setMessage(R.string.gps_network_not_enabled);
+            builder.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface di, int which) {
                     TripToggleListener.this.fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
             });
-            builder.d();
+            builder.show();
             return;
         }
         androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", true);

@@ -153,10 +153,10 @@ public final class ActionClickListener implements View.OnClickListener
 				// With GPS on, the dashboard opens and this activity finishes.
 				if(!act.initialized)
 				{
-					androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
-					builder.b(R.string.gps_network_not_enabled);
-					builder.c(R.string.open_location_settings, new SpeedLimitActivity.LocationSettingsDialogListener(act));
-					builder.d();
+					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+					builder.setMessage(R.string.gps_network_not_enabled);
+					builder.setPositiveButton(R.string.open_location_settings, new SpeedLimitActivity.LocationSettingsDialogListener(act));
+					builder.show();
 				}
 				else
 				{

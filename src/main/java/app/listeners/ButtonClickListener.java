@@ -110,10 +110,10 @@ public final class ButtonClickListener implements View.OnClickListener
 				// screen.
 				if(!act.initialized)
 				{
-					androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
-					builder.b(R.string.gps_network_not_enabled);
-					builder.c(R.string.open_location_settings, new SpeedLimitActivity.LocationSettingsClickListener(act));
-					builder.d();
+					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+					builder.setMessage(R.string.gps_network_not_enabled);
+					builder.setPositiveButton(R.string.open_location_settings, new SpeedLimitActivity.LocationSettingsClickListener(act));
+					builder.show();
 				}
 				else
 				{

@@ -76,7 +76,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         );
                         activity.binding.bluetoothSwitch.getTrackDrawable()
                                 .setColorFilter(
-                                        c0.a_2
+                                        androidx.core.content.ContextCompat
                                                 .getColor(
                                                         activity,
                                                         R.color.alpha_grey

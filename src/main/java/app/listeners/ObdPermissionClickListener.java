@@ -21,7 +21,7 @@ public class ObdPermissionClickListener implements DialogInterface.OnClickListen
             int which
     ) {
         // 101 is the request code passed along with the activity's required permission list.
-        b0.a_2.a(
+        androidx.core.app.ActivityCompat.requestPermissions(
                 activity,
                 activity.getRequiredPermissions(),
                 101

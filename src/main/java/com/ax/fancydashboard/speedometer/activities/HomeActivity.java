@@ -44,8 +44,8 @@ import app.listeners.MenuClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.TripActionClickListener;
 import app.listeners.ViewActionListener;
-import compat.PermissionHelper;
-import compat.ContextColorHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import prefs.AppPreferences;
 import prefs.PrefKeys;
 import analytics.Analytics;
@@ -149,7 +149,7 @@ public class HomeActivity extends UiHost {
         // Only the first result is checked, and requestCode is not compared.
         if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             // Permission denied
-            if(!PermissionHelper.shouldShowRationale(this, permissions[0])) {
+            if(!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                 // Don't ask again checked
                 Intent intent = new Intent();
                 // After a denial, no rationale means the system will not show the prompt again, so
@@ -232,7 +232,7 @@ public class HomeActivity extends UiHost {
             }
         }
     public final void requestLocationPermission() {
-        PermissionHelper.requestPermissions(this, requiredPermissions, this.permissionRequestCode);
+        ActivityCompat.requestPermissions(this, requiredPermissions, this.permissionRequestCode);
     }
 
     /**
@@ -240,7 +240,7 @@ public class HomeActivity extends UiHost {
      */
     public final boolean hasLocationPermission() {
         for (String permission : requiredPermissions) {
-            if (ContextColorHelper.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

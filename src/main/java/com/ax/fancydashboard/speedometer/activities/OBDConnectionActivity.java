@@ -39,7 +39,7 @@ import callbacks.ObdConnector;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.BluetoothBaseBinding;
 
@@ -60,7 +60,7 @@ import obdexception.ObdCommandException;
 import obdexception.ObdConnectException;
 import obdexception.ObdEmptyResponseException;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import utils.AppPreferences;
 import utils.BluetoothConnector;
@@ -133,7 +133,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
         // permission is already held. Otherwise request code 101 is answered in
         // onRequestPermissionsResult.
         if (!hasPermissions(getRequiredPermissions())) {
-            PermissionHelper.request(this, getRequiredPermissions(), 101);
+            ActivityCompat.requestPermissions(this, getRequiredPermissions(), 101);
         } else {
             binding.rvBluetoothDevices.setLayoutManager(new LinearLayoutManager(this,
                     LinearLayoutManager.VERTICAL, false));
@@ -198,7 +198,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                 int result = grantResults[i];
                 // If the permission is denied --> result==-1
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    if (PermissionHelper.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // The permission just got denied
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                         alertDialog.setCancelable(false);
@@ -209,7 +209,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                         AlertDialog alertDialog1 = alertDialog.create();
                         alertDialog1.show();
                     } else {
-                        PermissionHelper.request(this, getRequiredPermissions(), 101);
+                        ActivityCompat.requestPermissions(this, getRequiredPermissions(), 101);
                     }
                 }
             }
@@ -236,14 +236,14 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
             binding.switchBluetooth.getTrackDrawable().setColorFilter(
-                    ContextColorHelper.getColor(this, R.color.switch_track_enabled),
+                    ContextCompat.getColor(this, R.color.switch_track_enabled),
                     PorterDuff.Mode.SRC_IN);
             binding.switchBluetooth.setChecked(true);
             setupBluetooth();
         } else {
             binding.switchBluetooth.setChecked(false);
             binding.switchBluetooth.getTrackDrawable().setColorFilter(
-                    ContextColorHelper.getColor(this,
+                    ContextCompat.getColor(this,
                             R.color.alpha_grey), PorterDuff.Mode.SRC_IN);
             Toast.makeText(this, "Could not enable bluetooth. Please try again",
                     Toast.LENGTH_SHORT).show();
@@ -303,7 +303,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
     public final boolean hasPermissions(String[] permissions) {
         boolean hasProperPermissions = true;
         for (String permission : permissions) {
-            int res = ContextColorHelper.checkSelfPermission(this, permission);
+            int res = ContextCompat.checkSelfPermission(this, permission);
             if (res != PackageManager.PERMISSION_GRANTED) {
                 hasProperPermissions = false;
             }

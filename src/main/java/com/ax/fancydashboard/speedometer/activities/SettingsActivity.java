@@ -40,7 +40,7 @@ import app.listeners.SettingsToggleListener;
 import app.listeners.SettingsUnitListener;
 import app.listeners.ViewActionListener;
 
-import app.permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import app.core.AppPreferences;
 import app.core.BluetoothConnector;
 import app.core.PrefKeys;
@@ -259,7 +259,7 @@ public class SettingsActivity extends UiHost {
         super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
 
         if ((paramArrayOfInt.length > 0) && paramArrayOfInt[0] != 0) {
-            boolean showRationale = PermissionHelper.shouldShowRationale(this, permissions[0]);
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
 
             // No rationale after a denial means the system will not show the prompt again. The
             // user is sent to this app's details page in system settings instead.
@@ -272,7 +272,7 @@ public class SettingsActivity extends UiHost {
             }
             else {
                 // A denial that still allows a rationale re-requests fine location with code 23.
-                PermissionHelper.requestPermissions(this, locationPermissions, permissionRequestCode);
+                ActivityCompat.requestPermissions(this, locationPermissions, permissionRequestCode);
             }
         }
         else {

@@ -35,6 +35,9 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -201,7 +204,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         if (locationManager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER)) {
             android.location.Criteria criteria = new android.location.Criteria();
             criteria.setAccuracy(android.location.Criteria.ACCURACY_COARSE);
-            if (c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationListener = new NetworkLocationListener(locationCallback);
                 // With a null looper, the fix is delivered on the calling thread's looper.
                 locationManager.requestSingleUpdate(criteria, locationListener, null);
@@ -210,7 +213,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         } else if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
             android.location.Criteria criteria = new android.location.Criteria();
             criteria.setAccuracy(android.location.Criteria.ACCURACY_FINE);
-            if (c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationListener = new GpsLocationListener(locationCallback);
                 locationManager.requestSingleUpdate(criteria, locationListener, null);
             }
@@ -305,11 +308,11 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
         // Only fine location is checked here. When it is missing, a request is made with code 111
         // and the call in the else branch is skipped for now.
-        if (c0.a_2.checkSelfPermission(this.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-            b0.a_2.a(this.requireActivity(), permissions, locationPermissionRequestCode);
+            ActivityCompat.requestPermissions(this.requireActivity(), permissions, locationPermissionRequestCode);
         } else {
             // already permission granted
             try {
@@ -461,36 +464,36 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
         } else if (speed > 50.0f && speed <= 75.0f) {
             // ⚠️ Medium speed
-            g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
 
         } else if (speed > 25.0f && speed <= 50.0f) {
             // 🟡 Low-medium speed
-            g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         } else if (speed >= 0.0f && speed <= 25.0f) {
             // 🔴 Very low speed
-            g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         }
     }
@@ -502,44 +505,44 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
     public void updateTemperatureIndicator(float temperature) {
         binding.valueText7.setText(temperature + "° C");
         if (temperature > 0.0f && temperature <= 105.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
 
         } else if (temperature > 105.0f && temperature <= 205.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         } else if (temperature > 205.0f && temperature <= 305.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.white));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         } else if (temperature > 305.0f && temperature <= 405.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         }
     }
