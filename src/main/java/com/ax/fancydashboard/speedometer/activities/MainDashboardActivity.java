@@ -26,9 +26,9 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import androidx.activity.i_2;
-import androidx.activity.result.d_2;
+import com.github.pires.obd.enums.AvailableCommandNames;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,10 +42,10 @@ import utils.BluetoothConnector;
 import analytics.Analytics;
 import jobs.ObdCommandRequest;
 import app.obd.bluetooth.ObdLiveDataService;
-import commands.ObdCommandSource;
-import engine.RpmData;
-import runtime.EngineRuntimeData;
-import temperature.CoolantTempData;
+import com.github.pires.obd.commands.ObdCommand;
+import com.github.pires.obd.commands.engine.RPMCommand;
+import com.github.pires.obd.commands.fuel.FuelLevelCommand;
+import com.github.pires.obd.commands.temperature.EngineCoolantTemperatureCommand;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class MainDashboardActivity extends BaseActivity {
     };
     public boolean serviceBound;
     public ObdLiveDataService obdService;
-    public ArrayList<ObdCommandSource> pidList = new ArrayList<>();
+    public ArrayList<ObdCommand> pidList = new ArrayList<>();
     public String logTag = MainDashboardActivity.class.getSimpleName();
     /**
      * Queues one request per pidList entry only while the service is running, bound and has an
@@ -86,7 +86,7 @@ public class MainDashboardActivity extends BaseActivity {
         public void run() {
             if (obdService != null && obdService.isRunning() && obdService.isQueueEmpty()) {
                 if (serviceBound) {
-                    for (ObdCommandSource pid : pidList)
+                    for (ObdCommand pid : pidList)
                         obdService.queueJob(new ObdCommandRequest(pid));
                 }
             }
@@ -98,9 +98,9 @@ public class MainDashboardActivity extends BaseActivity {
     public static final int NO_FLAGS = 0;
 
     public static String translatePidName(String name) {
-        for (int pid : d_2.a()) {
-            if (d_2.b(pid).equals(name)) {
-                return d_2.h(pid);
+        for (AvailableCommandNames pid : AvailableCommandNames.values()) {
+            if (pid.getValue().equals(name)) {
+                return pid.name();
             }
         }
         return name;
@@ -121,9 +121,9 @@ public class MainDashboardActivity extends BaseActivity {
 
         // The list order is the order requests are queued each round. updateMeters dispatches on
         // the variable name, not on position.
-        pidList.add(new CoolantTempData());
-        pidList.add(new RpmData());
-        pidList.add(new EngineRuntimeData());
+        pidList.add(new EngineCoolantTemperatureCommand());
+        pidList.add(new RPMCommand());
+        pidList.add(new FuelLevelCommand());
 
         handler = new Handler();
         binding.galleryRadioButton.setOnCheckedChangeListener(new DashboardSwitchListener(this, 1));
@@ -157,12 +157,12 @@ public class MainDashboardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Relies on these exact tags. When either fragment satisfies M(), back goes to r().popBackStack()
+        // Relies on these exact tags. When either fragment satisfies M(), back goes to r().W()
         // instead of the trip prompt or HomeActivity.
-        ObdLiveDataFragment obDLiveDataFragment = (ObdLiveDataFragment) r().findFragmentByTag("AllObdDetailsFragment");
-        TroubleCodesFragment troubleCodesFragment = (TroubleCodesFragment) r().findFragmentByTag("TroubleCodesFragment");
+        ObdLiveDataFragment obDLiveDataFragment = (ObdLiveDataFragment) getSupportFragmentManager().findFragmentByTag("AllObdDetailsFragment");
+        TroubleCodesFragment troubleCodesFragment = (TroubleCodesFragment) getSupportFragmentManager().findFragmentByTag("TroubleCodesFragment");
         if (obDLiveDataFragment != null && obDLiveDataFragment.isVisible() || (troubleCodesFragment != null && troubleCodesFragment.isVisible()))
-            r().popBackStack();
+            getSupportFragmentManager().popBackStack();
         else if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             View promptView = LayoutInflater.from(this).inflate(R.layout.popup_end_trip, null);
             tripEndDialog = new AlertDialog.Builder(this).create();
@@ -186,7 +186,7 @@ public class MainDashboardActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        d_2.g(AppPreferences.getInstance().preferences, "trip_started", false);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
     }
 
     /**
@@ -195,10 +195,10 @@ public class MainDashboardActivity extends BaseActivity {
      */
     public final void showFragment(Fragment fragment, String TAG) {
         try {
-            FragmentManager fragmentManager = r();
-            BackStackRecord ft = new BackStackRecord(fragmentManager);
-            ft.f(R.id.fragment_container, fragment, TAG);
-            ft.c();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.fragment_container, fragment, TAG);
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,16 +209,12 @@ public class MainDashboardActivity extends BaseActivity {
      * before anything is committed.
      */
     public void showFullScreenFragment(Fragment fragment, String TAG) {
-        FragmentManager fragmentManager = r();
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
-        ft.e(R.id.fragment_container_full, fragment, TAG, 1);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(R.id.fragment_container_full, fragment, TAG);
         // Put the transaction on the back stack under the fragment's tag
-        if (!ft.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        ft.g = true;
-        ft.i = TAG;
-        ft.c();
+        ft.addToBackStack(TAG);
+        ft.commit();
     }
 
     @Override
@@ -302,19 +298,19 @@ public class MainDashboardActivity extends BaseActivity {
             // The variable name decides how command.obdCommand is cast. A name paired with the
             // wrong command type throws ClassCastException into the catch below.
             if (variable.equals("ENGINE_COOLANT_TEMP")) {
-                CoolantTempData coolantTemp = (CoolantTempData) command.obdCommand;
-                DashboardFragment jaguarDBFragment = (DashboardFragment) r().findFragmentByTag("JaguarDBFragment");
-                MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
-                TripMeterFragment meter2Fragment = (TripMeterFragment) r().findFragmentByTag("MeterType4Fragment");
+                EngineCoolantTemperatureCommand coolantTemp = (EngineCoolantTemperatureCommand) command.obdCommand;
+                DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
+                MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
 
                 if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
-                    temperatureValue = coolantTemp.temperature;
+                    temperatureValue = coolantTemp.getTemperature();
                     jaguarDBFragment.binding.tvCoolantTemp.setText(String.valueOf(temperatureValue) + "\u00b0 C");
                 } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
-                    temperatureValue = coolantTemp.temperature;
+                    temperatureValue = coolantTemp.getTemperature();
                     meter4Fragment.updateTemperatureIndicator(temperatureValue);
                 } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
-                    temperatureValue = coolantTemp.temperature;
+                    temperatureValue = coolantTemp.getTemperature();
                     // Buckets for the bar: 90 → 25, 105 → 25, 150 → 50, 250 → 75, 400 → 100. A
                     // value of 0 or below leaves the bar unchanged.
                     if (temperatureValue > 0 && temperatureValue <= 105)
@@ -327,41 +323,41 @@ public class MainDashboardActivity extends BaseActivity {
                         meter2Fragment.binding.temperatureProgressBar.setProgress(100);
                 }
             } else if (variable.equals("ENGINE_RPM")) {
-                RpmData engineRpm = (RpmData) command.obdCommand;
+                RPMCommand engineRpm = (RPMCommand) command.obdCommand;
 
-                DashboardFragment jaguarDBFragment = (DashboardFragment) r().findFragmentByTag("JaguarDBFragment");
-                MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
-                TripMeterFragment meter2Fragment = (TripMeterFragment) r().findFragmentByTag("MeterType4Fragment");
+                DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
+                MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
 
                 if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
-                    temperatureValue = engineRpm.rpm;
+                    temperatureValue = engineRpm.getRPM();
                     jaguarDBFragment.binding.rpmMeter.speedTo(temperatureValue);
                     jaguarDBFragment.binding.rpmIndicator.speedTo(temperatureValue);
 
                 } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
-                    meter4Fragment.binding.rpmMeter.speedTo(engineRpm.rpm);
+                    meter4Fragment.binding.rpmMeter.speedTo(engineRpm.getRPM());
                 } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
-                    meter2Fragment.binding.rpmMeter.speedTo(engineRpm.rpm);
+                    meter2Fragment.binding.rpmMeter.speedTo(engineRpm.getRPM());
                 }
 
-                Log.d("RPM", String.valueOf(engineRpm.rpm));
+                Log.d("RPM", String.valueOf(engineRpm.getRPM()));
 
             } else if (variable.endsWith("FUEL_LEVEL")) {
-                EngineRuntimeData engineRuntime = (EngineRuntimeData) command.obdCommand;
+                FuelLevelCommand engineRuntime = (FuelLevelCommand) command.obdCommand;
 
-                DashboardFragment jaguarDBFragment = (DashboardFragment) r().findFragmentByTag("JaguarDBFragment");
-                MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
-                TripMeterFragment meter2Fragment = (TripMeterFragment) r().findFragmentByTag("MeterType4Fragment");
+                DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
+                MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
 
                 // An empty branch: while this fragment satisfies M(), the other two get no value
                 // from this reading.
                 if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
 
                 } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
-                    temperatureValue = engineRuntime.percentage;
+                    temperatureValue = engineRuntime.getFuelLevel();
                     meter4Fragment.updateSpeedIndicator(temperatureValue);
                 } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
-                    temperatureValue = engineRuntime.percentage;
+                    temperatureValue = engineRuntime.getFuelLevel();
                     // The cast truncates, e.g. 67.9 → 67.
                     meter2Fragment.binding.fuelProgressBar.setProgress((int) temperatureValue);
                 }

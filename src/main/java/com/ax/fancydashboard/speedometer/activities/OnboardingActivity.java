@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import analytics.Analytics;
@@ -47,19 +47,19 @@ public class OnboardingActivity extends UiHost {
         // A limit of 3 is at least the page count minus one, so all pages stay created while
         // swiping.
         binding.viewPager.setOffscreenPageLimit(3);
-        binding.viewPager.setOnPageChangeListener(new ViewPager.h_2() {
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             // Records the selected page and highlights its dot. All three dots are set each time,
             // so exactly one shows as selected.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 currentPage = i;
                 switch (i) {
                     case 0:
@@ -90,10 +90,10 @@ public class OnboardingActivity extends UiHost {
 
     }
 
-    public class OnboardingPagerAdapter extends g0_2 {
+    public class OnboardingPagerAdapter extends FragmentPagerAdapter {
         public int pageCount;
 
-        public OnboardingPagerAdapter(b0_2 fm, int pageCount) {
+        public OnboardingPagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
             this.pageCount = pageCount;
         }
