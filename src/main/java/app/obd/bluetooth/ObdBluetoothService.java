@@ -1,6 +1,6 @@
 package app.obd.bluetooth;
 
-import a5.i_2;
+import com.github.pires.obd.exceptions.UnsupportedCommandException;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -8,7 +8,7 @@ import android.bluetooth.BluetoothSocket;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.h0_2;
+import com.github.pires.obd.enums.ObdProtocols;
 
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
@@ -54,7 +54,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
                     // The socket must already be set by connectObd. A closed socket marks the job
                     // 4 without sending anything.
                     if (socket.isConnected()) {
-                        job.command.h(socket.getInputStream(), socket.getOutputStream());
+                        job.command.run(socket.getInputStream(), socket.getOutputStream());
                     } else {
                         job.state = 4;
                         Log.e(TAG, "Can't run command on a closed socket.");
@@ -65,7 +65,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
                 // The job is still null when take() is interrupted, so nothing is posted to the UI
                 // for it.
                 Thread.currentThread().interrupt();
-            } catch (i_2 e) {
+            } catch (UnsupportedCommandException e) {
                 if (job != null) {
                     job.state = 7;
                 }
@@ -99,12 +99,12 @@ public class ObdBluetoothService extends ObdLiveDataService {
                     public void run() {
                         MainDashboardActivity activity1 = (MainDashboardActivity)context;
                         try {
-                            String cmdName = finalRequest.command.c();
+                            String cmdName = finalRequest.command.getName();
                             String cmdResult = "";
                             String cmdKey = MainDashboardActivity.commandKey(cmdName);
                             // 4: execution error, 5: broken pipe, 7: command not supported
                             if (JobStateUtil.equal(finalRequest.state, 4)) {
-                                cmdResult = finalRequest.command.d();
+                                cmdResult = finalRequest.command.getResult();
                                 if (cmdResult != null) {
                                     Log.d("Result", cmdResult.toLowerCase());
                                 }
@@ -115,7 +115,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
                                 cmdResult = "OBD Not Supported";
                                 Log.d("Not Supported", "OBD Not Supported".toLowerCase());
                             } else {
-                                cmdResult = finalRequest.command.b();
+                                cmdResult = finalRequest.command.getFormattedResult();
                                 Log.d("Received Data", cmdResult.toLowerCase());
                             }
                             Log.d("CMD NAME AND VALUE", cmdName + ":" + cmdResult.toLowerCase());
@@ -137,7 +137,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
 
     @Override
     public void enqueue(ObdCommandRequest job) {
-        job.command.d = false;
+        job.command.useImperialUnits(false);
         super.enqueue(job);
     }
 
@@ -192,7 +192,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
 
         // Let's configure the connection.
         Log.d(TAG, "Queueing jobs for connection configuration..");
-        enqueue(new ObdCommandRequest(new x4.d_2()));
+        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.ObdResetCommand()));
 
         try {
             // This holds back the remaining setup jobs by 500 ms after the first. An interrupt is
@@ -202,15 +202,15 @@ public class ObdBluetoothService extends ObdLiveDataService {
             e.printStackTrace();
         }
 
-        enqueue(new ObdCommandRequest(new x4.a_2()));
-        enqueue(new ObdCommandRequest(new x4.a_2()));
-        enqueue(new ObdCommandRequest(new x4.b_2()));
-        enqueue(new ObdCommandRequest(new x4.f_2(62)));
+        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.EchoOffCommand()));
+        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.EchoOffCommand()));
+        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.LineFeedOffCommand()));
+        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.TimeoutCommand(62)));
 
-        enqueue(new ObdCommandRequest(new x4.e(h0_2.m("AUTO"))));
+        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.SelectProtocolCommand(ObdProtocols.valueOf("AUTO"))));
 
-        enqueue(new ObdCommandRequest(new y4.b_2()));
-        enqueue(new ObdCommandRequest(new u4.b_2()));
+        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.temperature.AmbientAirTemperatureCommand()));
+        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.engine.MassAirFlowCommand()));
 
         // The counter is reset only after all setup jobs are queued.
         queueCounter = 0;

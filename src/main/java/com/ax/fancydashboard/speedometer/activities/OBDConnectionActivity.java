@@ -51,14 +51,15 @@ import app.listeners.TripActionClickListener;
 
 import model.BluetoothDevice2;
 
-import obdcommand.EchoOffCommand;
-import obdcommand.LineFeedOffCommand;
-import obdcommand.ResetCommand;
-import obdcommand.SelectProtocolCommand;
+import com.github.pires.obd.commands.protocol.EchoOffCommand;
+import com.github.pires.obd.commands.protocol.LineFeedOffCommand;
+import com.github.pires.obd.commands.protocol.ObdResetCommand;
+import com.github.pires.obd.commands.protocol.SelectProtocolCommand;
+import com.github.pires.obd.enums.ObdProtocols;
 
-import obdexception.ObdCommandException;
-import obdexception.ObdConnectException;
-import obdexception.ObdEmptyResponseException;
+import com.github.pires.obd.exceptions.MisunderstoodCommandException;
+import com.github.pires.obd.exceptions.UnableToConnectException;
+import com.github.pires.obd.exceptions.NoDataException;
 
 import androidx.core.app.ActivityCompat;
 
@@ -102,7 +103,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
         if (fromDashboard) {
             startActivity(new Intent(this, MainDashboardActivity.class));
         } else {
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         finish();
     }
@@ -445,7 +446,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                 // ObdCommandException 14, empty response 15.
                 try {
                     runOnUiThread(new ProgressStep1Task(this));
-                    new ResetCommand().run(BluetoothConnector.socket.getInputStream(), BluetoothConnector.socket.getOutputStream());
+                    new ObdResetCommand().run(BluetoothConnector.socket.getInputStream(), BluetoothConnector.socket.getOutputStream());
                     runOnUiThread(new ProgressStep2Task(this));
                     new EchoOffCommand().run(BluetoothConnector.socket.getInputStream(), BluetoothConnector.socket.getOutputStream());
 
@@ -453,7 +454,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                     new LineFeedOffCommand().run(BluetoothConnector.socket.getInputStream(), BluetoothConnector.socket.getOutputStream());
 
                     runOnUiThread(new ProgressStep4Task(this));
-                    new SelectProtocolCommand(1).run(BluetoothConnector.socket.getInputStream(),
+                    new SelectProtocolCommand(ObdProtocols.AUTO).run(BluetoothConnector.socket.getInputStream(),
                             BluetoothConnector.socket.getOutputStream());
                     runOnUiThread(new ProgressStep5Task(this));
                 } catch (IOException e) {
@@ -468,19 +469,19 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                     Log.e("DTCERR", ie.getMessage());
                     messageHandler.obtainMessage(13).sendToTarget();
                     return null;
-                } catch (ObdConnectException u) {
+                } catch (UnableToConnectException u) {
                     BluetoothConnector.close();
                     u.printStackTrace();
                     Log.e("DTCERR", u.getMessage());
                     messageHandler.obtainMessage(12).sendToTarget();
                     return null;
-                } catch (ObdCommandException me) {
+                } catch (MisunderstoodCommandException me) {
                     BluetoothConnector.close();
                     me.printStackTrace();
                     Log.e("DTCERR", me.getMessage());
                     messageHandler.obtainMessage(14).sendToTarget();
                     return null;
-                } catch (ObdEmptyResponseException ne) {
+                } catch (NoDataException ne) {
                     BluetoothConnector.close();
                     Log.e("DTCERR", ne.getMessage());
                     messageHandler.obtainMessage(15).sendToTarget();

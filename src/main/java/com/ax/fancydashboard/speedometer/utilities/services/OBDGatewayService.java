@@ -1,6 +1,6 @@
 package com.ax.fancydashboard.speedometer.utilities.services;
 
-import exceptions.UnsupportedCommandException;
+import com.github.pires.obd.exceptions.UnsupportedCommandException;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.h0_2;
+import com.github.pires.obd.enums.ObdProtocols;
 
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
@@ -25,15 +25,15 @@ import jobs.ObdCommandRequest;
 
 import jobstate.JobStateUtil;
 
-import fuel.FuelTypeCommand;
+import com.github.pires.obd.commands.engine.MassAirFlowCommand;
 
-import protocol.EchoOffCommand;
-import protocol.LineFeedOffCommand;
-import protocol.ResetCommand;
-import protocol.SelectProtocolCommand;
-import protocol.TimeoutCommand;
+import com.github.pires.obd.commands.protocol.EchoOffCommand;
+import com.github.pires.obd.commands.protocol.LineFeedOffCommand;
+import com.github.pires.obd.commands.protocol.ObdResetCommand;
+import com.github.pires.obd.commands.protocol.SelectProtocolCommand;
+import com.github.pires.obd.commands.protocol.TimeoutCommand;
 
-import pids.AvailablePidsCommand;
+import com.github.pires.obd.commands.temperature.AmbientAirTemperatureCommand;
 
 /**
  * Runs queued OBD commands over the Bluetooth socket and hands every finished job to
@@ -135,7 +135,7 @@ public class OBDGatewayService extends ObdLiveDataService {
     @Override
     public void enqueue(ObdCommandRequest job) {
         // Every command is forced to metric units before it is queued.
-        job.command.useImperialUnits = false;
+        job.command.useImperialUnits(false);
         super.enqueue(job);
     }
 
@@ -189,7 +189,7 @@ public class OBDGatewayService extends ObdLiveDataService {
 
         // Setup commands run in queue order: reset, two echo-off commands, line feed off, timeout,
         // automatic protocol, then the PID and fuel-type queries.
-        enqueue(new ObdCommandRequest(new ResetCommand()));
+        enqueue(new ObdCommandRequest(new ObdResetCommand()));
         try {
             // Blocks the calling thread for 500 ms between queueing the reset and the remaining
             // setup commands.
@@ -205,11 +205,11 @@ public class OBDGatewayService extends ObdLiveDataService {
 
         enqueue(new ObdCommandRequest(new TimeoutCommand(62)));
 
-        enqueue(new ObdCommandRequest(new SelectProtocolCommand(h0_2.m("AUTO"))));
+        enqueue(new ObdCommandRequest(new SelectProtocolCommand(ObdProtocols.valueOf("AUTO"))));
 
 
-        enqueue(new ObdCommandRequest(new AvailablePidsCommand()));
-        enqueue(new ObdCommandRequest(new FuelTypeCommand()));
+        enqueue(new ObdCommandRequest(new AmbientAirTemperatureCommand()));
+        enqueue(new ObdCommandRequest(new MassAirFlowCommand()));
 
         // lastRecvTime starts from 0 for each new connection.
         lastRecvTime = 0;
