@@ -24,25 +24,24 @@ import app.databinding.ObdListBaseBinding;
 import app.obd.bluetooth.ObdBluetoothService;
 import app.obd.bluetooth.ObdLiveDataService;
 import app.obd.command.ObdCommand;
-import app.obd.control.ControlModuleVoltageCommand;
-import app.obd.control.TimingAdvanceCommand;
-import app.obd.engine.EngineLoadCommand;
-import app.obd.engine.EngineOilTempCommand;
-import app.obd.engine.EngineRuntimeCommand;
-import app.obd.engine.FuelTypeCommand;
-import app.obd.engine.ThrottlePositionCommand;
-import app.obd.fuel.AirFuelRatioCommand;
-import app.obd.fuel.EngineRuntimeData;
-import app.obd.fuel.WidebandCommand;
-import app.obd.pressure.BarometricPressureCommand;
-import app.obd.pressure.FuelPressureCommand;
-import app.obd.pressure.FuelRailPressureCommand;
-import app.obd.pressure.IntakeManifoldPressureCommand;
+import com.github.pires.obd.commands.control.ModuleVoltageCommand;
+import com.github.pires.obd.commands.control.TimingAdvanceCommand;
+import com.github.pires.obd.commands.engine.LoadCommand;
+import com.github.pires.obd.commands.engine.OilTempCommand;
+import com.github.pires.obd.commands.engine.RuntimeCommand;
+import com.github.pires.obd.commands.engine.MassAirFlowCommand;
+import com.github.pires.obd.commands.engine.ThrottlePositionCommand;
+import com.github.pires.obd.commands.fuel.AirFuelRatioCommand;
+import com.github.pires.obd.commands.fuel.FuelLevelCommand;
+import com.github.pires.obd.commands.fuel.WidebandAirFuelRatioCommand;
+import com.github.pires.obd.commands.pressure.BarometricPressureCommand;
+import com.github.pires.obd.commands.pressure.FuelPressureCommand;
+import com.github.pires.obd.commands.pressure.FuelRailPressureCommand;
+import com.github.pires.obd.commands.pressure.IntakeManifoldPressureCommand;
 import app.obd.registry.ObdCommandRegistry;
 import app.obd.request.ObdCommandRequest;
-import app.obd.source.ObdCommandSource;
-import app.obd.temperature.AirIntakeTempCommand;
-import app.obd.temperature.AvailablePidsCommand;
+import com.github.pires.obd.commands.temperature.AirIntakeTemperatureCommand;
+import com.github.pires.obd.commands.temperature.AmbientAirTemperatureCommand;
 import dashboard.ui.ObdDataAdapter;
 
 import java.io.IOException;
@@ -86,8 +85,8 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
             {
                 // Every registered source is enqueued on every pass, so each source gets one new
                 // request per second.
-                ArrayList<ObdCommandSource> commands = ObdCommandRegistry.getCommands();
-                for(ObdCommandSource command:commands)
+                ArrayList<com.github.pires.obd.commands.ObdCommand> commands = ObdCommandRegistry.getCommands();
+                for(com.github.pires.obd.commands.ObdCommand command:commands)
                     obdService.enqueue(new ObdCommandRequest(command));
             }
             // Reposts itself every 1000 ms no matter what the checks above decided. new Handler()
@@ -127,11 +126,11 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
                         // The flag prevents a second bind while one is already in place.
                         if (!isServiceBound) {
-                                Intent intent = new Intent(r(), ObdBluetoothService.class);
+                                Intent intent = new Intent(requireContext(), ObdBluetoothService.class);
                                 // BIND_AUTO_CREATE starts the service if needed. The binder
                                 // arrives later, asynchronously, in serviceConnection, and polling
                                 // starts from there.
-                                r().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                                requireContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
                         }
 
                 } else {
@@ -199,103 +198,103 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
                 if(key.equals("MAF")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Mass Air Flow",true))
                                 return;
-                        FuelTypeCommand command = (FuelTypeCommand) request.source;
+                        MassAirFlowCommand command = (MassAirFlowCommand) request.source;
                         obdCommand.setCommandName("Mass Air Flow");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("ENGINE_LOAD")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Engine Load",true))
                                 return;
-                        EngineLoadCommand command = (EngineLoadCommand) request.source;
+                        LoadCommand command = (LoadCommand) request.source;
                         obdCommand.setCommandName("Engine Load");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("TIMING_ADVANCE")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Timing Advance",true))
                                 return;
                         TimingAdvanceCommand command = (TimingAdvanceCommand) request.source;
                         obdCommand.setCommandName("Timing Advance");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("THROTTLE_POS")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Throttle Position",true))
                                 return;
                         ThrottlePositionCommand command = (ThrottlePositionCommand) request.source;
                         obdCommand.setCommandName("Throttle Position");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("AIR_INTAKE_TEMP")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Air Intake Temperature",true))
                                 return;
-                        AirIntakeTempCommand command = (AirIntakeTempCommand) request.source;
+                        AirIntakeTemperatureCommand command = (AirIntakeTemperatureCommand) request.source;
                         obdCommand.setCommandName("Air Intake Temperature");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("WIDEBAND_AIR_FUEL_RATIO")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Wideband Air/Fuel Ratio",true))
                                 return;
-                        WidebandCommand command = (WidebandCommand) request.source;
+                        WidebandAirFuelRatioCommand command = (WidebandAirFuelRatioCommand) request.source;
                         obdCommand.setCommandName("Wideband Air/Fuel Ratio");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 } else if (key.equals("INTAKE_MANIFOLD_PRESSURE")) {
                         if(!AppPreferences.getInstance().prefs.getBoolean("Intake Manifold Pressure",true))
                                 return;
                         IntakeManifoldPressureCommand command = (IntakeManifoldPressureCommand) request.source;
                         obdCommand.setCommandName("Intake Manifold Pressure");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("BAROMETRIC_PRESSURE")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Barometric Pressure",true))
                                 return;
                         BarometricPressureCommand command = (BarometricPressureCommand) request.source;
                         obdCommand.setCommandName("Barometric Pressure");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("AIR_FUEL_RATIO")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Air/Fuel Ratio",true))
                                 return;
                         AirFuelRatioCommand command = (AirFuelRatioCommand) request.source;
                         obdCommand.setCommandName("Air/Fuel Ratio");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("ENGINE_OIL_TEMP")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Engine oil temperature",true))
                                 return;
-                        EngineOilTempCommand command = (EngineOilTempCommand) request.source;
+                        OilTempCommand command = (OilTempCommand) request.source;
                         obdCommand.setCommandName("Engine oil temperature");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("FUEL_RAIL_PRESSURE")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Rail Pressure",true))
                                 return;
                         FuelRailPressureCommand command = (FuelRailPressureCommand) request.source;
                         obdCommand.setCommandName("Fuel Rail Pressure");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }
                 else if (key.equals("FUEL_LEVEL")) {
                         if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Level",true))
                                 return;
-                        EngineRuntimeData command = (EngineRuntimeData) request.source;
+                        FuelLevelCommand command = (FuelLevelCommand) request.source;
                         obdCommand.setCommandName("Fuel Level");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if (key.equals("ENGINE_RUNTIME")) {
                     if(!AppPreferences.getInstance().prefs.getBoolean("Engine Runtime",true))
                         return;
-                    EngineRuntimeCommand command = (EngineRuntimeCommand) request.source;
+                    RuntimeCommand command = (RuntimeCommand) request.source;
                     obdCommand.setCommandName("Engine Runtime");
-                    obdCommand.setCommandValue(command.b());
+                    obdCommand.setCommandValue(command.getFormattedResult());
                 }  else if (key.equals("AMBIENT_AIR_TEMP")) {
                         if(!AppPreferences.getInstance().prefs.getBoolean("Ambient Air Temperature",true))
                                 return;
-                        AvailablePidsCommand command = (AvailablePidsCommand) request.source;
+                        AmbientAirTemperatureCommand command = (AmbientAirTemperatureCommand) request.source;
                         obdCommand.setCommandName("Ambient Air Temperature");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if (key.equals("FUEL_PRESSURE")) {
                         if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Pressure",true))
                                 return;
                         FuelPressureCommand command = (FuelPressureCommand) request.source;
                         obdCommand.setCommandName("Fuel Pressure");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("CONTROL_MODULE_VOLTAGE")){
                         // This is the only branch that reads through AppPreferences.getBoolean
                         // with a PrefKeys constant rather than the raw prefs.
                         if(!AppPreferences.getInstance().getBoolean(PrefKeys.CONTROL_MODULE_VOLTAGE,true))
                                 return;
-                        ControlModuleVoltageCommand command = (ControlModuleVoltageCommand) request.source;
+                        ModuleVoltageCommand command = (ModuleVoltageCommand) request.source;
                         // The trailing space is part of the name handed to the adapter.
                         obdCommand.setCommandName("Control Module Power Supply ");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }
                 else
 
@@ -338,7 +337,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
                                         obdService.stopService();
 
                                 Log.d(logTag, "Unbinding OBD service..");
-                                r().unbindService(serviceConnection);
+                                requireContext().unbindService(serviceConnection);
                                 isServiceBound = false;
                         }
                 }

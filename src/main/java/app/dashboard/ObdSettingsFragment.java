@@ -23,7 +23,6 @@ import app.databinding.ObdDataBaseBinding;
 import app.model.ObdCommand;
 import app.obd.bluetooth.ObdBluetoothService;
 import app.obd.bluetooth.ObdLiveDataService;
-import app.obd.command.ObdCommandSource;
 import app.obd.config.ObdCommandRegistry;
 import app.obd.request.ObdCommandRequest;
 import com.ax.fancydashboard.speedometer.R;
@@ -54,8 +53,8 @@ public class ObdSettingsFragment extends Fragment {
         public void run() {
             if (obdService != null && obdService.isRunning() && obdService.isReady()) {
                 if (serviceBound) {
-                    ArrayList<ObdCommandSource> obdCommands = ObdCommandRegistry.getCommands();
-                    for (ObdCommandSource commandSource : obdCommands) {
+                    ArrayList<com.github.pires.obd.commands.ObdCommand> obdCommands = ObdCommandRegistry.getCommands();
+                    for (com.github.pires.obd.commands.ObdCommand commandSource : obdCommands) {
                         // Each tick queues a new request for every registry command.
                         ObdCommandRequest request = new ObdCommandRequest(commandSource);
                         obdService.queueRequest(request);
@@ -90,7 +89,7 @@ public class ObdSettingsFragment extends Fragment {
                         obdService.stopLiveData();
                     }
                     Log.d(logTag, "Unbinding OBD service..");
-                    r().unbindService(serviceConnection);
+                    requireContext().unbindService(serviceConnection);
                     serviceBound = false;
                 }
             }
@@ -129,8 +128,8 @@ public class ObdSettingsFragment extends Fragment {
             // Skipping bindService when already bound keeps a recreated view from opening a second
             // connection.
             if (!serviceBound) {
-                Intent serviceIntent = new Intent(r(), ObdBluetoothService.class);
-                r().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+                Intent serviceIntent = new Intent(requireContext(), ObdBluetoothService.class);
+                requireContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
             }
         } else {
             // Without a connection, these seven names show "0.0", so the screen still lists the

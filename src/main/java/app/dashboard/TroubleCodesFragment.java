@@ -24,15 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.MenuClickListener;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.utilities.FancyDashboards;
-import commands.BaseCommand;
+import com.github.pires.obd.commands.control.TroubleCodesCommand;
 import dashboard.ui.TroubleCodeAdapter;
-import exceptions.MisunderstoodCommandException;
-import exceptions.NoDataException;
-import exceptions.UnableToConnectException;
-import protocol.EchoOffCommand;
-import protocol.LineFeedOffCommand;
-import protocol.ResetCommand;
-import protocol.SelectProtocolCommand;
+import com.github.pires.obd.exceptions.MisunderstoodCommandException;
+import com.github.pires.obd.exceptions.NoDataException;
+import com.github.pires.obd.exceptions.UnableToConnectException;
+import com.github.pires.obd.commands.protocol.EchoOffCommand;
+import com.github.pires.obd.commands.protocol.LineFeedOffCommand;
+import com.github.pires.obd.commands.protocol.ObdResetCommand;
+import com.github.pires.obd.commands.protocol.SelectProtocolCommand;
+import com.github.pires.obd.enums.ObdProtocols;
 import util.AppPreferences;
 import util.BluetoothConnector;
 
@@ -193,7 +194,7 @@ public class TroubleCodesFragment extends Fragment {
                             onProgressUpdate(1);
                         }
                     });
-                    new ResetCommand().run(socket.getInputStream(),socket.getOutputStream());
+                    new ObdResetCommand().run(socket.getInputStream(),socket.getOutputStream());
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -214,7 +215,7 @@ public class TroubleCodesFragment extends Fragment {
                             onProgressUpdate(4);
                         }
                     });
-                    new SelectProtocolCommand(1).run(socket.getInputStream(),socket.getOutputStream());
+                    new SelectProtocolCommand(ObdProtocols.AUTO).run(socket.getInputStream(),socket.getOutputStream());
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -273,10 +274,10 @@ public class TroubleCodesFragment extends Fragment {
     /**
      * The raw response, once status text is removed, is split on newlines into the code list.
      */
-    public class TroubleCodeResponse extends BaseCommand {
+    public class TroubleCodeResponse extends TroubleCodesCommand {
         // Strips the adapter's status text from the raw response.
         @Override
-        public String formatResponse() {
+        public String formatResult() {
             return rawData.replace("SEARCHING...", "").replace("NODATA", "");
         }
     }
