@@ -30,7 +30,6 @@ import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 
 import app.databinding.AbstractDashboardBinding;
 import app.tracking.LocationViewModel;
-import helpers.TripValueAppender;
 import model.TripData;
 import tripdata.TripRepository;
 import util.AppPreferences;
@@ -256,21 +255,22 @@ public class DashboardFragment extends Fragment {
         simpleDateFormat.setTimeZone(calendar.getTimeZone());
         // The date text is split on "-". Element 0 is stored as the day and element 2 as the year,
         // so the text must have at least three parts.
-        String[] arr = androidx.activity.f_2.f(android.support.v4.media.b_2.d(simpleDateFormat, tripData, "dd-MM-yyyy", Locale.US), "-");
+        tripData.setEndTime(simpleDateFormat.format(new Date()));
+        String[] arr = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
         // With Locale.US, %tB gives the full English month name, for example "March".
         tripData.setMonth(String.format(Locale.US, "%tB", calendar));
         tripData.setDate(arr[0]);
         tripData.setYear(arr[2]);
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", false);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
 
         StringBuilder speedLimitText = new StringBuilder();
-        com.google.android.gms.internal.ads.a_2.e(androidx.fragment.app.v_2.b(tripData, speedLimitText, " ").preferences, "SpeedLiimitUnit", "km/h", speedLimitText, tripData);
+        tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         StringBuilder firstSpeedText = new StringBuilder();
-        androidx.activity.result.d_2.f(TripValueAppender.append(tripData, firstSpeedText, " ").preferences, "SpeedUnit", "km/h", firstSpeedText, tripData);
+        tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         StringBuilder distanceText = new StringBuilder();
-        androidx.lifecycle.h0_2.h(androidx.fragment.app.m_2.b(tripData, distanceText, " ").preferences, "DistanceUnit", "km/h", distanceText, tripData);
+        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km/h"));
         StringBuilder secondSpeedText = new StringBuilder();
-        androidx.recyclerview.widget.b_2.e(TripFieldAppender.append(tripData, secondSpeedText, " ").preferences, "SpeedUnit", "km/h", secondSpeedText, tripData);
+        tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // This runs once per save, so saving the same tripData again would append " min" a second
         // time.
         tripData.setDuration(tripData.getDuration() + " " + "min");

@@ -37,7 +37,6 @@ import clouddb.CloudDatabase;
 import app.databinding.DashboardBaseBinding;
 import model.TripData;
 import settings.AppPreferences;
-import text.TripText;
 import app.tracking.LocationViewModel;
 import tripdata.TripRepository;
 
@@ -115,7 +114,8 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
 
         sdf.setTimeZone(calendar.getTimeZone());
         // split the "dd-MM-yyyy" trip date into day, month and year
-        String dateMonthYear[] = androidx.activity.f_2.f(android.support.v4.media.b_2.d(sdf, tripData, "dd-MM-yyyy", l), "-");
+        tripData.setEndTime(sdf.format(new Date()));
+        String dateMonthYear[] = new SimpleDateFormat("dd-MM-yyyy", l).format(new Date()).split("-");
         // The month comes from the current calendar as a full US-English name, not from the split
         // date.
         tripData.setMonth(String.format(l, "%tB", calendar));
@@ -125,15 +125,15 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         tripData.setYear(dateMonthYear[2]);
         // With trip_started false, the next view build shows the pulsing start icon instead of the
         // stop icon.
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().prefs, "trip_started", false);
+        AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
         StringBuilder speedLimitText = new StringBuilder();
-        com.google.android.gms.internal.ads.a_2.e(androidx.fragment.app.v_2.b(tripData, speedLimitText, " ").prefs, "SpeedLiimitUnit", "km/h", speedLimitText, tripData);
+        tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().prefs.getString("SpeedLiimitUnit", "km/h"));
         StringBuilder maxSpeedText = new StringBuilder();
-        androidx.activity.result.d_2.f(TripText.appendValue(tripData, maxSpeedText, " ").prefs, "SpeedUnit", "km/h", maxSpeedText, tripData);
+        tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
         StringBuilder distanceText = new StringBuilder();
-        androidx.lifecycle.h0_2.h(androidx.fragment.app.m_2.b(tripData, distanceText, " ").prefs, "DistanceUnit", "km/h", distanceText, tripData);
+        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", "km/h"));
         StringBuilder avgSpeedText = new StringBuilder();
-        androidx.recyclerview.widget.b_2.e(TripLabels.appendValue(tripData, avgSpeedText, " ").prefs, "SpeedUnit", "km/h", avgSpeedText, tripData);
+        tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
         // The unit is appended to whatever duration already holds, so "02:05" from timerTick
         // becomes "02:05 min".
         tripData.setDuration(tripData.getDuration() + " min");

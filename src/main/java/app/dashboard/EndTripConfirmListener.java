@@ -18,7 +18,7 @@ public class EndTripConfirmListener implements android.view.View.OnClickListener
         this.fragment.saveTrip();
         this.fragment.alertDialog.dismiss();
         this.fragment.handler.removeCallbacks(this.fragment.durationUpdater);
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", false);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
     }
 
     public EndTripConfirmListener(final MeterType2Fragment meterType2Fragment) {

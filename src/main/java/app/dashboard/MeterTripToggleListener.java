@@ -64,7 +64,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         // 8 is View.GONE, so the idle overlay and label take no space while a trip runs.
         this.fragment.binding.idleOverlay.setVisibility(8);
         this.fragment.binding.idleLabel.setVisibility(8);
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", true);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", true).apply();
         this.fragment.tripStartMillis = System.currentTimeMillis();
         // A delay of 0 starts the duration updates on the next message loop pass.
         this.fragment.handler.postDelayed(this.fragment.durationUpdater, 0L);

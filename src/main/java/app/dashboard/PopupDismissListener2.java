@@ -22,7 +22,7 @@ public class PopupDismissListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (neverShowBox.isChecked()) {
-            androidx.activity.result.d_2.g(AppPreferences.getInstance().prefs, "ShowLoadedPopup", false);
+            AppPreferences.getInstance().prefs.edit().putBoolean("ShowLoadedPopup", false).apply();
         }
         dashboard.loadedDialog.dismiss();
     }

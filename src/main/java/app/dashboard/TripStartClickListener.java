@@ -26,6 +26,6 @@ public class TripStartClickListener implements View.OnClickListener
         fragment.saveTrip();
         fragment.popupDialog.dismiss();
         fragment.handler.removeCallbacks(fragment.tickRunnable);
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().prefs, "trip_started", false);
+        AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
     }
 }

@@ -64,7 +64,7 @@ public class TripToggleListener implements android.view.View.OnClickListener {
             builder.show();
             return;
         }
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", true);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", true).apply();
         this.fragment.startTime = System.currentTimeMillis();
         // A delay of 0 runs the first tick on the next message loop pass, after this click
         // returns.

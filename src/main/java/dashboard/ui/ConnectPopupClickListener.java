@@ -38,7 +38,7 @@ public class ConnectPopupClickListener implements View.OnClickListener {
         // do not depend on show() having run.
         TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
         TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm_connect);
-        ((TextView) inflate.findViewById(R.id.tv_connect)).setText(android.support.v4.media.b_2.c("Connect to ")
+        ((TextView) inflate.findViewById(R.id.tv_connect)).setText(new StringBuilder("Connect to ")
                 .append(bluetoothDevice2.getDeviceName()).append(" ?").toString());
         textView.setOnClickListener(new CancelDialogListener(deviceListAdapter));
         textView2.setOnClickListener(new ConnectConfirmListener(deviceListAdapter, bluetoothDevice2));

@@ -42,7 +42,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
         if (dashboard.getDashboard_price().equalsIgnoreCase("apply")) {
             // Category and ID are both stored as strings, under DashboardCategory and DashboardID.
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
-            com.google.android.gms.internal.ads.a_2.d(AppPreferences.getInstance().preferences, "DashboardID", String.valueOf(dashboard.getDashboard_id()));
+            AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
             DashboardsActivity dashboardsActivity = (DashboardsActivity) dashboardAdapter.context;
             Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
@@ -62,7 +62,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
             }
         } else if (dashboard.getDashboard_price().equalsIgnoreCase("free")) {
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
-            com.google.android.gms.internal.ads.a_2.d(AppPreferences.getInstance().preferences, "DashboardID", String.valueOf(dashboard.getDashboard_id()));
+            AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
             DashboardsActivity dashboardsActivity2 = (DashboardsActivity) dashboardAdapter.context;
             Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
