@@ -52,9 +52,7 @@ public class NavigationFragment extends Fragment {
 
         binding.tripActionButton.setOnClickListener(new TripActionClickListener(this, 6));
 
-        AdManager.getInstance().loadNativeAd(binding.adContainer, (R == null)
-                ? i0(null)
-                : R, com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
+        AdManager.getInstance().loadNativeAd(binding.adContainer, getLayoutInflater(), com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
 
     }
 

@@ -29,9 +29,7 @@ public class TripHistoryFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        AdManager.getInstance().loadNativeAd(binding.adContainer, (R == null)
-                ? i0(null)
-                : R, com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
+        AdManager.getInstance().loadNativeAd(binding.adContainer, getLayoutInflater(), com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
 
     }
 
