@@ -6,6 +6,10 @@ import android.widget.RatingBar;
 import android.widget.Toast;
 
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 
@@ -41,25 +45,10 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                 Context applicationContext = activity.getApplicationContext();
                 // Falls back to the activity when no application context is available.
                 Context context = applicationContext == null ? activity : applicationContext;
-                o9.e reviewManager = new o9.e(new o9.h_2(context));
-                o9.h_2 reviewService = reviewManager.a;
-                l6.e logger = o9.h_2.c;
-                logger.d("requestInAppReview (%s)", reviewService.b);
-                r9.n_2 request;
-                // Without a connection to the review service, the request fails at once with code
-                // -1. The listener below is still attached and receives the failure.
-                if (reviewService.a == null) {
-                    logger.b("Play Store app is either not installed or not the official version");
-                    o9.a_2 error = new o9.a_2(-1);
-                    request = new r9.n_2<>();
-                    request.d(error);
-                } else {
-                    r9.j_2 completion = new r9.j_2();
-                    reviewService.a.b(new o9.f_2(reviewService, completion, completion), completion);
-                    request = completion.a;
-                }
+                ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                Task<ReviewInfo> request = reviewManager.requestReviewFlow();
                 // Attached on both paths, so the outcome is always handled in the same place.
-                request.a(new ReviewFlowListener(activity, reviewManager));
+                request.addOnCompleteListener(new ReviewRequestListener(activity, reviewManager));
                 break;
             }
         }

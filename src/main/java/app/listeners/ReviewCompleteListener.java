@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import tasks.TaskListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class ReviewCompleteListener implements  TaskListener<Void> {
+public class ReviewCompleteListener implements  OnCompleteListener<Void> {
     /**
      * @type {ReviewRequestListener}
      */
@@ -16,7 +16,7 @@ public class ReviewCompleteListener implements  TaskListener<Void> {
     }
 
     @Override
-    public void onComplete(TaskResult<Void> task) {
+    public void onComplete(Task<Void> task) {
         // The task result is not inspected, so the thanks toast appears whether or not the flow
         // succeeded.
         Toast.makeText(owner.activity, "Thanks for your feedback", Toast.LENGTH_SHORT).show();
