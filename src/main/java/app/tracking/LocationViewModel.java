@@ -23,15 +23,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 
-import clientapi.ApiClient;
-import clientapi.ApiDescriptor;
-import clientapi.Result;
-import clientapi.ResultCallback;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
-import clientimpl.ApiListener;
-import clientimpl.ApiClientImpl;
 
-import clientcommon.ClientSettings;
 
 import prefs.AppPreferences;
 
@@ -44,22 +40,16 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-import locationsettings.LocationServices;
-import locationsettings.LocationSettingsRequest;
-import locationsettings.LocationSettingsResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
-import clientcommon.Preconditions;
 
-import locationcheck.LocationChecks;
 
 import model.SpeedSnapshot;
 
-import availability.ApiAvailability;
 
-import signin.SignIn;
-import signin.SignInOptions;
 
-import collection.ArrayMap;
 
 /**
  * Turns each GPS fix into trip data and posts it, along with speed-limit flags, for observers.
@@ -78,7 +68,7 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
      * the display speed unit.
      */
     public static int speedLimit;
-    public ApiClient apiClient;
+    public GoogleApiClient apiClient;
     public final MutableLiveData<SpeedSnapshot> tripData = new MutableLiveData<>();
     public SpeedSnapshot trip;
 
@@ -101,119 +91,27 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
 
             // Build and connect the location services client.
             Context context = getApplication();
-            Set requiredScopes = new HashSet<>();
-            Set allRequestedScopes = new HashSet<>();
-            ArrayMap optionalApis = new ArrayMap<>();
-            Map apis = new ArrayMap<>();
-            Object availabilityLock = ApiAvailability.LOCK;
-            ApiAvailability availability = ApiAvailability.INSTANCE;
-            ApiDescriptor.ClientFactory signInClientFactory = SignIn.CLIENT_FACTORY;
-            ArrayList connectionCallbacks = new ArrayList<>();
-            ArrayList failedListeners = new ArrayList<>();
-            Looper mainLooper = context.getMainLooper();
-            String packageName = context.getPackageName();
-            String contextClassName = context.getClass().getName();
-            ApiDescriptor locationApi = LocationServices.API;
-            Preconditions.checkNotNull(locationApi, "Api must not be null");
-            apis.put(locationApi, null);
-            ApiDescriptor.BaseClientFactory baseFactory = locationApi.clientFactory;
-            Preconditions.checkNotNull(baseFactory, "Base client builder must not be null");
-            List impliedScopes = baseFactory.getImpliedScopes(null);
-            allRequestedScopes.addAll(impliedScopes);
-            requiredScopes.addAll(impliedScopes);
             // Both casts require the Application to implement these callback interfaces, or they
             // throw ClassCastException.
-            connectionCallbacks.add((ApiClient.ConnectionCallbacks) (Object) getApplication());
-            failedListeners.add((ApiClient.OnConnectionFailedListener) (Object) getApplication());
-            Preconditions.checkArgument(!apis.isEmpty(), "must call addApi() to add at least one API");
-            SignInOptions defaultSignInOptions = SignInOptions.DEFAULT;
-            ApiDescriptor signInApi = SignIn.API;
-            SignInOptions signInOptions = apis.containsKey(signInApi) ? (SignInOptions) apis.get(signInApi) : defaultSignInOptions;
-            ClientSettings clientSettings = new ClientSettings(null, requiredScopes, optionalApis, 0, null, packageName, contextClassName, signInOptions);
-            Map optionalApiSettings = clientSettings.optionalApis;
-            ArrayMap optionalFlags = new ArrayMap<>();
-            ArrayMap clients = new ArrayMap<>();
-            ArrayList apiListeners = new ArrayList<>();
-            ApiDescriptor signInProvider = null;
-            int hasPriorityApiOptions = 0;
-            // Builds one service client per added API. Only one API may provide sign-in; a second
-            // one throws.
-            for (ApiDescriptor api : (Set<ApiDescriptor>) apis.keySet()) {
-                Object apiOptions = apis.get(api);
-                boolean optional;
-                if (optionalApiSettings.get(api) != null) {
-                    optional = true;
-                } else {
-                    optional = false;
-                }
-                optionalFlags.put(api, optional);
-                ApiListener listener = new ApiListener(api, optional);
-                apiListeners.add(listener);
-                ApiDescriptor.ClientFactory factory = api.clientFactory;
-                Objects.requireNonNull(factory, "null reference");
-                ApiDescriptor.ServiceClient serviceClient = factory.buildClient(context, mainLooper, clientSettings, apiOptions, listener, listener);
-                clients.put(api.clientKey, serviceClient);
-                if (factory.getPriority() == 1) {
-                    hasPriorityApiOptions = apiOptions != null ? 1 : 0;
-                }
-                if (serviceClient.providesSignIn()) {
-                    if (signInProvider != null) {
-                        throw new IllegalStateException(api.name + " cannot be used with " + signInProvider.name);
-                    }
-                    signInProvider = api;
-                }
-            }
-            if (signInProvider != null) {
-                if (hasPriorityApiOptions != 0) {
-                    throw new IllegalStateException("With using " + signInProvider.name
-                            + ", GamesOptions can only be specified within GoogleSignInOptions.Builder");
-                }
-                // Both scope sets receive the same implied scopes above, so this check holds for
-                // the client built here.
-                Preconditions.checkState(requiredScopes.equals(allRequestedScopes),
-                        "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.",
-                        signInProvider.name);
-            }
-            int signInMode = ApiClientImpl.selectSignInMode(clients.values(), true);
-            ApiClient newClient = new ApiClientImpl(context, new ReentrantLock(), mainLooper, clientSettings, availability,
-                    signInClientFactory, optionalFlags, connectionCallbacks, failedListeners, clients, -1, signInMode, apiListeners);
-            Set allClients = ApiClient.ALL_CLIENTS;
-            // The set is static and shared, so additions are made under its lock.
-            synchronized (allClients) {
-                allClients.add(newClient);
-            }
-            apiClient = newClient;
+            apiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API)
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) (Object) getApplication())
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) (Object) getApplication()).build();
 
 
             apiClient.connect();
 
             // High-accuracy request with a 30 s interval and a 5 s fastest interval.
-            final LocationRequest locationRequest = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE,
-                    Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, 3600000L, 0, 0, null, false, new WorkSource(), null);
-            LocationChecks.validatePriority(100);
-            locationRequest.a = 100;
-            long fastestInterval = locationRequest.c;
-            long interval = locationRequest.b;
-            if (fastestInterval == interval / 6L) {
-                locationRequest.c = 5000L;
-            }
-            if (locationRequest.o == interval) {
-                locationRequest.o = 30000L;
-            }
-            locationRequest.b = 30000L;
-            locationRequest.c = 5000L;
-            ArrayList requests = new ArrayList<>();
-            requests.add(locationRequest);
-            LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest(requests, true, false)).setResultCallback(new ResultCallback() {
+            final LocationRequest locationRequest = LocationRequest.create().setPriority(100).setInterval(30000L).setFastestInterval(5000L);
+            LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build()).setResultCallback(new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
-                    final Status status = ((LocationSettingsResult) result).status;
-                    if (status.b == 6) {
+                    final Status status = ((LocationSettingsResult) result).getStatus();
+                    if (status.getStatusCode() == 6) {
                         // Location settings are not satisfied, but could be
                         // fixed by showing the user a dialog.
                         try {
                             Activity activity = (Activity) getApplication().getApplicationContext();
-                            PendingIntent resolution = status.j;
+                            PendingIntent resolution = status.getResolution();
                             if (resolution != null) {
                                 Objects.requireNonNull(resolution, "null reference");
                                 activity.startIntentSenderForResult(resolution.getIntentSender(), 1000, null, 0, 0, 0);
