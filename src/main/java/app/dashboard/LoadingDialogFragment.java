@@ -27,8 +27,8 @@ public class LoadingDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When m is null, message stays null and the view shows no text.
-        if (m != null) {
-            message = m.getString("message");
+        if (getArguments() != null) {
+            message = getArguments().getString("message");
         }
 
     }

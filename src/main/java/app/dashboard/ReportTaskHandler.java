@@ -125,18 +125,18 @@ public final class ReportTaskHandler implements Observer, Guard.Work, Callback, 
                     enqueued = true;
                     QueuedReport report = (QueuedReport) task.getResult();
                     ReportLogger logger = ReportLogger.instance;
-                    StringBuilder enqueuedMessage = android.support.v4.media.b_2.c("Crashlytics report successfully enqueued to DataTransport: ");
+                    StringBuilder enqueuedMessage = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
                     enqueuedMessage.append(report.getId());
                     logger.info(enqueuedMessage.toString());
                     File reportFile = report.getReportFile();
                     if (reportFile.delete()) {
                         ReportLogger deletedLogger = ReportLogger.instance;
-                        StringBuilder deletedMessage = android.support.v4.media.b_2.c("Deleted report file: ");
+                        StringBuilder deletedMessage = new StringBuilder("Deleted report file: ");
                         deletedMessage.append(reportFile.getPath());
                         deletedLogger.info(deletedMessage.toString());
                     } else {
                         ReportLogger failedLogger = ReportLogger.instance;
-                        StringBuilder failedMessage = android.support.v4.media.b_2.c("Crashlytics could not delete report file: ");
+                        StringBuilder failedMessage = new StringBuilder("Crashlytics could not delete report file: ");
                         failedMessage.append(reportFile.getPath());
                         failedLogger.warn(failedMessage.toString());
                     }
