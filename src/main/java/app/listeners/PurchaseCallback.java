@@ -127,13 +127,13 @@ public final class PurchaseCallback implements androidx.lifecycle.Observer, SkuD
                         listener.fragment.loadingDialog.dismiss();
                         return;
                     } catch (IllegalStateException e) {
-                        listener.fragment.loadingDialog.J = true;
+                        listener.fragment.loadingDialog.onDestroy();
                         return;
                     }
                 }
                 return;
             } catch (IllegalStateException e2) {
-                listener.fragment.loadingDialog.J = true;
+                listener.fragment.loadingDialog.onDestroy();
                 return;
             }
         }
@@ -171,7 +171,7 @@ public final class PurchaseCallback implements androidx.lifecycle.Observer, SkuD
                 listener.fragment.loadingDialog.dismiss();
             }
         } catch (IllegalStateException e3) {
-            listener.fragment.loadingDialog.J = true;
+            listener.fragment.loadingDialog.onDestroy();
         }
 
     }

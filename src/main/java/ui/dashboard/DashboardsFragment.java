@@ -97,7 +97,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
                 if (loadingDialog.isVisible())
                     loadingDialog.dismiss();
         } catch (IllegalStateException e) {
-            loadingDialog.J = true;
+            loadingDialog.onDestroy();
 
         }
 
@@ -227,7 +227,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
                             loadingDialog.dismiss();
                         }
                 } catch (IllegalStateException e) {
-                    loadingDialog.J = true;
+                    loadingDialog.onDestroy();
 
                 }
             }

@@ -282,7 +282,7 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
                                 loadingDialog.dismiss();
                             }
                         } catch (IllegalStateException e) {
-                            loadingDialog.J = true;
+                            loadingDialog.onDestroy();
                         }
                     }
                 });
@@ -361,7 +361,7 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
                 loadingDialog.dismiss();
             }
         } catch (IllegalStateException e) {
-            loadingDialog.J = true;
+            loadingDialog.onDestroy();
         }
     }
 
