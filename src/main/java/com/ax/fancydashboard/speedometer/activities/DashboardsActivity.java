@@ -173,7 +173,7 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         } else {
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
         // Online, a loading dialog covers the wait. The gallery data callback and onDestroy both
         // check it.
