@@ -310,7 +310,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
             loadingDialog.setCancelable(false);
             loadingDialog.setCancelable(false);
             androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-            loadingDialog.D0
+            loadingDialog.show
                     (
                             fragmentManager.beginTransaction(), "Loading Dialog");
             CloudDatabase.getInstance().child("DashboardStyles").child(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
