@@ -21,7 +21,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
 import analytics.Analytics;
 import prefs.AppPreferences;
-import search.SearchPanel;
+import com.google.android.material.textfield.TextInputLayout;
 import ui.dashboard.NavigationFragment;
 
 /*
@@ -157,11 +157,11 @@ public final class MenuClickListener implements View.OnClickListener
 				break;
 
 			default:
-				SearchPanel panel = ((SearchPanel) target);
+				TextInputLayout panel = ((TextInputLayout) target);
 
 				// Both the text clear and refreshState are skipped when the panel has no EditText.
 				// An Editable that is null only skips the clear.
-				final EditText editText = panel.editText;
+				final EditText editText = panel.getEditText();
 				if(editText != null)
 				{
 					Editable text = editText.getText();
@@ -169,7 +169,7 @@ public final class MenuClickListener implements View.OnClickListener
 					{
 						text.clear();
 					}
-					panel.refreshState();
+					panel.refreshEndIconDrawableState();
 				}
 		}
 	}

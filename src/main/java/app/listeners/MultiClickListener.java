@@ -18,7 +18,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 import app.dashboard.DashboardFragment;
 import app.dashboard.TripMeterFragment;
 import screens.ContentFragment;
-import widgets.DashboardLayoutHolder;
+import com.google.android.material.textfield.TextInputLayout;
 import helpers.AppPreferences;
 import analytics.Analytics;
 import tripdata.TripRepository;
@@ -484,8 +484,8 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 // Every kind not listed above lands here, so pairing an unlisted kind with any
                 // other target type throws ClassCastException.
-                DashboardLayoutHolder holder = (DashboardLayoutHolder) target;
-                holder.refresh();
+                TextInputLayout holder = (TextInputLayout) target;
+                holder.refreshEndIconDrawableState();
                 break;
             }
         }

@@ -19,7 +19,7 @@ import ads.AdsConsentHelper;
 import analytics.Analytics;
 import ui.dashboard.NavigationFragment;
 import ui.dashboard.TripHistoryFragment;
-import input.PasswordToggleHolder;
+import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 import prefs.AppPreferences;
 
@@ -104,13 +104,13 @@ public final class ViewActionListener implements View.OnClickListener {
             // Any action other than 0 to 6 toggles password masking on a PasswordToggleHolder. A
             // null editText makes the click do nothing.
             default:
-                PasswordToggleHolder holder = (PasswordToggleHolder)this.target;
-                if(holder.editText != null){
+                TextInputLayout holder = (TextInputLayout)this.target;
+                if(holder.getEditText() != null){
                     // The cursor position is read before the transformation changes, because
                     // swapping the transformation method can move it. A value of -1 (no selection)
                     // is not restored.
-                    int selStart = holder.editText.getSelectionEnd();
-                    EditText editText = holder.editText;
+                    int selStart = holder.getEditText().getSelectionEnd();
+                    EditText editText = holder.getEditText();
                     boolean hidePassword = false;
 
                     if (editText != null
@@ -118,14 +118,14 @@ public final class ViewActionListener implements View.OnClickListener {
                         hidePassword = true;
                     }
 
-                    holder.editText.setTransformationMethod(hidePassword
+                    holder.getEditText().setTransformationMethod(hidePassword
                             ? null : PasswordTransformationMethod.getInstance());
 
                     if (selStart >= 0) {
-                        holder.editText.setSelection(selStart);
+                        holder.getEditText().setSelection(selStart);
                     }
 
-                    holder.refresh();
+                    holder.refreshEndIconDrawableState();
                 }
         }
     }
