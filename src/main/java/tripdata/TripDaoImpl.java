@@ -1,46 +1,42 @@
 package tripdata;
 
-import a8.c_2;
-import a8.x_2;
-
 import android.database.Cursor;
 
-import androidx.fragment.app.m_2;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import trip.TripData;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.Callable;
-
-import v1.i_2;
-import v1.j_2;
-import v1.q_2;
-import v1.s_2;
-import v1.t_2;
-import v1.v_2;
 
 /**
  * Maps TripData to trips_table. Columns are bound by position on insert and read by name on query.
  */
 public final class TripDaoImpl implements TripDao {
-    public final q_2 __db;
+    public final RoomDatabase __db;
 
     /**
      * Both adapters are built once per DAO and reused for every insert and delete.
      */
-    public final v1.f_2<TripData> __insertionAdapterOfTripData;
+    public final EntityInsertionAdapter<TripData> __insertionAdapterOfTripData;
 
-    public final v1.e<TripData> __deletionAdapterOfTripData;
+    public final EntityDeletionOrUpdateAdapter<TripData> __deletionAdapterOfTripData;
 
-    public TripDaoImpl(final q_2 __db) {
+    public TripDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTripData = new v1.f_2<TripData>(__db) {
+        this.__insertionAdapterOfTripData = new EntityInsertionAdapter<TripData>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The column list must stay in step with the bind indices 1 to 14 in d(). nullif
                 // binds an id of 0 as NULL rather than 0. OR ABORT makes a constraint conflict
                 // fail this statement and undo its changes.
@@ -48,83 +44,88 @@ public final class TripDaoImpl implements TripDao {
             }
 
             @Override
-            public void d(final z1.e statement, final TripData value) {
+            public void bind(final SupportSQLiteStatement statement, final TripData value) {
                 if (value.getMonth() == null) {
-                    statement.x(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.o(1, value.getMonth());
+                    statement.bindString(1, value.getMonth());
                 }
                 if (value.getDate() == null) {
-                    statement.x(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, value.getDate());
+                    statement.bindString(2, value.getDate());
                 }
                 // The id is bound with no null check. A value of 0 becomes NULL through the nullif
                 // in the SQL.
-                statement.O(3, value.getId());
+                statement.bindLong(3, value.getId());
                 if (value.getSpeedLimit() == null) {
-                    statement.x(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, value.getSpeedLimit());
+                    statement.bindString(4, value.getSpeedLimit());
                 }
                 if (value.getAvgSpeed() == null) {
-                    statement.x(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, value.getAvgSpeed());
+                    statement.bindString(5, value.getAvgSpeed());
                 }
                 if (value.getMaxSpeed() == null) {
-                    statement.x(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, value.getMaxSpeed());
+                    statement.bindString(6, value.getMaxSpeed());
                 }
                 if (value.getDistance() == null) {
-                    statement.x(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, value.getDistance());
+                    statement.bindString(7, value.getDistance());
                 }
                 if (value.getDuration() == null) {
-                    statement.x(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, value.getDuration());
+                    statement.bindString(8, value.getDuration());
                 }
                 if (value.getStartTime() == null) {
-                    statement.x(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.o(9, value.getStartTime());
+                    statement.bindString(9, value.getStartTime());
                 }
                 if (value.getEndTime() == null) {
-                    statement.x(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, value.getEndTime());
+                    statement.bindString(10, value.getEndTime());
                 }
                 if (value.getSpeedUnit() == null) {
-                    statement.x(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.o(11, value.getSpeedUnit());
+                    statement.bindString(11, value.getSpeedUnit());
                 }
                 if (value.getSpeedLimitUnit() == null) {
-                    statement.x(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.o(12, value.getSpeedLimitUnit());
+                    statement.bindString(12, value.getSpeedLimitUnit());
                 }
                 if (value.getDistanceUnit() == null) {
-                    statement.x(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.o(13, value.getDistanceUnit());
+                    statement.bindString(13, value.getDistanceUnit());
                 }
                 if (value.getYear() == null) {
-                    statement.x(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.o(14, value.getYear());
+                    statement.bindString(14, value.getYear());
                 }
             }
         };
-        this.__deletionAdapterOfTripData = new v1.e<TripData>(__db) {
+        this.__deletionAdapterOfTripData = new EntityDeletionOrUpdateAdapter<TripData>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Rows are matched on id alone and the other fields are ignored. An id with no row
                 // deletes nothing.
                 return "DELETE FROM `trips_table` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(final SupportSQLiteStatement statement, final TripData value) {
+                statement.bindLong(1, value.getId());
             }
         };
     }
@@ -132,37 +133,37 @@ public final class TripDaoImpl implements TripDao {
     @Override
     public void insert(final TripData tripData) {
         // c() is called before the try, so g() only runs for a c() that actually happened.
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTripData.e(tripData);
+            __insertionAdapterOfTripData.insert(tripData);
             // This is reached only when the insert did not throw. g() in the finally block runs on
             // every path.
-            __db.r();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(final TripData tripData) {
-        __db.b();
-        __db.c();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // Acquire the shared delete statement, bind the id and run it
-            final v_2 _deletion = __deletionAdapterOfTripData;
+            final SharedSQLiteStatement _deletion = __deletionAdapterOfTripData;
             // The statement is handed back through c() even if execution throws, so the next
             // delete can acquire it again.
-            final z1.e _stmt = _deletion.a();
+            final SupportSQLiteStatement _stmt = _deletion.acquire();
             try {
-                _stmt.O(1, tripData.getId());
-                _stmt.p();
+                _stmt.bindLong(1, tripData.getId());
+                _stmt.executeUpdateDelete();
             } finally {
-                _deletion.c(_stmt);
+                _deletion.release(_stmt);
             }
-            __db.r();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -170,31 +171,31 @@ public final class TripDaoImpl implements TripDao {
     public LiveData<List<TripData>> getAllTrips() {
         final String _sql = "SELECT * from trips_table";
         // The query has no placeholders, so the argument count is 0.
-        final s_2 _statement = s_2.g(_sql, 0);
-        final j_2 _tracker = __db.e;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final InvalidationTracker _tracker = __db.getInvalidationTracker();
         final String[] _tableNames = new String[]{"trips_table"};
         final Callable<List<TripData>> _callable = new Callable<List<TripData>>() {
             @Override
             public List<TripData> call() {
                 // Each call runs the query anew and produces a fresh list.
-                final Cursor _cursor = c_2.k(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the physical column order of trips_table
                     // does not matter for reading.
-                    final int _cursorIndexOfMonth = x_2.j(_cursor, "month");
-                    final int _cursorIndexOfDate = x_2.j(_cursor, "date");
-                    final int _cursorIndexOfId = x_2.j(_cursor, "id");
-                    final int _cursorIndexOfSpeedLimit = x_2.j(_cursor, "speed_limit");
-                    final int _cursorIndexOfAvgSpeed = x_2.j(_cursor, "average_speed");
-                    final int _cursorIndexOfMaxSpeed = x_2.j(_cursor, "max_speed");
-                    final int _cursorIndexOfDistance = x_2.j(_cursor, "distance");
-                    final int _cursorIndexOfDuration = x_2.j(_cursor, "duration");
-                    final int _cursorIndexOfStartTime = x_2.j(_cursor, "start_time");
-                    final int _cursorIndexOfEndTime = x_2.j(_cursor, "end_time");
-                    final int _cursorIndexOfSpeedUnit = x_2.j(_cursor, "speed_unit");
-                    final int _cursorIndexOfSpeedLimitUnit = x_2.j(_cursor, "speed_limit_unit");
-                    final int _cursorIndexOfDistanceUnit = x_2.j(_cursor, "distance_unit");
-                    final int _cursorIndexOfYear = x_2.j(_cursor, "year");
+                    final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "month");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSpeedLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "speed_limit");
+                    final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
+                    final int _cursorIndexOfMaxSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "max_speed");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+                    final int _cursorIndexOfSpeedUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "speed_unit");
+                    final int _cursorIndexOfSpeedLimitUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "speed_limit_unit");
+                    final int _cursorIndexOfDistanceUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "distance_unit");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
                     // The list is presized to the row count.
                     final List<TripData> _result = new ArrayList<TripData>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -306,24 +307,12 @@ public final class TripDaoImpl implements TripDao {
             public void finalize() {
                 // The statement is released only when this callable is finalized, not after each
                 // call, so it stays usable for repeated runs.
-                _statement.i();
+                _statement.release();
             }
         };
-        final i_2 _container = _tracker.k;
         // The check runs when getAllTrips is called, before any query, so an unknown table fails
         // immediately.
-        final String[] _resolvedTableNames = _tracker.e(_tableNames);
         // Every observed table must be known to the tracker
-        for (String _tableName : _resolvedTableNames) {
-            final Map<String, Integer> _tableIds = _tracker.d;
-            // Locale.US keeps the lowercasing independent of the device locale. For example, a
-            // Turkish default locale would turn "I" into a dotless i and miss the key.
-            final String _lowerName = _tableName.toLowerCase(Locale.US);
-            if (!_tableIds.containsKey(_lowerName)) {
-                final String _message = m_2.d("There is no table with name ", _tableName);
-                throw new IllegalArgumentException(_message.toString());
-            }
-        }
-        return new t_2<>((q_2) _container.a, _container, false, _callable, _resolvedTableNames);
+        return _tracker.createLiveData(_tableNames, false, _callable);
     }
 }

@@ -5,13 +5,14 @@ import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.ax.fancydashboard.speedometer.roomDB.TripsDatabase;
 
 import trip.TripData;
 
 import java.util.List;
-
-import v1.q_2;
 
 public class TripRepository {
     public TripDao dao;
@@ -29,13 +30,12 @@ public class TripRepository {
                 if (TripsDatabase.instance == null) {
                     // The application context is used, so the database does not hold on to
                     // whichever component created the repository.
-                    q_2.a_2 builder = c9.e.k(application.getApplicationContext(), TripsDatabase.class, "trips_database");
-                    builder.j = true;
-                    builder.l_4 = false;
-                    builder.m = true;
+                    RoomDatabase.Builder<TripsDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), TripsDatabase.class, "trips_database");
+                    builder.allowMainThreadQueries();
+                    builder.fallbackToDestructiveMigration();
                     // The callback is registered before b(), so it applies to the built instance.
-                    builder.d.add(TripsDatabase.roomCallback);
-                    TripsDatabase.instance = (TripsDatabase) builder.b();
+                    builder.addCallback(TripsDatabase.emptyCallback);
+                    TripsDatabase.instance = (TripsDatabase) builder.build();
                 }
             }
         }

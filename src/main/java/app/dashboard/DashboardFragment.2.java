@@ -31,7 +31,7 @@ import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import app.databinding.AbstractDashboardBinding;
 import app.tracking.LocationViewModel;
 import helpers.TripValueAppender;
-import model.TripData;
+import trip.TripData;
 import tripdata.TripRepository;
 import util.AppPreferences;
 

@@ -33,7 +33,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.SpeedometerBinding2;
-import app.model.TripData;
+import trip.TripData;
 import app.preferences.AppPreferences;
 import app.tracking.LocationViewModel;
 import com.ax.fancydashboard.speedometer.R;
@@ -155,7 +155,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         sdf.setTimeZone(calendar.getTimeZone());
 
         String saveTime = sdf.format(calendar.getTime());
-        tripData.setTime(saveTime);
+        tripData.setEndTime(saveTime);
         // Splitting "dd-MM-yyyy" gives {day, month, year}. The month element is not used, because
         // the month name comes from %tB below.
         String[] time = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");

@@ -35,7 +35,7 @@ import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 
 import clouddb.CloudDatabase;
 import app.databinding.DashboardBaseBinding;
-import model.TripData;
+import trip.TripData;
 import settings.AppPreferences;
 import text.TripText;
 import app.tracking.LocationViewModel;

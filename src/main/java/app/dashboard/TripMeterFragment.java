@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import app.databinding.SpeedBindingBase;
-import models.TripData;
+import trip.TripData;
 import preferences.AppPreferences;
 import app.tracking.LocationViewModel;
 import tripdata.TripRepository;

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.ViewDataBinding;
+import trip.TripData;
 
 /**
  * Base type for a dashboard layout that uses TubeSpeedometer views. It holds the views subclasses
@@ -67,7 +68,7 @@ public abstract class AbstractDashboardBinding extends ViewDataBinding  {
      * Subclasses decide how the trip is stored and when views refresh; this class never assigns
      * the trip field.
      */
-    public abstract void setTrip(g3.TripData trip);
+    public abstract void setTrip(TripData trip);
 
     public final android.widget.ImageView backgroundIv;
 
@@ -100,5 +101,5 @@ public abstract class AbstractDashboardBinding extends ViewDataBinding  {
     /**
      * Not final and never set here, so it stays null until a subclass assigns it.
      */
-    public g3.TripData trip;
+    public TripData trip;
 }

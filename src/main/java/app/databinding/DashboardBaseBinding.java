@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 
-import model.TripData;
+import trip.TripData;
 
 /**
  * Shared base for dashboard bindings whose trip is set through setTripInfo. A layout lacking a

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ax.fancydashboard.speedometer.R.ViewIds;
-import g3.TripData;
+import trip.TripData;
 import w0.TextBindingAdapter;
 
 /**
@@ -128,7 +128,7 @@ public class DashboardBinding extends SpeedBindingBase  {
         java.lang.String distance = null;
         java.lang.String duration = null;
         java.lang.String speedLimit = null;
-        g3.TripData tripData = this.tripData;
+        TripData tripData = this.tripData;
 
         // 0x3 covers bit 0 (set by setTripData) and bit 1 (set by r()), so either one triggers a
         // rebind. If tripData is null, every string stays null and the views get null text.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ax.fancydashboard.speedometer.R;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
-import model.TripData;
+import trip.TripData;
 import w0.a_2;
 
 /**

@@ -13,7 +13,7 @@ import com.ax.fancydashboard.speedometer.R;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 
 import adapters.TextBindingAdapter;
-import model.TripData;
+import trip.TripData;
 
 /**
  * Binds the compass dashboard layout. It maps no temperature image, so ivTemperature is always

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ax.fancydashboard.speedometer.R;
+import trip.TripData;
 
 /**
  * Binds a TripData view model to seven TextViews, with the same id-to-index table and flag rules
@@ -193,7 +194,7 @@ public class DashboardSpeedometerAltBinding extends SpeedometerBaseBinding {
     }
 
     @Override
-    public void setViewModel(g3.TripData viewModel) {
+    public void setViewModel(TripData viewModel) {
         // The model is stored before bit 0 is set under the lock, so a pass that sees the bit also
         // sees this model.
         this.mViewModel = viewModel;
@@ -217,7 +218,7 @@ public class DashboardSpeedometerAltBinding extends SpeedometerBaseBinding {
         java.lang.String textString1 = null;
         // The model is read once, so all six getters use the same instance even if setViewModel
         // runs meanwhile.
-        g3.TripData viewModel = this.mViewModel;
+        TripData viewModel = this.mViewModel;
         java.lang.String textString0 = null;
         java.lang.String textString5 = null;
         java.lang.String textString4 = null;

@@ -17,7 +17,7 @@ import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 
 import adapters.TextBindingAdapter;
-import model.TripData;
+import trip.TripData;
 
 /**
  * Binds the dashboard layout to a TripData. Every string is read from the model and written

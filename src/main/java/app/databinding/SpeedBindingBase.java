@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 
-import model.TripData;
+import trip.TripData;
 
 /**
  * Holds the dashboard views and the TripData variable. Subclasses cast their mapped slots into

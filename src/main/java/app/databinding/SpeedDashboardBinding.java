@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ax.fancydashboard.speedometer.R;
 
 import adapters.TextBindingAdapter;
-import model.TripData;
+import trip.TripData;
 
 /**
  * Only six text views receive trip values. They sit in slots 1 to 6, which have no viewIds entry.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 
-import model.TripData;
+import trip.TripData;
 
 /**
  * Base for the speedometer layout; it exposes icons, labels, value texts, panels, three gauges and

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.b_2;
 
 import com.github.anastr.speedviewlib.TubeSpeedometer;
-import model.TripData;
+import trip.TripData;
 import w0.a_2;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 
-import model.TripData;
+import trip.TripData;
 
 /**
  * Abstract base for speedometer layouts. It holds the views a subclass looks up and the TripData

@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.dashboard.TripToggleClickListener2;
 import app.models.Dashboard;
-import app.models.TripData;
+import trip.TripData;
 import app.utils.AppPreferences;
 import ui.dashboard.DashboardsFragment;
 

@@ -6,7 +6,7 @@ import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 
 import adapters.TripsAdapter;
 import analytics.Analytics;
-import model.TripData;
+import trip.TripData;
 import tripdata.TripRepository;
 import java.util.Objects;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import model.TripData;
+import trip.TripData;
 
 import tripdata.TripRepository;
 

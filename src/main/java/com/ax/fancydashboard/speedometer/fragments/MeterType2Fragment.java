@@ -50,7 +50,7 @@ import f6.d0_2;
 
 import f7.r_2;
 
-import app.models.TripData;
+import trip.TripData;
 
 import app.helpers.AppPreferences;
 import app.helpers.GpsLocationListener;
@@ -557,7 +557,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         Date currentDate = new Date();
-        trip.setTime(timeFormat.format(currentDate));
+        trip.setEndTime(timeFormat.format(currentDate));
         String formattedDate = sdf.format(currentDate);
         // The pattern dd-MM-yyyy puts the day at index 0 and the year at index 2. The month is
         // taken separately as a name.

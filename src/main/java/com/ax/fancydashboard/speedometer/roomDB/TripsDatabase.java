@@ -1,17 +1,19 @@
 package com.ax.fancydashboard.speedometer.roomDB;
 
-import tripdata.TripDao;
-import v1.q_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public abstract class TripsDatabase extends q_2 {
+import tripdata.TripDao;
+
+public abstract class TripsDatabase extends RoomDatabase {
     public static volatile TripsDatabase instance = null;
 
     /**
      * Callback with an empty body, for when a callback object is required but nothing should run.
      */
-    public static q_2.b_2 emptyCallback = new q_2.b_2() {
+    public static RoomDatabase.Callback emptyCallback = new RoomDatabase.Callback() {
         @Override
-        public void a(z1.a_2 db) {
+        public void onOpen(SupportSQLiteDatabase db) {
         }
 
     };
