@@ -30,7 +30,7 @@ import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 
 import app.databinding.AbstractDashboardBinding;
 import app.tracking.LocationViewModel;
-import model.TripData;
+import trip.TripData;
 import tripdata.TripRepository;
 import util.AppPreferences;
 
