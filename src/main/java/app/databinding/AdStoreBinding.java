@@ -42,7 +42,10 @@ public class AdStoreBinding extends AdRadioListBinding
     public AdStoreBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 
     {
         // There are 13 slots: the root at 0 plus slots 1 to 12.
-        Object[] _oa = mapBindings(_bindingComponent, root_view, 13, null, viewIds);
+        this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 13, null, viewIds));
+    }
+
+    private AdStoreBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
         super(_bindingComponent, root_view, 0, (com.google.android.gms.ads.AdView) _oa[11],
 (android.view.View) _oa[8], null,  (androidx.constraintlayout.widget.Guideline) _oa[1], (android.widget.ImageView) _oa[3], (android.widget.TextView) _oa[12],
 (android.widget.LinearLayout) _oa[2], (android.widget.RadioButton) _oa[4], (android.widget.RadioButton) _oa[5],

@@ -34,7 +34,10 @@ public class ConnectBinding extends TripInfoBinding
     public ConnectBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 
     {
         // There are 5 slots: the root at 0 plus the four views.
-        Object[] _oa = mapBindings(_bindingComponent, root_view, 5, null, viewIds);
+        this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 5, null, viewIds));
+    }
+
+    private ConnectBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
         super(_bindingComponent, root_view, 0, (androidx.constraintlayout.widget.Guideline) _oa[3],
 (android.widget.TextView) _oa[4], (android.widget.TextView) _oa[2], (android.widget.TextView) _oa[1]);
         

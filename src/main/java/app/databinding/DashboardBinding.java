@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ax.fancydashboard.speedometer.R.ViewIds;
+import com.ax.fancydashboard.speedometer.R;
 import g3.TripData;
 import w0.TextBindingAdapter;
 
@@ -23,33 +23,33 @@ public class DashboardBinding extends SpeedBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.iv_background, 7);
-        sViewsWithIds.put(ViewIds.dtc_view, 8);
-        sViewsWithIds.put(ViewIds.iv_dtc, 9);
-        sViewsWithIds.put(ViewIds.iv_dtc_info, 10);
-        sViewsWithIds.put(ViewIds.view_obd, 11);
-        sViewsWithIds.put(ViewIds.iv_obd, 12);
-        sViewsWithIds.put(ViewIds.iv_obd_info, 13);
-        sViewsWithIds.put(ViewIds.tv_battery_health, 14);
-        sViewsWithIds.put(ViewIds.pointer_speed_meter, 15);
-        sViewsWithIds.put(ViewIds.pointer_rpm_meter, 16);
-        sViewsWithIds.put(ViewIds.tv_time, 17);
-        sViewsWithIds.put(ViewIds.tv_date, 18);
-        sViewsWithIds.put(ViewIds.max_speed_layout, 19);
-        sViewsWithIds.put(ViewIds.lable_max_speed, 20);
-        sViewsWithIds.put(ViewIds.speed_limit_layout, 21);
-        sViewsWithIds.put(ViewIds.lable_speed_limit, 22);
-        sViewsWithIds.put(ViewIds.trip_duration_layout, 23);
-        sViewsWithIds.put(ViewIds.lable_trip_duration, 24);
-        sViewsWithIds.put(ViewIds.tv_time_unit, 25);
-        sViewsWithIds.put(ViewIds.layout_total_distance, 26);
-        sViewsWithIds.put(ViewIds.lable_distance, 27);
-        sViewsWithIds.put(ViewIds.tv_distance_unit, 28);
-        sViewsWithIds.put(ViewIds.iv_start_end_trip, 29);
-        sViewsWithIds.put(ViewIds.black_frame, 30);
-        sViewsWithIds.put(ViewIds.progressBarFuel, 31);
-        sViewsWithIds.put(ViewIds.progressBarTemp, 32);
-        sViewsWithIds.put(ViewIds.tv_dataSource, 33);
+        sViewsWithIds.put(R.id.iv_background, 7);
+        sViewsWithIds.put(R.id.dtc_view, 8);
+        sViewsWithIds.put(R.id.iv_dtc, 9);
+        sViewsWithIds.put(R.id.iv_dtc_info, 10);
+        sViewsWithIds.put(R.id.view_obd, 11);
+        sViewsWithIds.put(R.id.iv_obd, 12);
+        sViewsWithIds.put(R.id.iv_obd_info, 13);
+        sViewsWithIds.put(R.id.tv_battery_health, 14);
+        sViewsWithIds.put(R.id.pointer_speed_meter, 15);
+        sViewsWithIds.put(R.id.pointer_rpm_meter, 16);
+        sViewsWithIds.put(R.id.tv_time, 17);
+        sViewsWithIds.put(R.id.tv_date, 18);
+        sViewsWithIds.put(R.id.max_speed_layout, 19);
+        sViewsWithIds.put(R.id.lable_max_speed, 20);
+        sViewsWithIds.put(R.id.speed_limit_layout, 21);
+        sViewsWithIds.put(R.id.lable_speed_limit, 22);
+        sViewsWithIds.put(R.id.trip_duration_layout, 23);
+        sViewsWithIds.put(R.id.lable_trip_duration, 24);
+        sViewsWithIds.put(R.id.tv_time_unit, 25);
+        sViewsWithIds.put(R.id.layout_total_distance, 26);
+        sViewsWithIds.put(R.id.lable_distance, 27);
+        sViewsWithIds.put(R.id.tv_distance_unit, 28);
+        sViewsWithIds.put(R.id.iv_start_end_trip, 29);
+        sViewsWithIds.put(R.id.black_frame, 30);
+        sViewsWithIds.put(R.id.progressBarFuel, 31);
+        sViewsWithIds.put(R.id.progressBarTemp, 32);
+        sViewsWithIds.put(R.id.tv_dataSource, 33);
     }
 
     /**
@@ -109,7 +109,7 @@ public class DashboardBinding extends SpeedBindingBase  {
         this.tvTripDuration.setTag(null);
         // Tagging the root with this binding lets code that has only the root view find the
         // binding again.
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first pass fills every trip text view.
         r();
     }
@@ -128,7 +128,7 @@ public class DashboardBinding extends SpeedBindingBase  {
         java.lang.String distance = null;
         java.lang.String duration = null;
         java.lang.String speedLimit = null;
-        g3.TripData tripData = this.tripData;
+        g3.TripData tripData = this.mTripData;
 
         // 0x3 covers bit 0 (set by setTripData) and bit 1 (set by r()), so either one triggers a
         // rebind. If tripData is null, every string stays null and the views get null text.
@@ -187,7 +187,7 @@ public class DashboardBinding extends SpeedBindingBase  {
     public void setTripData(TripData tripData) {
         // The field is written before the flag is raised, so a pass that sees bit 0 also reads
         // this value.
-        this.tripData = tripData;
+        this.mTripData = tripData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -134,7 +134,7 @@ public class DashboardBinding3 extends SpeedometerBinding2 {
                 , (PointerSpeedometer) bindings[21]
                 , (ImageView) bindings[24]
                 , (ImageView) bindings[22]
-                , (ImageView) null
+                , (TextView) null
                 , (TubeSpeedometer) bindings[25]
                 , (TubeSpeedometer) bindings[20]
                 , (TextView) bindings[29]

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ax.fancydashboard.speedometer.R;
 
-public class DashboardListBinding extends DashboardListBaseBinding {
+public class DashboardListBinding extends RadioListBinding {
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root layout, so ids start
      * at slot 1.

@@ -129,9 +129,9 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
         this.tvMeterSpeedUnit.setTag(null);
         this.tvCurrentSpeedUnit = (TextView) bindings[9];
         this.tvCurrentSpeedUnit.setTag(null);
-        this.tvMaxSpeed.setTag(null);
-        this.tvSpeedUnit.setTag(null);
-        this.tvTripDuration.setTag(null);
+        this.valueHighlightLabel.setTag(null);
+        this.valueRightLabel.setTag(null);
+        this.valueExtra.setTag(null);
         // Registers this binding on the root so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);
         // Marks everything pending so the first n() writes every trip field, even if setTrip is
@@ -164,7 +164,7 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
     public void setTrip(TripData Trip) {
         // The trip is stored before the flag is raised under the lock, so an n() that sees bit 1
         // also sees this trip.
-        this.mTrip = Trip;
+        this.trip = Trip;
         synchronized (this) {
             // Example: the flags are 2 after construction and become 3 here; since 3 & 3 is
             // nonzero, the next n() rebinds.
@@ -186,7 +186,7 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
         }
         // Read once into a local so every value below comes from the same trip, even if setTrip
         // runs meanwhile.
-        TripData Trip = this.mTrip;
+        TripData Trip = this.trip;
 
         String maxSpeedGetMaxSpeed = null;
         String distanceGetDistance = null;
@@ -222,9 +222,9 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
             // and tvSpeedUnit.
             TextBindingAdapter.setText(this.tvMeterSpeedUnit, maxSpeedGetSpeedUnit);
             TextBindingAdapter.setText(this.tvCurrentSpeedUnit, maxSpeedGetSpeedUnit);
-            TextBindingAdapter.setText(this.tvMaxSpeed, maxSpeedGetMaxSpeed);
-            TextBindingAdapter.setText(this.tvSpeedUnit, maxSpeedGetSpeedUnit);
-            TextBindingAdapter.setText(this.tvTripDuration, maxSpeedGetDuration);
+            TextBindingAdapter.setText(this.valueHighlightLabel, maxSpeedGetMaxSpeed);
+            TextBindingAdapter.setText(this.valueRightLabel, maxSpeedGetSpeedUnit);
+            TextBindingAdapter.setText(this.valueExtra, maxSpeedGetDuration);
         }
     }
 }

@@ -198,7 +198,7 @@ public class DashboardSpeedometerBinding extends SpeedometerBaseBinding {
     public void setViewModel(g3.TripData viewModel) {
         // The model is stored before bit 0 is set under the lock, so a pass that sees the bit also
         // sees this model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -219,7 +219,7 @@ public class DashboardSpeedometerBinding extends SpeedometerBaseBinding {
         java.lang.String textString1 = null;
         // The model is read once, so all six getters use the same instance even if setViewModel
         // runs meanwhile.
-        g3.TripData viewModel = this.mViewModel;
+        g3.TripData viewModel = this.viewModel;
         java.lang.String textString0 = null;
         java.lang.String textString5 = null;
         java.lang.String textString4 = null;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ax.fancydashboard.speedometer.R.ViewIds;
+import com.ax.fancydashboard.speedometer.R;
 
 public class NavigationDrawerAltBinding extends DrawerBindingBase  {
 
@@ -19,17 +19,17 @@ public class NavigationDrawerAltBinding extends DrawerBindingBase  {
                         new int[] {2}, 
                         new int[] {com.ax.fancydashboard.speedometer.R.layout.fragment_navigation});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.gl_top, 3);
-        sViewsWithIds.put(ViewIds.gl_top_half, 4);
-        sViewsWithIds.put(ViewIds.iv_logo, 5);
-        sViewsWithIds.put(ViewIds.main_toolbar, 6);
-        sViewsWithIds.put(ViewIds.toolbar_title, 7);
-        sViewsWithIds.put(ViewIds.linearLayout, 8);
-        sViewsWithIds.put(ViewIds.iv_go, 9);
-        sViewsWithIds.put(ViewIds.iv_go_gif, 10);
-        sViewsWithIds.put(ViewIds.tv_trips, 11);
-        sViewsWithIds.put(ViewIds.tv_settings, 12);
-        sViewsWithIds.put(ViewIds.adView, 13);
+        sViewsWithIds.put(R.id.gl_top, 3);
+        sViewsWithIds.put(R.id.gl_top_half, 4);
+        sViewsWithIds.put(R.id.iv_logo, 5);
+        sViewsWithIds.put(R.id.main_toolbar, 6);
+        sViewsWithIds.put(R.id.toolbar_title, 7);
+        sViewsWithIds.put(R.id.linearLayout, 8);
+        sViewsWithIds.put(R.id.iv_go, 9);
+        sViewsWithIds.put(R.id.iv_go_gif, 10);
+        sViewsWithIds.put(R.id.tv_trips, 11);
+        sViewsWithIds.put(R.id.tv_settings, 12);
+        sViewsWithIds.put(R.id.adView, 13);
     }
 
     public long dirtyFlags = -1L;
@@ -62,7 +62,7 @@ public class NavigationDrawerAltBinding extends DrawerBindingBase  {
         if (binding != null) {
             binding.I = this;
         }
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         r();
     }
 

@@ -14,7 +14,7 @@ import com.ax.fancydashboard.speedometer.R;
  * Same structure as SettingSwitchRowBinding: a switch row with no expressions, with the root in
  * slot 0 and setting_switch in slot 1 of the 2 slots requested.
  */
-public class SettingSwitchRowAltBinding extends SettingSwitchBinding{
+public class SettingSwitchRowAltBinding extends BluetoothSwitchBinding{
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -14,7 +14,7 @@ import com.ax.fancydashboard.speedometer.R;
  * Binding for a single switch row with no expressions. mapBindings is asked for 2 slots: the root
  * at 0 and the switch at 1.
  */
-public class SettingSwitchRowBinding extends SettingSwitchBinding{
+public class SettingSwitchRowBinding extends BluetoothSwitchBinding{
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

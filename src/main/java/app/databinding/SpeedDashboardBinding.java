@@ -66,7 +66,10 @@ public class SpeedDashboardBinding extends SpeedBindingBase
     {
         // There are 34 slots: the root at 0, bound text views in 1 to 6, and id-mapped views in 7
         // to 33.
-        Object[] _oa = mapBindings(_bindingComponent, root_view, 34, null, viewIds);
+        this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 34, null, viewIds));
+    }
+
+    private SpeedDashboardBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
         super(_bindingComponent, root_view, 0, (android.widget.TextView) _oa[31],
 (android.view.View) _oa[9], (android.widget.ImageView) _oa[8], (android.widget.ImageView) _oa[10],
 (android.widget.ImageView) _oa[11], (android.widget.ImageView) _oa[13], (android.widget.ImageView) _oa[14],

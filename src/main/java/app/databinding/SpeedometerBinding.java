@@ -89,10 +89,10 @@ public class SpeedometerBinding extends DashboardBaseBinding {
         this.speedLimitUnitText.setTag(null);
         this.speedUnitText2 = (TextView) bindings[9];
         this.speedUnitText2.setTag(null);
-        this.maxSpeedText.setTag(null);
-        this.maxSpeedUnitText.setTag(null);
-        this.speedUnitText.setTag(null);
-        this.durationText.setTag(null);
+        this.tvMaxSpeed.setTag(null);
+        this.tvCurrentSpeed.setTag(null);
+        this.tvSpeedUnit.setTag(null);
+        this.tvTripDuration.setTag(null);
         root.setTag(com.ax.fancydashboard.speedometer.R.id.dataBinding, this);
         r();
     }
@@ -113,7 +113,7 @@ public class SpeedometerBinding extends DashboardBaseBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TripData tripInfo = this.tripInfo;
+        TripData tripInfo = this.mTripInfo;
         String tripInfoSpeedLimitUnit2 = null;
         String tripInfoMaxSpeed2 = null;
         String tripInfoDistanceUnit2 = null;
@@ -158,10 +158,10 @@ public class SpeedometerBinding extends DashboardBaseBinding {
             a_2.a(this.speedLimitText, tripInfoSpeedLimit);
             a_2.a(this.speedLimitUnitText, tripInfoSpeedLimitUnit);
             a_2.a(this.speedUnitText2, tripInfoSpeedUnit);
-            a_2.a(this.maxSpeedText, tripInfoMaxSpeed);
-            a_2.a(this.maxSpeedUnitText, tripInfoMaxSpeed);
-            a_2.a(this.speedUnitText, tripInfoSpeedUnit);
-            a_2.a(this.durationText, tripInfoDuration);
+            a_2.a(this.tvMaxSpeed, tripInfoMaxSpeed);
+            a_2.a(this.tvCurrentSpeed, tripInfoMaxSpeed);
+            a_2.a(this.tvSpeedUnit, tripInfoSpeedUnit);
+            a_2.a(this.tvTripDuration, tripInfoDuration);
         }
     }
 
@@ -188,7 +188,7 @@ public class SpeedometerBinding extends DashboardBaseBinding {
     public void setTripInfo(TripData tripInfo) {
         // The field is written before the flag is set, so a pass that picks up bit 1 reads this
         // value.
-        this.tripInfo = tripInfo;
+        this.mTripInfo = tripInfo;
         synchronized (this) {
             // OR keeps a pending bit 2 from r() instead of replacing it.
             this.dirtyFlags |= 1;

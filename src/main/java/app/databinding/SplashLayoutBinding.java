@@ -31,7 +31,10 @@ public class SplashLayoutBinding extends ImageBaseBinding
     public SplashLayoutBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 
     {
         // There are 4 slots: the root at 0 and the three mapped views.
-        Object[] _oa = mapBindings(_bindingComponent, root_view, 4, null, viewIds);
+        this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 4, null, viewIds));
+    }
+
+    private SplashLayoutBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
         super(_bindingComponent, root_view, 0, (android.widget.ImageView) _oa[1], (android.widget.TextView) _oa[3],
 (android.widget.TextView) _oa[2]);
         

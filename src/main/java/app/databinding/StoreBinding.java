@@ -55,7 +55,10 @@ public class StoreBinding extends AdRadioListBinding
     {
         // There are 15 slots: the root at 0 plus slots 1 to 14. Any index in viewIds must stay
         // below this count.
-        Object[] _oa = mapBindings(_bindingComponent, root_view, 15, null, viewIds);
+        this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 15, null, viewIds));
+    }
+
+    private StoreBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
         super(_bindingComponent, root_view, 0, null,  (android.view.View) _oa[11], (View) _oa[12], 
 (androidx.constraintlayout.widget.Guideline) _oa[1], (android.widget.ImageView) _oa[3], (android.widget.TextView) _oa[5],
 (android.widget.LinearLayout) _oa[6], (android.widget.RadioButton) _oa[7], (android.widget.RadioButton) _oa[8],

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ax.fancydashboard.speedometer.R.ViewIds;
+import com.ax.fancydashboard.speedometer.R;
 
 /**
  * Binds the trip details layout. It binds no variables: all 25 views are only looked up and passed
@@ -18,31 +18,31 @@ public class TripDetailsBinding extends DetailBindingBase  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Views occupy slots 1–25; slot 0 is the root ConstraintLayout, which has no id entry.
-        sViewsWithIds.put(ViewIds.iv_back, 1);
-        sViewsWithIds.put(ViewIds.tv_app_name, 2);
-        sViewsWithIds.put(ViewIds.foreground_sheet, 3);
-        sViewsWithIds.put(ViewIds.guideline_half, 4);
-        sViewsWithIds.put(ViewIds.tv_trip_time, 5);
-        sViewsWithIds.put(ViewIds.tv_trip_month, 6);
-        sViewsWithIds.put(ViewIds.lable_trip_name, 7);
-        sViewsWithIds.put(ViewIds.tv_trip_date, 8);
-        sViewsWithIds.put(ViewIds.tv_trip_id, 9);
-        sViewsWithIds.put(ViewIds.iv_expand_contract, 10);
-        sViewsWithIds.put(ViewIds.layout_trip_details, 11);
-        sViewsWithIds.put(ViewIds.guideline_half_two, 12);
-        sViewsWithIds.put(ViewIds.lable_speed_limit, 13);
-        sViewsWithIds.put(ViewIds.tv_speed_limit, 14);
-        sViewsWithIds.put(ViewIds.lable_avg_speed, 15);
-        sViewsWithIds.put(ViewIds.tv_avg_speed, 16);
-        sViewsWithIds.put(ViewIds.lable_max_speed, 17);
-        sViewsWithIds.put(ViewIds.layout_max_speed, 18);
-        sViewsWithIds.put(ViewIds.lable_distance, 19);
-        sViewsWithIds.put(ViewIds.tv_distance, 20);
-        sViewsWithIds.put(ViewIds.lable_end_time, 21);
-        sViewsWithIds.put(ViewIds.tv_end_time, 22);
-        sViewsWithIds.put(ViewIds.lable_trip_duration, 23);
-        sViewsWithIds.put(ViewIds.tv_trip_duration, 24);
-        sViewsWithIds.put(ViewIds.adView1, 25);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tv_app_name, 2);
+        sViewsWithIds.put(R.id.foreground_sheet, 3);
+        sViewsWithIds.put(R.id.guideline_half, 4);
+        sViewsWithIds.put(R.id.tv_trip_time, 5);
+        sViewsWithIds.put(R.id.tv_trip_month, 6);
+        sViewsWithIds.put(R.id.lable_trip_name, 7);
+        sViewsWithIds.put(R.id.tv_trip_date, 8);
+        sViewsWithIds.put(R.id.tv_trip_id, 9);
+        sViewsWithIds.put(R.id.iv_expand_contract, 10);
+        sViewsWithIds.put(R.id.layout_trip_details, 11);
+        sViewsWithIds.put(R.id.guideline_half_two, 12);
+        sViewsWithIds.put(R.id.lable_speed_limit, 13);
+        sViewsWithIds.put(R.id.tv_speed_limit, 14);
+        sViewsWithIds.put(R.id.lable_avg_speed, 15);
+        sViewsWithIds.put(R.id.tv_avg_speed, 16);
+        sViewsWithIds.put(R.id.lable_max_speed, 17);
+        sViewsWithIds.put(R.id.layout_max_speed, 18);
+        sViewsWithIds.put(R.id.lable_distance, 19);
+        sViewsWithIds.put(R.id.tv_distance, 20);
+        sViewsWithIds.put(R.id.lable_end_time, 21);
+        sViewsWithIds.put(R.id.tv_end_time, 22);
+        sViewsWithIds.put(R.id.lable_trip_duration, 23);
+        sViewsWithIds.put(R.id.tv_trip_duration, 24);
+        sViewsWithIds.put(R.id.adView1, 25);
     }
 
     /**
@@ -86,7 +86,7 @@ public class TripDetailsBinding extends DetailBindingBase  {
                 );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root so this binding can be recovered from the view.
-        root.setTag(ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         r();
     }
 

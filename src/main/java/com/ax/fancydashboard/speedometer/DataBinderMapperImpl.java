@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AboutBinding;
-import app.databinding.ActivitySourceSelectionLandBinding;
 import app.databinding.AdStoreBinding;
 import app.databinding.BluetoothBinding;
 import app.databinding.BluetoothDevicesBinding;
@@ -24,19 +23,17 @@ import app.databinding.DashboardListBinding;
 import app.databinding.DashboardRpmBinding;
 import app.databinding.DashboardSpeedometerAltBinding;
 import app.databinding.DashboardSpeedometerBinding2;
-import app.databinding.DialogBaseBinding;
-import app.databinding.FragmentMainDashboardBinding;
-import databinding.FragmentMeterType2Binding;
-import databinding.FragmentNavigationBinding;
-import databinding.FragmentNavigationLandBinding;
-import databinding.FragmentNeonDashboardBinding;
-import databinding.FragmentNeonDashboardLandBinding;
-import databinding.FragmentObdFromSettingsBinding;
-import databinding.FragmentSettingsBinding;
-import databinding.FragmentSettingsLandBinding;
+import app.databinding.PlansBinding;
+import app.databinding.DashboardSpeedometerBinding;
+import app.databinding.AboutBinding2;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.SpeedometerDashboardBinding;
+import app.databinding.ObdDataBinding;
+import app.databinding.SettingSwitchRowBinding;
+import app.databinding.SettingSwitchRowAltBinding;
 import app.databinding.FragmentTripHistoryBinding;
 import app.databinding.GpsObdBinding;
-import databinding.InAppDialogLayoutBinding;
+import app.databinding.UpgradeDialogBinding;
 import app.databinding.IntroSlideBinding;
 import app.databinding.LoadingBinding2;
 import app.databinding.MainActivityBinding;
@@ -47,7 +44,7 @@ import app.databinding.NavigationDrawerAltBinding;
 import app.databinding.NavigationDrawerBinding;
 import app.databinding.ObdBackListBinding;
 import app.databinding.ObdListBinding;
-import databinding.PopupDeleteTripBinding;
+import app.databinding.ConnectBinding;
 import app.databinding.RateDialogBinding;
 import app.databinding.RateUsDialogBinding;
 import app.databinding.SettingsBinding2;
@@ -147,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The message carries the received tag, so a mismatch between an inflated
                     // variant and the cases above shows which folder it came from.
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_about_us is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
                 case 2:
                     // Binding class names do not follow the layout names. The tag alone picks the
                     // class: StoreBinding for the default folder, AdStoreBinding for layout-land.
@@ -157,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/activity_dashboards_0".equals(tag)) {
                         return new AdStoreBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_dashboards is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_dashboards is invalid. Received: " + tag);
                 case 3:
                     if ("layout-land/activity_home_0".equals(tag)) {
                         return new NavigationDrawerAltBinding(bindingComponent, view);
@@ -165,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_home_0".equals(tag)) {
                         return new NavigationDrawerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 case 4:
                     // The order of the two checks does not matter, because the tags differ and at
                     // most one can match.
@@ -175,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new MainLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 5:
                     if ("layout-land/activity_main_dashboard_0".equals(tag)) {
                         return new MainNavBinding(bindingComponent, view);
@@ -183,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_main_dashboard_0".equals(tag)) {
                         return new MainContentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_main_dashboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main_dashboard is invalid. Received: " + tag);
                 case 6:
                     if ("layout-land/activity_obdconnection_0".equals(tag)) {
                         return new BluetoothDevicesBinding(bindingComponent, view);
@@ -191,30 +188,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_obdconnection_0".equals(tag)) {
                         return new BluetoothBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_obdconnection is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_obdconnection is invalid. Received: " + tag);
                 case 7:
                     if ("layout/activity_onboarding_0".equals(tag)) {
                         return new IntroSlideBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_onboarding is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_premium_0".equals(tag)) {
                         return new SubscriptionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_premium is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_premium is invalid. Received: " + tag);
                 case 9:
                     if ("layout/activity_settings_0".equals(tag)) {
                         return new SettingsBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
                 case 10:
                     if ("layout/activity_source_selection_0".equals(tag)) {
                         return new GpsObdBinding(bindingComponent, view);
                     }
                     if ("layout-land/activity_source_selection_0".equals(tag)) {
-                        return new ActivitySourceSelectionLandBinding(bindingComponent, view);
+                        return new GpsObdBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_source_selection is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_source_selection is invalid. Received: " + tag);
                 case 11:
                     if ("layout/activity_speed_limit_0".equals(tag)) {
                         return new SpeedLimitBinding(bindingComponent, view);
@@ -222,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/activity_speed_limit_0".equals(tag)) {
                         return new SpeedLimitGuidelineBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_speed_limit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_speed_limit is invalid. Received: " + tag);
                 case 12:
                     if ("layout/activity_start_0".equals(tag)) {
                         return new SplashBinding(bindingComponent, view);
@@ -230,12 +227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/activity_start_0".equals(tag)) {
                         return new SplashLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_start is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + tag);
                 case 13:
                     if ("layout/activity_trip_summary_0".equals(tag)) {
                         return new TripDetailsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_trip_summary is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_trip_summary is invalid. Received: " + tag);
                 case 14:
                     if ("layout/activity_trips_0".equals(tag)) {
                         return new TripListBinding(bindingComponent, view);
@@ -243,17 +240,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/activity_trips_0".equals(tag)) {
                         return new TripListAdBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for activity_trips is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_trips is invalid. Received: " + tag);
                 case 15:
                     if ("layout/bottom_navigation_bar_0".equals(tag)) {
                         return new BottomNavigationBarBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for bottom_navigation_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bottom_navigation_bar is invalid. Received: " + tag);
                 case 16:
                     if ("layout/dashboard_loading_progress_dialog_0".equals(tag)) {
                         return new LoadingBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for dashboard_loading_progress_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dashboard_loading_progress_dialog is invalid. Received: " + tag);
                 case 17:
                     if ("layout/exit_dialog_0".equals(tag)) {
                         return new RateDialogBinding(bindingComponent, view);
@@ -261,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/exit_dialog_0".equals(tag)) {
                         return new RateUsDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for exit_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for exit_dialog is invalid. Received: " + tag);
                 case 18:
                     if ("layout/fragment_all_obdsettings_0".equals(tag)) {
                         return new ObdListBinding(bindingComponent, view);
@@ -269,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/fragment_all_obdsettings_0".equals(tag)) {
                         return new ObdBackListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_all_obdsettings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_all_obdsettings is invalid. Received: " + tag);
                 case 19:
                     if ("layout/fragment_jaguar_dashoard_0".equals(tag)) {
                         return new DashboardSpeedometerBinding2(bindingComponent, view);
@@ -277,15 +274,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/fragment_jaguar_dashoard_0".equals(tag)) {
                         return new DashboardBinding3(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_jaguar_dashoard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_jaguar_dashoard is invalid. Received: " + tag);
                 case 20:
                     if ("layout/fragment_main_dashboard_0".equals(tag)) {
-                        return new FragmentMainDashboardBinding(bindingComponent, view);
+                        return new DashboardListBinding(bindingComponent, view);
                     }
                     if ("layout-land/fragment_main_dashboard_0".equals(tag)) {
                         return new DashboardListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_main_dashboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_main_dashboard is invalid. Received: " + tag);
                 case 21:
                     if ("layout/fragment_meter_type4_0".equals(tag)) {
                         return new SpeedDashboardBinding(bindingComponent, view);
@@ -293,14 +290,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/fragment_meter_type4_0".equals(tag)) {
                         return new DashboardBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_meter_type4 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_meter_type4 is invalid. Received: " + tag);
                 case 22:
                     // Only the layout-land variant is accepted for fragment_meter_type5. A root
                     // tagged "layout/fragment_meter_type5_0" reaches the throw below.
                     if ("layout-land/fragment_meter_type5_0".equals(tag)) {
                         return new DashboardRpmBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_meter_type5 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_meter_type5 is invalid. Received: " + tag);
                 case 23:
                     if ("layout/fragment_meter_type6_0".equals(tag)) {
                         return new DashboardCompassBinding(bindingComponent, view);
@@ -308,71 +305,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/fragment_meter_type6_0".equals(tag)) {
                         return new SpeedometerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_meter_type6 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_meter_type6 is invalid. Received: " + tag);
                 case 24:
                     // Only the tag decides the class. DashboardSpeedometerAltBinding is returned
-                    // for layout-land, and FragmentMeterType2Binding, from a different package,
+                    // for layout-land, and DashboardSpeedometerBinding
                     // for the default folder.
                     if ("layout-land/fragment_meter_type_2_0".equals(tag)) {
                         return new DashboardSpeedometerAltBinding(bindingComponent, view);
                     }
                     if ("layout/fragment_meter_type_2_0".equals(tag)) {
-                        return new FragmentMeterType2Binding(bindingComponent, view);
+                        return new DashboardSpeedometerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_meter_type_2 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_meter_type_2 is invalid. Received: " + tag);
                 case 25:
                     if ("layout/fragment_navigation_0".equals(tag)) {
-                        return new FragmentNavigationBinding(bindingComponent, view);
+                        return new AboutBinding2(bindingComponent, view);
                     }
                     if ("layout-land/fragment_navigation_0".equals(tag)) {
-                        return new FragmentNavigationLandBinding(bindingComponent, view);
+                        return new SettingsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_navigation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_navigation is invalid. Received: " + tag);
                 case 26:
                     if ("layout/fragment_neon_dashboard_0".equals(tag)) {
-                        return new FragmentNeonDashboardBinding(bindingComponent, view);
+                        return new SpeedometerDashboardBinding(bindingComponent, view);
                     }
                     if ("layout-land/fragment_neon_dashboard_0".equals(tag)) {
-                        return new FragmentNeonDashboardLandBinding(bindingComponent, view);
+                        return new DashboardBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_neon_dashboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_neon_dashboard is invalid. Received: " + tag);
                 case 27:
                     if ("layout/fragment_obd_from_settings_0".equals(tag)) {
-                        return new FragmentObdFromSettingsBinding(bindingComponent, view);
+                        return new ObdDataBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_obd_from_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_obd_from_settings is invalid. Received: " + tag);
                 case 28:
                     if ("layout/fragment_settings_0".equals(tag)) {
-                        return new FragmentSettingsBinding(bindingComponent, view);
+                        return new SettingSwitchRowBinding(bindingComponent, view);
                     }
                     if ("layout-land/fragment_settings_0".equals(tag)) {
-                        return new FragmentSettingsLandBinding(bindingComponent, view);
+                        return new SettingSwitchRowAltBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 case 29:
                     if ("layout-land/fragment_trip_history_0".equals(tag)) {
-                        // The landscape trip history root gets DashboardBinding2, not
-                        // FragmentTripHistoryBinding. Code that casts the result must handle both
-                        // classes.
-                        return new DashboardBinding2(bindingComponent, view);
+                        // The landscape trip history root gets the same binding class.
+                        return new FragmentTripHistoryBinding(bindingComponent, view);
                     }
                     if ("layout/fragment_trip_history_0".equals(tag)) {
                         return new FragmentTripHistoryBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for fragment_trip_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_trip_history is invalid. Received: " + tag);
                 case 30:
                     if ("layout-land/in_app_dialog_layout_0".equals(tag)) {
-                        return new DialogBaseBinding(bindingComponent, view);
+                        return new PlansBinding(bindingComponent, view);
                     }
                     if ("layout/in_app_dialog_layout_0".equals(tag)) {
-                        return new InAppDialogLayoutBinding(bindingComponent, view);
+                        return new UpgradeDialogBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for in_app_dialog_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for in_app_dialog_layout is invalid. Received: " + tag);
                 case 31:
                     if ("layout/popup_delete_trip_0".equals(tag)) {
-                        return new PopupDeleteTripBinding(bindingComponent, view);
+                        return new ConnectBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(android.support.v4.media.b_2.b("The tag for popup_delete_trip is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for popup_delete_trip is invalid. Received: " + tag);
             }
         }
         // Null is returned for any layout not registered here, so the caller can try another
