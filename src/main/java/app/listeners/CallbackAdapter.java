@@ -31,7 +31,7 @@ import java.util.concurrent.CountDownLatch;
  * other methods ignore it and assume the target type they cast to.
  */
 public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.s_2,
-        t9.c_2.a_2, s5.b_2.a_2, r5.s_2.b_2, ka.a_2, Continuation, h5.e {
+        com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, s5.b_2.a_2, r5.s_2.b_2, ka.a_2, Continuation, h5.e {
 
     // Selects which of the callbacks below this instance serves
     public final int kind;
@@ -143,7 +143,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(t9.e formError) {
+    public void onConsentInfoUpdateFailure(com.google.android.ump.FormError formError) {
         ConsentManager.OnConsentGatheringCompleteListener listener = (ConsentManager.OnConsentGatheringCompleteListener) target;
         // The target is itself a CallbackAdapter whose own target is the StartActivity, hence the
         // double unwrap.

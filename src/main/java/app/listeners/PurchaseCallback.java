@@ -57,7 +57,7 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
     }
 
     @Override
-    public void b(final BillingResult billingResult) {
+    public void onAcknowledgePurchaseResponse(final BillingResult billingResult) {
         final Purchase purchase = (Purchase) target;
         // Only logs. The billing result is not inspected.
         Log.d("PurchaseItem Ack=>", "isAcknowledged" + purchase);
@@ -113,7 +113,7 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
     }
 
     @Override
-    public void e(BillingResult billingResult, List list) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List list) {
 
         DashboardsFragment.DashboardsDataListener listener = (DashboardsFragment.DashboardsDataListener) target;
         // A non-zero response code or a null list still shows the dashboards, without prices, and

@@ -30,9 +30,8 @@ import com.google.android.gms.ads.AdView;
 
 import base.UiHost;
 
-import adsdk.AdLoadRequest;
-import adsdk.BannerHost;
-import adsdk.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import app.databinding.DialogBaseBinding;
 import app.databinding.DrawerBindingBase;
@@ -120,13 +119,13 @@ public class HomeActivity extends UiHost {
             // The banner loads only when ads may load and are not removed. Any failure is logged
             // and the dialog still opens.
             if (NativeAdManager.canLoadAds(adManager.context) && !adManager.adsRemoved) {
-                BannerHost bannerView = new AdView(this);
+                AdView bannerView = new AdView(this);
                 bannerView.setAdUnitId(adManager.context.getString(R.string.banner_exit_ad_id));
                 adContainer.removeAllViews();
                 adContainer.addView(bannerView);
-                bannerView.setAdSize(BannerSize.BANNER);
-                AdLoadRequest.RequestBuilder requestBuilder = new AdLoadRequest.RequestBuilder();
-                bannerView.loadAd(new AdLoadRequest(requestBuilder));
+                bannerView.setAdSize(AdSize.BANNER);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                bannerView.loadAd(requestBuilder.build());
             }
         } catch (Exception e) {
             Log.e(adManager.logTag, "loadAdaptiveBanner: " + e.getMessage());

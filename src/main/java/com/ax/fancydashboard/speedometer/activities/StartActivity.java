@@ -10,12 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ax.fancydashboard.speedometer.R;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.zzbbj;
-import com.google.android.gms.internal.ads.zzbbr;
-import com.google.android.gms.internal.ads.zzbdi;
-import com.google.android.gms.internal.ads.zzboc;
-import com.google.android.gms.internal.ads.zzbzp;
-import com.google.android.gms.internal.ads.zzcaa;
+import com.google.android.gms.ads.MobileAds;
 
 import ads.NativeAdManager;
 
@@ -24,11 +19,6 @@ import analytics.Analytics;
 import app.databinding.ImageBaseBinding;
 import app.listeners.CallbackAdapter;
 
-import d6.r2_2;
-import d6.s2_2;
-import d6.s_2;
-import d6.t2_2;
-import d6.u2_2;
 
 import f.h_2;
 
@@ -48,11 +38,11 @@ public class StartActivity extends h_2 {
     public ImageBaseBinding binding;
 
     // Logs the consent error, if any, and continues with the splash flow
-    public static void onConsentGathered(StartActivity activity, t9.e error) {
+    public static void onConsentGathered(StartActivity activity, com.google.android.ump.FormError error) {
         // A non-null error is only logged; the splash flow continues either way, so a consent
         // failure never blocks navigation.
         if (error != null) {
-            Log.w("TAG", String.format("%s: %s", error.a, error.b));
+            Log.w("TAG", String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
         activity.initAdsAndStartSplashTimer();
     }
@@ -63,42 +53,7 @@ public class StartActivity extends h_2 {
         nativeAdManager.activity = this;
 
         // Initialize the Mobile Ads SDK unless it is already initializing or initialized
-        u2_2 mobileAds = u2_2.b();
-        boolean startInitialization;
-        // Checking both flags and setting c under one lock lets only one caller go on to start
-        // initialization.
-        synchronized (mobileAds.a) {
-            startInitialization = !mobileAds.c && !mobileAds.d;
-            if (startInitialization) {
-                mobileAds.c = true;
-            }
-        }
-        if (startInitialization) {
-            synchronized (mobileAds.e) {
-                try {
-                    mobileAds.a(this);
-                    mobileAds.f.zzs(new t2_2(mobileAds));
-                    mobileAds.f.zzo(new zzboc());
-                    Objects.requireNonNull(mobileAds.g);
-                    Objects.requireNonNull(mobileAds.g);
-                } catch (RemoteException e) {
-                    zzcaa.zzk("MobileAdsSettingManager initialization failed", e);
-                }
-                zzbbr.zza(this);
-                zzbbj zzkb = zzbbr.zzkb;
-                // A background executor is used only when a feature flag and the setting are both
-                // true; otherwise initialization runs on the calling thread.
-                if ((Boolean) zzbdi.zza.zze() && (Boolean) s_2.d.c.zzb(zzkb)) {
-                    zzcaa.zze("Initializing on bg thread");
-                    zzbzp.zza.execute(new r2_2(mobileAds, this, 0));
-                } else if ((Boolean) zzbdi.zzb.zze() && (Boolean) s_2.d.c.zzb(zzkb)) {
-                    zzbzp.zzb.execute(new s2_2(mobileAds, this, 0));
-                } else {
-                    zzcaa.zze("Initializing on calling thread");
-                    mobileAds.d(this);
-                }
-            }
-        }
+        MobileAds.initialize(this);
 
         // A missing preference counts as consent not given.
         nativeAdManager.consentGiven = AppPreferences.getInstance().getBoolean(PrefKeys.CONSENT_CHECKED, false);
@@ -142,9 +97,9 @@ public class StartActivity extends h_2 {
         // never checked. This branch does not start the timer itself.
         if (!consentHelper.consentInformation.canRequestAds() && !AppPreferences.getInstance().getBoolean(PrefKeys.CONSENT_CHECKED, false)) {
             CallbackAdapter consentCallback = new CallbackAdapter(this, 0);
-            t9.d_2.a_2 paramsBuilder = new t9.d_2.a_2();
-            paramsBuilder.a = false;
-            t9.d_2 params = new t9.d_2(paramsBuilder);
+            com.google.android.ump.ConsentRequestParameters.Builder paramsBuilder = new com.google.android.ump.ConsentRequestParameters.Builder();
+            paramsBuilder.setTagForUnderAgeOfConsent(false);
+            com.google.android.ump.ConsentRequestParameters params = paramsBuilder.build();
             consentHelper.consentInformation.requestConsentInfoUpdate(consentHelper.activity, params,
                     new ConsentUpdateListener(consentHelper, consentCallback), new CallbackAdapter(consentCallback, 4));
         } else {
