@@ -12,8 +12,8 @@ import androidx.fragment.app.l_2;
 import com.ax.fancydashboard.speedometer.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import factories.SpinnerFactory;
-import sprites.SpinnerDrawable;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 /**
  * Dialog with a spinner and an optional text message.
@@ -40,7 +40,7 @@ public class LoadingDialogFragment extends l_2 {
         // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
         m0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         spinKitView = (SpinKitView) view.findViewById(R.id.spin_kit);
-        SpinnerDrawable spinner = SpinnerFactory.create(10);
+        Sprite spinner = SpriteFactory.create(com.github.ybq.android.spinkit.Style.FOLDING_CUBE);
         spinKitView.setIndeterminateDrawable(spinner);
         messageView.setText(message);
         return view;

@@ -12,8 +12,8 @@ import androidx.fragment.app.l_2;
 import com.ax.fancydashboard.speedometer.R;
 
 import app.databinding.LoadingBinding;
-import factories.SpinnerFactory;
-import sprites.SpinnerDrawable;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 /**
  * Dialog with a spinner and a determinate progress bar.
@@ -30,7 +30,7 @@ public class ProgressDialogFragment extends l_2 {
     public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (LoadingBinding) c_2.c(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
         m0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        SpinnerDrawable spinner = SpinnerFactory.create(10);
+        Sprite spinner = SpriteFactory.create(com.github.ybq.android.spinkit.Style.FOLDING_CUBE);
         binding.spinKitView.setIndeterminateDrawable(spinner);
         return binding.C;
     }

@@ -34,7 +34,7 @@ public class PlansBinding extends PlanOptionsBaseBinding {
         viewIdMap.put(R.id.imageView15, 9);
         viewIdMap.put(R.id.forOneWeekView, 10);
         viewIdMap.put(R.id.imageView17, 11);
-        viewIdMap.put(com.facebook.stetho.R.id.text2, 12);
+        viewIdMap.put(com.ax.fancydashboard.speedometer.R.id.text2, 12);
         viewIdMap.put(R.id.exitDialogTextView, 13);
     }
 

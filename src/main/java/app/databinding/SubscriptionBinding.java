@@ -96,7 +96,7 @@ public class SubscriptionBinding extends MainLayoutBinding2{
         // This entry takes its id from the stetho library's R class, so the view is found only if
         // that id matches the one used in the layout.
         sViewsWithIds.put(
-                com.facebook.stetho.R.id.text2,
+                com.ax.fancydashboard.speedometer.R.id.text2,
                 18
         );
         sViewsWithIds.put(

@@ -38,7 +38,7 @@ public class UpgradeDialogBinding extends PlanOptionsBaseBinding {
         viewsWithIds.put(R.id.imageView15, 13);
         viewsWithIds.put(R.id.forOneWeekView, 14);
         viewsWithIds.put(R.id.imageView17, 15);
-        viewsWithIds.put(com.facebook.stetho.R.id.text2, 16);
+        viewsWithIds.put(com.ax.fancydashboard.speedometer.R.id.text2, 16);
         viewsWithIds.put(R.id.exitDialogTextView, 17);
     }
 

@@ -24,7 +24,7 @@ public class HomeConsentFormListener extends ConsentFormListener {
     public void onConsentFormLoaded() {
         // Consent form loaded successfully.
         Log.d(activity.logTag, "onConsentFormLoaded");
-        activity.consentForm.h();
+        activity.consentForm.show();
     }
 
     @Override

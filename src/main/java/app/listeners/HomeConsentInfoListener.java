@@ -31,7 +31,7 @@ public class HomeConsentInfoListener implements ConsentInfoUpdateListener {
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         Log.d(activity.logTag, consentStatus.name());
         // User's consent status successfully updated.
-        if (activity.consentInfo.f()) {
+        if (activity.consentInformation.isRequestLocationInEeaOrUnknown()) {
             // Only an UNKNOWN status builds a form here. Any other status leaves the form
             // untouched.
             if (consentStatus == ConsentStatus.UNKNOWN) {
@@ -46,11 +46,11 @@ public class HomeConsentInfoListener implements ConsentInfoUpdateListener {
                     privacyUrl = null;
                 }
                 ConsentForm.Builder builder = new ConsentForm.Builder(activity, privacyUrl);
-                builder.i();
-                builder.h();
-                builder.g(new HomeConsentFormListener(activity));
-                activity.consentForm = new ConsentForm(builder, null);
-                activity.consentForm.g();
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
+                builder.withListener(new HomeConsentFormListener(activity));
+                activity.consentForm = builder.build();
+                activity.consentForm.load();
             }
         } else {
             // This path opens the form only when the first-time flag is already true, that is,
