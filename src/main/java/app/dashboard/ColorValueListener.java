@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * Single-image variant of the theme load. Maximum progress is 1, so the one background load in
  * BackgroundImageTarget completes it.
  */
-public class ColorValueListener implements va.m_2 {
+public class ColorValueListener implements com.google.firebase.database.ValueEventListener {
 
     public final TripMeterFragment dashboard;
     public final DialogFragment host;
@@ -22,15 +22,15 @@ public class ColorValueListener implements va.m_2 {
     }
 
     @Override
-    public void a(@NonNull va.b_2 error) {
-        Log.w(dashboard.fragmentTag, "Failed to read value.", error.b());
+    public void onCancelled(@NonNull com.google.firebase.database.DatabaseError error) {
+        Log.w(dashboard.fragmentTag, "Failed to read value.", error.toException());
     }
 
     @Override
-    public void b(@NonNull va.a_2 snapshot) {
+    public void onDataChange(@NonNull com.google.firebase.database.DataSnapshot snapshot) {
         if (dashboard.J()) {
             ((ProgressDialogFragment) host).setMaxProgress(1);
-            snapshot.a("text_color").c().toString();
+            snapshot.child("text_color").getValue().toString();
             // The "needle_color" value later tints both gauges and every text view, so it must be
             // a color string.
             dashboard.tripStatus = ThemeValueReader.readString(snapshot, "needle_color");

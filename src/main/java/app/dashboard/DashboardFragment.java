@@ -312,10 +312,10 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             // Fetch the style data of the chosen dashboard
             androidx.fragment.app.b0_2 chosenDashboardDetails = o().r();
             progressDialog.D0(new androidx.fragment.app.a_2(chosenDashboardDetails), "Loading Dialog");
-            va.f_2.a().b("DashboardStyles")
-                    .b(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
-                    .b("dashboard_".concat(AppPreferences.getInstance().prefs.getString("DashboardID", "1")))
-                    .a(new ThemeDataListener(this, progressDialog));
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("DashboardStyles")
+                    .child(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
+                    .child("dashboard_".concat(AppPreferences.getInstance().prefs.getString("DashboardID", "1")))
+                    .addValueEventListener(new ThemeDataListener(this, progressDialog));
         } else {
             MediaPlayer mediaPlayer = new MediaPlayer();
 

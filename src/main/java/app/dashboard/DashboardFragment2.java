@@ -33,7 +33,7 @@ import androidx.databinding.DataBindingUtil;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 
-import clouddb.CloudDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 import app.databinding.DashboardBaseBinding;
 import model.TripData;
 import settings.AppPreferences;
@@ -313,8 +313,8 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
             loadingDialog.D0
                     (
                             new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
-            CloudDatabase.getInstance().child("DashboardStyles").child(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
-                    .child("dashboard_" + AppPreferences.getInstance().prefs.getString("DashboardID", "1")).addListener(new ThemeValueListener(DashboardFragment2.this, loadingDialog));
+            FirebaseDatabase.getInstance().getReference("DashboardStyles").child(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
+                    .child("dashboard_" + AppPreferences.getInstance().prefs.getString("DashboardID", "1")).addValueEventListener(new ThemeValueListener(DashboardFragment2.this, loadingDialog));
         }
 
         MediaPlayer mp = new MediaPlayer();

@@ -8,7 +8,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
  * Reads the theme values for MeterType2Fragment and starts the image chain, in which each loaded
  * image advances the progress dialog.
  */
-public class MeterConfigListener implements va.m_2 {
+public class MeterConfigListener implements com.google.firebase.database.ValueEventListener {
 
     public final MeterType2Fragment fragment;
     public final androidx.fragment.app.l_2 activity;
@@ -19,7 +19,7 @@ public class MeterConfigListener implements va.m_2 {
     }
 
     @Override
-    public void b(va.a_2 dataSnapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
 
         // Nothing is read or loaded unless fragment.J() holds, and it is checked again before the
         // load starts.
@@ -48,8 +48,8 @@ public class MeterConfigListener implements va.m_2 {
     }
 
     @Override
-    public void a(va.b_2 databaseError) {
+    public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
         // A failed read is only logged, and the progress stays where it was.
-        Log.w(fragment.logTag, "Failed to read value.", databaseError.b());
+        Log.w(fragment.logTag, "Failed to read value.", databaseError.toException());
     }
 }

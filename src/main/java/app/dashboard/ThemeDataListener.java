@@ -7,12 +7,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
 
-import database.ReadError;
-import database.Snapshot;
-import database.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 import request.LoadOptions;
 
-public class ThemeDataListener implements ValueListener {
+public class ThemeDataListener implements ValueEventListener {
     public final DashboardFragment fragment;
     public final DialogFragment host;
 
@@ -22,7 +22,7 @@ public class ThemeDataListener implements ValueListener {
     }
 
     @Override
-    public void onDataChange(Snapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Nothing is updated unless fragment.J() holds. It is checked again before the image load
         // starts.
         if (fragment.J()) {
@@ -60,7 +60,7 @@ public class ThemeDataListener implements ValueListener {
     }
 
     @Override
-    public void onCancelled(ReadError error) {
+    public void onCancelled(DatabaseError error) {
         Log.w(fragment.logTag, "Failed to read value.", error.toException());
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
  * Reads a theme snapshot, stores its strings on the dashboard and starts the image chain at
  * BackgroundTarget. Each target starts the next load only after its own image is set.
  */
-public class ThemeValueListener implements va.m_2 {
+public class ThemeValueListener implements com.google.firebase.database.ValueEventListener {
 
     public final DashboardFragment2 dashboard;
     public final DialogFragment host;
@@ -23,12 +23,12 @@ public class ThemeValueListener implements va.m_2 {
     }
 
     @Override
-    public void a(@NonNull va.b_2 error) {
-        Log.w(dashboard.logTag, "Failed to read value.", error.b());
+    public void onCancelled(@NonNull com.google.firebase.database.DatabaseError error) {
+        Log.w(dashboard.logTag, "Failed to read value.", error.toException());
     }
 
     @Override
-    public void b(@NonNull va.a_2 snapshot) {
+    public void onDataChange(@NonNull com.google.firebase.database.DataSnapshot snapshot) {
 
         // The host's maximum is 7, the highest step any target reports.
         if (dashboard.J()) {
@@ -43,7 +43,7 @@ public class ThemeValueListener implements va.m_2 {
             dashboard.dashboardIdValue = ThemeValueReader.readString(snapshot, "drawable_rpm");
             dashboard.tripDuration = ThemeValueReader.readString(snapshot, "needle");
             dashboard.trackingLabel = ThemeValueReader.readString(snapshot, "drawable_temp");
-            snapshot.a("drawable_start").c().toString();
+            snapshot.child("drawable_start").getValue().toString();
             if (dashboard.J()) {
                 Glide.with(dashboard.o()).load(dashboard.categoryId).into(new BackgroundTarget(this));
             }

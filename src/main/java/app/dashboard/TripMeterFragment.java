@@ -77,10 +77,10 @@ public class TripMeterFragment extends androidx.fragment.app.n_2 {
             newFragment.C0(false);
             androidx.fragment.app.b0_2 fragmentManager = o().r();
             newFragment.D0(new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
-            va.f_2.a().b("DashboardStyles")
-                    .b(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
-                    .b("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1"))
-                    .a(new ColorValueListener(this, newFragment));
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("DashboardStyles")
+                    .child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
+                    .child("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1"))
+                    .addValueEventListener(new ColorValueListener(this, newFragment));
         }
 
         locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);

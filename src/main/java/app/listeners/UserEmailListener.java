@@ -4,59 +4,63 @@ import android.util.Log;
 
 import com.ax.fancydashboard.speedometer.activities.DashboardsActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Looks up the signed-in account among stored users and, on a match, loads that user's entries
  * into the activity.
  */
-public class UserEmailListener implements va.m_2 {
+public class UserEmailListener implements ValueEventListener {
     public final DashboardsActivity activity;
     public final GoogleSignInAccount account;
-    public final va.f_2 reference;
+    public final FirebaseDatabase reference;
 
-    public UserEmailListener(DashboardsActivity activity, GoogleSignInAccount account, va.f_2 reference) {
+    public UserEmailListener(DashboardsActivity activity, GoogleSignInAccount account, FirebaseDatabase reference) {
         this.activity = activity;
         this.account = account;
         this.reference = reference;
     }
 
     @Override
-    public void a(va.b_2 error) {
-        Log.w(activity.logTag, "Failed to read value.", error.b());
+    public void onCancelled(DatabaseError error) {
+        Log.w(activity.logTag, "Failed to read value.", error.toException());
     }
 
     @Override
-    public void b(final va.a_2 snapshot) {
+    public void onDataChange(final DataSnapshot snapshot) {
         // Users are numbered children "1" to "total". A count of 0 skips the loop and only
         // refreshes the UI.
-        int total = (int) snapshot.b();
+        int total = (int) snapshot.getChildrenCount();
         boolean hasUser = false;
 
         // Users are stored under keys "1".."total"; find the one matching the signed-in account
         for (int i = 1; i <= total; i++) {
             // Concatenating with "" turns a missing email into the text "null" instead of
             // throwing.
-            String tempEmail = "" + snapshot.a("" + i).a("email").c();
-            if (tempEmail.equalsIgnoreCase(account.j)) {
+            String tempEmail = "" + snapshot.child("" + i).child("email").getValue();
+            if (tempEmail.equalsIgnoreCase(account.getEmail())) {
                 hasUser = true;
 
                 // Every matching user triggers its own second read, so duplicates each add their
                 // entries and refresh the UI once more.
-                reference.b("Users").b("" + i).a(new va.m_2() {
+                reference.getReference("Users").child("" + i).addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(va.b_2 error) {
-                        Log.w(activity.logTag, "Failed to read value.", error.b());
+                    public void onCancelled(DatabaseError error) {
+                        Log.w(activity.logTag, "Failed to read value.", error.toException());
                     }
 
                     @Override
-                    public void b(va.a_2 snapshot) {
-                        for (ib.m_2 node : snapshot.a) {
-                            va.d_2 child = snapshot.b.b(node.a.a);
+                    public void onDataChange(DataSnapshot snapshot) {
+                        for (DataSnapshot node : snapshot.getChildren()) {
+                            DatabaseReference child = snapshot.getRef().child(node.getKey());
 
-                            ib.i_2.b(node.b);
-                            String tag = child.c();
+                            String tag = child.getKey();
                             if (!tag.equalsIgnoreCase("email")) {
-                                activity.userEmails.add(child.c());
+                                activity.userEmails.add(child.getKey());
                             }
                         }
 

@@ -50,10 +50,10 @@ import java.util.Collections;
 
 import network.NetworkUtils;
 
-import va.a_2;
-import va.b_2;
-import va.f_2;
-import va.m_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import callbacks.DashboardAdapterListener;
 
@@ -141,11 +141,11 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
             loadingDialog.C0(false);
             loadingDialog.D0(new androidx.fragment.app.a_2(o().r()), "Loading Dialog");
 
-            f_2 database = f_2.a();
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
             GoogleSignInAccount account = w0_2.k(context);
 
             if (account != null)
-                database.b("Users").a(new UserDashboardsListener(this, account, database));
+                database.getReference("Users").addValueEventListener(new UserDashboardsListener(this, account, database));
             else
                 loadGallery();
         } else {
@@ -165,21 +165,21 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     }
 
     public void loadGallery() {
-        f_2 database = f_2.a();
-        database.b("Gallery").a(new m_2() {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.getReference("Gallery").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 freeItems.clear();
                 premiumItems.clear();
                 featuredItems.clear();
                 purchasedItems.clear();
 
-                int count = (int) dataSnapshot.b();
+                int count = (int) dataSnapshot.getChildrenCount();
                 int index = 1;
                 for (int i = 0; i < count; i++) {
-                    a_2 value = dataSnapshot.a(String.valueOf(index));
-                    Dashboard dashboard = eb.a_2.b(value.a.a.getValue(), Dashboard.class);
+                    DataSnapshot value = dataSnapshot.child(String.valueOf(index));
+                    Dashboard dashboard = value.getValue(Dashboard.class);
 
                     boolean isOwned = false;
                     for (int j = 0; j < ownedDashboardIds.size(); j++) {
@@ -233,9 +233,9 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
             }
 
             @Override
-            public void a(@NonNull b_2 error) {
+            public void onCancelled(@NonNull DatabaseError error) {
                 // Failed to read value
-                Log.w(logTag, "Failed to read value.", error.b());
+                Log.w(logTag, "Failed to read value.", error.toException());
             }
         });
     }

@@ -6,29 +6,28 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import ib.i_2;
 
-import va.a_2;
-import va.b_2;
-import va.d_2;
-import va.f_2;
-import va.m_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-public class UserDashboardsListener implements m_2 {
+public class UserDashboardsListener implements ValueEventListener {
 
 
     public final DashboardsFragment dashboards;
     public final GoogleSignInAccount account;
-    public final f_2 database;
+    public final FirebaseDatabase database;
 
 
     @Override
-    public void a(@NonNull b_2 error) {
+    public void onCancelled(@NonNull DatabaseError error) {
         // Failed to read value
-        Log.w(dashboards.logTag, "Failed to read value.", error.b());
+        Log.w(dashboards.logTag, "Failed to read value.", error.toException());
     }
 
-    public UserDashboardsListener(DashboardsFragment dashboards, GoogleSignInAccount account, f_2 database) {
+    public UserDashboardsListener(DashboardsFragment dashboards, GoogleSignInAccount account, FirebaseDatabase database) {
         this.dashboards = dashboards;
         this.account = account;
         this.database = database;
@@ -39,10 +38,10 @@ public class UserDashboardsListener implements m_2 {
 
 
     @Override
-    public void b(@NonNull a_2 dataSnapshot) {
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
 
-        int count = (int) dataSnapshot.b();
+        int count = (int) dataSnapshot.getChildrenCount();
         int index = 1;
         boolean flag = false;
 
@@ -50,24 +49,23 @@ public class UserDashboardsListener implements m_2 {
 
 
 
-            String email = String.valueOf(dataSnapshot.a(String.valueOf(index)).a("email").c());
+            String email = String.valueOf(dataSnapshot.child(String.valueOf(index)).child("email").getValue());
 
 
-            if (email.equalsIgnoreCase(account.j)) {
+            if (email.equalsIgnoreCase(account.getEmail())) {
 
                 //************** get users dashboards that they have purchased *//
 
-                database.b("Users").b((String.valueOf(index))).a(new m_2() {
+                database.getReference("Users").child((String.valueOf(index))).addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void b(@NonNull a_2 dataSnapshot) {
+                    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
 
-                        for (ib.m_2 child : dataSnapshot.a) {
-                            d_2 child1 = dataSnapshot.b.b(child.a.a);
-                            String email1 = child1.c();
-                            i_2.b(child.b);
+                        for (DataSnapshot child : dataSnapshot.getChildren()) {
+                            DatabaseReference child1 = dataSnapshot.getRef().child(child.getKey());
+                            String email1 = child1.getKey();
                             if (!email1.equalsIgnoreCase("email")) {
-                                dashboards.ownedDashboardIds.add(child1.c());
+                                dashboards.ownedDashboardIds.add(child1.getKey());
                             }
                         }
 
@@ -77,9 +75,9 @@ public class UserDashboardsListener implements m_2 {
                     }
 
                     @Override
-                    public void a(@NonNull b_2 error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                         // Failed to read value
-                        Log.w(dashboards.logTag, "Failed to read value.", error.b());
+                        Log.w(dashboards.logTag, "Failed to read value.", error.toException());
                     }
                 });
                 flag = true;

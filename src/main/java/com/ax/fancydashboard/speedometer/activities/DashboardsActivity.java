@@ -40,10 +40,10 @@ import analytics.Analytics;
 import api.ApiStatusException;
 import app.databinding.AdRadioListBinding;
 import callbacks.DashboardAdapterListener;
-import database.DataNode;
-import database.DatabaseFailure;
-import database.RealtimeDatabase;
-import database.ValueListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import helpers.AdsConsentHelper;
 import app.listeners.ButtonClickListener;
 import app.listeners.DashboardRadioListener;
@@ -52,7 +52,6 @@ import app.listeners.DashboardToggleListener;
 import app.listeners.MenuClickListener;
 import app.listeners.TripRadioListener;
 import app.listeners.UserEmailListener;
-import mapping.ClassMapper;
 import models.Dashboard;
 import prefs.AppPreferences;
 import prefs.PrefKeys;
@@ -185,12 +184,12 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
             loadingDialog.C0(false);
             loadingDialog.D0(new androidx.fragment.app.a_2(getSupportFragmentManager()), "Loading Dialog");
 
-            RealtimeDatabase firebaseDatabase = RealtimeDatabase.getInstance();
+            FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
             GoogleSignInAccount signInAccount = AppLogger.getLastSignedInAccount(this);
             // Signed-in users go through the "Users" node first; everyone else loads the gallery
             // straight away.
             if (signInAccount != null) {
-                firebaseDatabase.getReference("Users").addListener(new UserEmailListener(this, signInAccount, firebaseDatabase));
+                firebaseDatabase.getReference("Users").addValueEventListener(new UserEmailListener(this, signInAccount, firebaseDatabase));
             } else {
                 loadGallery();
             }
@@ -217,15 +216,15 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
      * adapter.
      */
     public void loadGallery() {
-        RealtimeDatabase.getInstance().getReference("Gallery").addListener(
-                new ValueListener() {
+        FirebaseDatabase.getInstance().getReference("Gallery").addValueEventListener(
+                new ValueEventListener() {
                     @Override
-                    public void onCancelled(DatabaseFailure databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
                         Log.w(logTag, "Failed to read value.", databaseError.toException());
                     }
 
                     @Override
-                    public void onDataChange(DataNode dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
                         // The tab lists are cleared on each change, so entries do not pile up
                         // across updates.
                         freeItems.clear();
@@ -235,9 +234,9 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
                         // Children are read by the keys "1" through N, where N is the child count,
                         // so gallery entries must be keyed consecutively from 1.
                         for (int i = 0, j = 1, count = (int) dataSnapshot.getChildrenCount(); i < count; i++, j++) {
-                            DataNode one = dataSnapshot.child(String.valueOf(j));
+                            DataSnapshot one = dataSnapshot.child(String.valueOf(j));
 
-                            Dashboard dashboard = ClassMapper.convertToClass(one.indexedNode.node.getValue(), Dashboard.class);
+                            Dashboard dashboard = one.getValue(Dashboard.class);
 
                             boolean alreadyOwned = false;
                             for (int k = 0; k < ownedIds.size(); k++) {

@@ -168,11 +168,11 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
             dialogFragment.D0(new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
 
             // Fetch the dashboard style
-            va.f_2.a()
-                    .b("DashboardStyles")
-                    .b(AppPreferences.b().a.getString("DashboardCategory", "1"))
-                    .b("dashboard_" + AppPreferences.b().a.getString("DashboardID", "1"))
-                    .a(new MeterConfigListener(this, dialogFragment));
+            com.google.firebase.database.FirebaseDatabase.getInstance()
+                    .getReference("DashboardStyles")
+                    .child(AppPreferences.b().a.getString("DashboardCategory", "1"))
+                    .child("dashboard_" + AppPreferences.b().a.getString("DashboardID", "1"))
+                    .addValueEventListener(new MeterConfigListener(this, dialogFragment));
         }
 
 

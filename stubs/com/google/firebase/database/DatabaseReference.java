@@ -1,0 +1,52 @@
+// Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), which is not served by the package registry here.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DatabaseReference {
+    private final FirebaseDatabase database;
+    private final List<String> path;
+
+    DatabaseReference(FirebaseDatabase database, List<String> path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    public DatabaseReference child(String pathString) {
+        List<String> childPath = new ArrayList<>(path);
+        for (String part : pathString.split("/")) {
+            if (!part.isEmpty()) childPath.add(part);
+        }
+        return new DatabaseReference(database, childPath);
+    }
+
+    public String getKey() {
+        return path.isEmpty() ? null : path.get(path.size() - 1);
+    }
+
+    /** The listener hears the current data once, from the main thread's queue, as Firebase calls back. */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDataChange(new DataSnapshot(DatabaseReference.this, value()));
+            }
+        });
+        return listener;
+    }
+
+    Object value() {
+        Object node = database.root;
+        for (String key : path) {
+            if (node instanceof Map) node = ((Map<?, ?>) node).get(key);
+            else if (node instanceof List && key.matches("\\d+") && Integer.parseInt(key) < ((List<?>) node).size()) node = ((List<?>) node).get(Integer.parseInt(key));
+            else return null;
+        }
+        return node;
+    }
+}
