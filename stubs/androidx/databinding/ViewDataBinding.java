@@ -14,7 +14,6 @@ public abstract class ViewDataBinding {
     public final View C;
     // The binding that includes this one (mContainingBinding); null for a layout's own binding.
     public ViewDataBinding I;
-    protected final Object mBindingComponent;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
@@ -26,7 +25,6 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         C = root;
     }
 
