@@ -44,7 +44,7 @@ public final class LocationMapCallback implements LocationUpdateListener, Contin
                 fragment.mapFragment = (SupportMapFragment) fragment.q().H(R.id.map_fragment);
                 SupportMapFragment mapFragment = fragment.mapFragment;
                 if (mapFragment != null) {
-                    mapFragment.z0(fragment);
+                    mapFragment.getMapAsync(fragment);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -29,24 +29,24 @@ public class RouteCameraAnimatorListener implements ValueAnimator.AnimatorUpdate
         final LatLng latLng = new LatLng(this.fragment.routePoints.get(this.fragment.routePoints.size() - 1).latitude, this.fragment.routePoints.get(this.fragment.routePoints.size() - 1).longitude);
 
         {
-            x7.c_2 marker = this.fragment.carMarker;
+            com.google.android.gms.maps.model.Marker marker = this.fragment.carMarker;
             Objects.requireNonNull(marker);
             try {
                 marker.a.zzu(latLng);
             } catch (RemoteException e) {
-                throw new x7.f_2(e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
         }
         {
-            x7.c_2 marker = this.fragment.carMarker;
+            com.google.android.gms.maps.model.Marker marker = this.fragment.carMarker;
             Objects.requireNonNull(marker);
             try {
                 marker.a.zzp(0.5f, 0.5f);
             } catch (RemoteException e) {
-                throw new x7.f_2(e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
         }
-        x7.c_2 marker = this.fragment.carMarker;
+        com.google.android.gms.maps.model.Marker marker = this.fragment.carMarker;
         float bearingFR;
         LatLng latLngR = this.fragment.previousPosition;
         double latABS = Math.abs(latLngR.latitude - latLng.latitude);
@@ -74,7 +74,7 @@ public class RouteCameraAnimatorListener implements ValueAnimator.AnimatorUpdate
             try {
                 marker.a.zzv(bearingFR);
             } catch (RemoteException e) {
-                throw new x7.f_2(e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
         }
 
@@ -82,7 +82,7 @@ public class RouteCameraAnimatorListener implements ValueAnimator.AnimatorUpdate
             // Zoom 15.5 with zero tilt and zero bearing keeps the map north-up while only the
             // marker turns.
             CameraPosition cameraPosition = new CameraPosition(latLng, 15.5f, 0.0f, 0.0f);
-            this.fragment.googleMap.a(a8.x_2.l(cameraPosition));
+            this.fragment.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 }

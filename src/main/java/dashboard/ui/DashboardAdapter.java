@@ -20,7 +20,7 @@ import com.google.android.gms.common.api.Scope;
 
 import models.Dashboard;
 
-import j9.w0_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import ads.NativeAdManager;
 
@@ -41,7 +41,7 @@ public class DashboardAdapter extends RecyclerView.e<RecyclerView.c0_2> {
     public AlertDialog dialog;
     public ArrayList<Object> items;
     public DashboardAdapterListener listener;
-    public z6.a_2 signInClient;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient;
 
     public class AddViewHolder extends RecyclerView.c0_2 {
         public FrameLayout addRoot;
@@ -101,8 +101,8 @@ public class DashboardAdapter extends RecyclerView.e<RecyclerView.c0_2> {
         GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList(hashSet), account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
         this.context = context;
         this.items = arrayList;
-        this.signInClient = new z6.a_2(context, googleSignInOptions2);
-        w0_2.k(context);
+        this.signInClient = GoogleSignIn.getClient(context, googleSignInOptions2);
+        GoogleSignIn.getLastSignedInAccount(context);
         this.listener = dashboardAdapterListener;
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
     }

@@ -43,7 +43,7 @@ import analytics.Analytics;
 
 import ads.AdManager;
 
-import j9.w0_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,7 +142,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
             loadingDialog.D0(new androidx.fragment.app.a_2(o().r()), "Loading Dialog");
 
             FirebaseDatabase database = FirebaseDatabase.getInstance();
-            GoogleSignInAccount account = w0_2.k(context);
+            GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
 
             if (account != null)
                 database.getReference("Users").addValueEventListener(new UserDashboardsListener(this, account, database));

@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import base.UiHost;
 
-import common.AppLogger;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ import java.util.Collections;
 import dashboard.ui.DashboardAdapter;
 import ads.NativeAdManager;
 import analytics.Analytics;
-import api.ApiStatusException;
+import com.google.android.gms.common.api.ApiException;
 import app.databinding.AdRadioListBinding;
 import callbacks.DashboardAdapterListener;
 import com.google.firebase.database.DataSnapshot;
@@ -55,7 +55,7 @@ import app.listeners.UserEmailListener;
 import models.Dashboard;
 import prefs.AppPreferences;
 import prefs.PrefKeys;
-import signin.SignInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 /**
  * Gallery screen with four tabs (free, featured, premium, applied). It is filled from the
@@ -185,7 +185,7 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
             loadingDialog.D0(new androidx.fragment.app.a_2(getSupportFragmentManager()), "Loading Dialog");
 
             FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-            GoogleSignInAccount signInAccount = AppLogger.getLastSignedInAccount(this);
+            GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(this);
             // Signed-in users go through the "Users" node first; everyone else loads the gallery
             // straight away.
             if (signInAccount != null) {
@@ -370,32 +370,32 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
         // Only request code 10001 is handled, as a sign-in result.
         if (requestCode == 10001) {
             // The Task built here is always completed, no need to attach a listener.
-            SignInResult result;
+            GoogleSignInResult result;
             // Missing result data counts as a failed sign-in.
             if (data == null) {
-                result = new SignInResult(null, Status.n);
+                result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (signedInAccount == null) {
-                    result = new SignInResult(null, status == null ? Status.n : status);
+                    result = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                 } else {
-                    result = new SignInResult(signedInAccount, Status.l);
+                    result = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
                 }
             }
-            GoogleSignInAccount resultAccount = result.account;
+            GoogleSignInAccount resultAccount = result.getSignInAccount();
             // The task succeeds only with a non-null account and result.status.w() true. Otherwise
             // getResult throws ApiStatusException built from that status.
-            Task<GoogleSignInAccount> task = result.status.w() && resultAccount != null
+            Task<GoogleSignInAccount> task = result.getStatus().isSuccess() && resultAccount != null
                     ? Tasks.forResult(resultAccount)
-                    : Tasks.forException(AppLogger.toApiException(result.status));
+                    : Tasks.forException(com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(result.getStatus()));
             try {
-                GoogleSignInAccount account = task.getResult(ApiStatusException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 AppPreferences pref = AppPreferences.getInstance();
                 // The account itself is not stored; only the last selected purchase id is, and
                 // that is null if nothing was selected.
                 pref.preferences.edit().putString("Purchase_id", purchaseId).apply();
-            } catch (ApiStatusException e) {
+            } catch (ApiException e) {
                 // The status code indicates the detailed failure reason.
                 Log.w(logTag, "signInResult:failed code=" + e.getStatusCode());
                 Toast.makeText(this, "Sign-in failed. please try again", Toast.LENGTH_SHORT).show();

@@ -46,7 +46,7 @@ import app.core.BluetoothConnector;
 import app.core.PrefKeys;
 import app.analytics.Analytics;
 import app.ads.NativeAdManager;
-import app.auth.SignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 public class SettingsActivity extends UiHost {
 
@@ -83,7 +83,7 @@ public class SettingsActivity extends UiHost {
         // Sign-in requests an ID token for the client ID in google_web_token_id, plus the email.
         // The SignInClient is constructed but not kept.
         GoogleSignInOptions gso= new  GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getResources().getString(R.string.google_web_token_id)).requestEmail().build();
-        new SignInClient(this,gso);
+        GoogleSignIn.getClient(this,gso);
 
         binding.iconImage.setOnClickListener(new SettingsClickListener(this, 0));
         binding.titleText.setOnClickListener(new SettingsSaveListener(this, 0));

@@ -9,7 +9,7 @@ import app.dashboard.RouteCameraAnimatorListener;
 import app.listeners.ButtonClickListener;
 import app.listeners.MenuClickListener;
 
-import a8.x_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
@@ -46,9 +46,12 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import f6.d0_2;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
-import f7.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.models.TripData;
 
@@ -67,15 +70,15 @@ import java.util.Locale;
 
 import app.tracking.LocationViewModel;
 
-import m7.g_2;
+import com.google.android.gms.common.util.IOUtils;
 
-import r5.z_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.databinding.SpeedometerBaseBinding;
 
 import tripdata.TripRepository;
 
-public class MeterType2Fragment extends Fragment implements v7.b_2 {
+public class MeterType2Fragment extends Fragment implements com.google.android.gms.maps.OnMapReadyCallback {
 
     public static final int DEFAULT_VALUE = 0;
     public ScaleAnimation pulseAnimation;
@@ -96,9 +99,9 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
     // route points collected from location updates
     public ArrayList<LatLng> routePoints;
-    public z_2 googleMap = null;
+    public GoogleMap googleMap = null;
     public SupportMapFragment mapFragment = null;
-    public x7.c_2 carMarker;
+    public com.google.android.gms.maps.model.Marker carMarker;
     public String logTag = MeterType2Fragment.class.getSimpleName();
     public boolean permissionRequested = false;
     public boolean mapReady = false;
@@ -300,7 +303,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
 
     @Override
-    public void e(z_2 map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
 
         // Only fine location is checked here. When it is missing, a request is made with code 111
@@ -313,112 +316,112 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         } else {
             // already permission granted
             try {
-                ((w7.b_2) googleMap.a).Z(false);
+                ((IGoogleMapDelegate) googleMap.a).Z(false);
             } catch (RemoteException e) {
-                throw new x7.f_2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
 
         // Each map call here rethrows RemoteException wrapped in x7.f_2. Since no checked
         // exception is declared, that wrapper is unchecked and will not be caught by the caller.
         try {
-            ((w7.b_2) googleMap.a).c(1);
+            ((IGoogleMapDelegate) googleMap.a).c(1);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // Load the map style from the raw resource
         Context context = o();
         InputStream styleStream = context.getResources().openRawResource(R.raw.style_json);
-        x7.b_2 mapStyle;
+        com.google.android.gms.maps.model.MapStyleOptions mapStyle;
         try {
             ByteArrayOutputStream styleBytes = new ByteArrayOutputStream();
             // The raw style resource is copied in 1024-byte chunks, then decoded as UTF-8 before
             // being applied.
-            g_2.a(styleStream, styleBytes, true, 1024);
+            IOUtils.copyStream(styleStream, styleBytes, true, 1024);
             String styleJson = new String(styleBytes.toByteArray(), "UTF-8");
-            mapStyle = new x7.b_2(styleJson);
+            mapStyle = new com.google.android.gms.maps.model.MapStyleOptions(styleJson);
         } catch (IOException e) {
             // A read failure is turned into Resources.NotFoundException, so a style that cannot be
             // read stops the map setup instead of falling back.
             throw new Resources.NotFoundException("Failed to read resource 2131820550: " + e.toString());
         }
         try {
-            ((w7.b_2) map.a).e(mapStyle);
+            ((IGoogleMapDelegate) map.a).e(mapStyle);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
-            ((w7.b_2) googleMap.a).q0(false);
+            ((IGoogleMapDelegate) googleMap.a).q0(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
-            ((w7.b_2) googleMap.a).u(false);
+            ((IGoogleMapDelegate) googleMap.a).u(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
-            ((w7.b_2) googleMap.a).d(false);
+            ((IGoogleMapDelegate) googleMap.a).d(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
-        cc.d_2 uiSettings = googleMap.b();
+        com.google.android.gms.maps.UiSettings uiSettings = googleMap.b();
         try {
-            ((w7.d_2) uiSettings.b).n0(false);
+            ((IUiSettingsDelegate) uiSettings.b).n0(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
         uiSettings = googleMap.b();
         try {
-            ((w7.d_2) uiSettings.b).B(false);
+            ((IUiSettingsDelegate) uiSettings.b).B(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
         uiSettings = googleMap.b();
         try {
-            ((w7.d_2) uiSettings.b).a0(false);
+            ((IUiSettingsDelegate) uiSettings.b).a0(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // Place the car marker and move the camera to the current position
         if (currentPosition != null) {
-            x7.d_2 markerOpt = new x7.d_2();
+            com.google.android.gms.maps.model.MarkerOptions markerOpt = new com.google.android.gms.maps.model.MarkerOptions();
             LatLng position = currentPosition;
             if (position == null) {
                 throw new IllegalArgumentException("latlng cannot be null - a position is required.");
             }
             markerOpt.a = position;
             markerOpt.o = true;
-            d0_2 carIcon;
+            BitmapDescriptor carIcon;
             try {
-                zzi iconFactory = a8.c_2.c;
-                r_2.k(iconFactory, "IBitmapDescriptorFactory is not initialized");
-                p7.b_2 iconWrapper = iconFactory.zzj(R.drawable.car);
-                carIcon = new d0_2(iconWrapper);
+                zzi iconFactory = com.google.android.gms.maps.model.BitmapDescriptorFactory.zza;
+                Preconditions.checkNotNull(iconFactory, "IBitmapDescriptorFactory is not initialized");
+                com.google.android.gms.dynamic.IObjectWrapper iconWrapper = iconFactory.zzj(R.drawable.car);
+                carIcon = new BitmapDescriptor(iconWrapper);
             } catch (RemoteException e) {
-                throw new x7.f_2(e);
+                throw new RuntimeRemoteException(e);
             }
             markerOpt.j = carIcon;
-            x7.c_2 marker;
+            com.google.android.gms.maps.model.Marker marker;
             try {
-                zzaa markerDelegate = ((w7.b_2) googleMap.a).R(markerOpt);
+                zzaa markerDelegate = ((IGoogleMapDelegate) googleMap.a).R(markerOpt);
                 // A null delegate leaves carMarker null, so code that uses the marker must allow
                 // for that.
-                marker = markerDelegate != null ? new x7.c_2(markerDelegate) : null;
+                marker = markerDelegate != null ? new com.google.android.gms.maps.model.Marker(markerDelegate) : null;
             } catch (RemoteException e) {
-                throw new x7.f_2(e);
+                throw new RuntimeRemoteException(e);
             }
             carMarker = marker;
 
-            r_2.k(currentPosition, "location must not be null.");
+            Preconditions.checkNotNull(currentPosition, "location must not be null.");
             // The camera is centred on the car at zoom 15.5, with no tilt and no bearing.
-            googleMap.a(x_2.l(new CameraPosition(currentPosition, 15.5f, 0.0f, 0.0f)));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(currentPosition, 15.5f, 0.0f, 0.0f)));
         }
     }
 
