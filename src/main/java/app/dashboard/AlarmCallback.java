@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.Objects;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Ends the ColorValueListener chain. It reports step 1 of 1, sets the background, then applies the

@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 import android.widget.CheckBox;
 
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 public class CheckBoxDismissListener implements View.OnClickListener {
 

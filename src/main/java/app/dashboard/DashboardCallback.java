@@ -12,7 +12,7 @@ import java.util.Map;
 import metrics.DroppedEvent;
 import persistence.EventStore;
 import scheduling.PriorityCodes;
-import settings.AppPreferences;
+import prefs.AppPreferences;
 import transport.BackendTarget;
 import transport.Event;
 
@@ -50,7 +50,7 @@ public final class DashboardCallback implements androidx.lifecycle.s_2, EventSto
                 Handler mHandler = (Handler) dependency;
                 Runnable mTimerTick = (Runnable) extra;
                 String isSpeedLimit = (String) obj;
-                if (AppPreferences.getInstance().prefs.getBoolean("SpeedLimitAlarm", true)) {
+                if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
 
                     if (isSpeedLimit.equalsIgnoreCase("true")) {
                         try {
@@ -78,7 +78,7 @@ public final class DashboardCallback implements androidx.lifecycle.s_2, EventSto
                 Handler mHandler = (Handler) dependency;
                 Runnable mTimerTick = (Runnable) extra;
                 String isSpeedLimit = (String) obj;
-                if (AppPreferences.getInstance().prefs.getBoolean("SpeedLimitAlarm", true)) {
+                if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
 
                     if (isSpeedLimit.equalsIgnoreCase("true")) {
                         try {

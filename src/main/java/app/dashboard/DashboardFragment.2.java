@@ -33,7 +33,7 @@ import app.tracking.LocationViewModel;
 import helpers.TripValueAppender;
 import model.TripData;
 import tripdata.TripRepository;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.SpeedometerBinding2;
 import app.model.TripData;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
@@ -117,7 +117,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
         // The popup shows while "ShowLoadedPopup" is true, and it defaults to true. The popup
         // listeners set it to false when the never-show box is checked.
-        if (AppPreferences.getInstance().prefs.getBoolean("ShowLoadedPopup", true)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true)) {
 
             // Any failure while inflating or showing the dialog is printed, and the popup is
             // skipped.
@@ -167,13 +167,13 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
         // Clearing this flag makes onCreateView show the pulsing start icon next time, instead of
         // the stop icon.
-        AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
 
         // This preference key must match, character for character, the key read in onCreateView.
-        tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().prefs.getString("SpeedLiimitUnit", "km/h"));
-        tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
-        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", "m"));
-        tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
+        tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+        tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         tripData.setDuration(tripData.getDuration() + " min");
         TripRepository repo = new TripRepository(o().getApplication());
         repo.insert(tripData);
@@ -196,7 +196,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         pulseAnimation.setRepeatCount(-1);
         pulseAnimation.setRepeatMode(Animation.REVERSE);
         // While a trip is running, the stop icon is shown and no pulse is started.
-        if (AppPreferences.getInstance().prefs.getBoolean("trip_started", false))
+        if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false))
             binding.startEndTripIcon.setImageDrawable(o().getResources().getDrawable(R.drawable.stop));
         else
             binding.startEndTripIcon.startAnimation(pulseAnimation);
@@ -207,7 +207,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
         // "0" is the default when no OBD device address is stored. In that case the OBD-related
         // icons are dimmed to 20% opacity and the data source reads "GPS".
-        if (AppPreferences.getInstance().prefs.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
+        if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
             try {
                 binding.troubleCodesIcon.setAlpha(0.2f);
                 binding.obdInfoIcon.setAlpha(0.2f);
@@ -235,13 +235,13 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tripData.setSpeedUnit(AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
-        tripData.setDistanceUnit(AppPreferences.getInstance().prefs.getString("DistanceUnit", "m"));
-        tripData.setSpeedLimitUnit(AppPreferences.getInstance().prefs.getString("SpeedLiimitUnit", "km/h"));
+        tripData.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         tripData.setDistance("0 ");
         tripData.setMaxSpeed("0 ");
         tripData.setAvgSpeed("0 ");
-        tripData.setSpeedLimit(AppPreferences.getInstance().prefs.getString("SpeedLiimit", "100") + " ");
+        tripData.setSpeedLimit(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "100") + " ");
         tripData.setDuration("00.00 ");
         binding.setViewModel(tripData);
         binding.startEndTripIcon.setOnClickListener(new TripToggleClickListenerLite(this));
@@ -301,7 +301,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         // DashboardID "1" uses the bundled audio and the startup sweep. Any other id shows a
         // progress dialog and fetches DashboardStyles/<category>/dashboard_<id>, e.g.
         // "dashboard_3".
-        String dashboardId = AppPreferences.getInstance().prefs.getString("DashboardID", "1");
+        String dashboardId = AppPreferences.getInstance().preferences.getString("DashboardID", "1");
 
         if (!dashboardId.equalsIgnoreCase("1")) {
 
@@ -313,8 +313,8 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             androidx.fragment.app.b0_2 chosenDashboardDetails = o().r();
             progressDialog.D0(new androidx.fragment.app.a_2(chosenDashboardDetails), "Loading Dialog");
             va.f_2.a().b("DashboardStyles")
-                    .b(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
-                    .b("dashboard_".concat(AppPreferences.getInstance().prefs.getString("DashboardID", "1")))
+                    .b(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
+                    .b("dashboard_".concat(AppPreferences.getInstance().preferences.getString("DashboardID", "1")))
                     .a(new ThemeDataListener(this, progressDialog));
         } else {
             MediaPlayer mediaPlayer = new MediaPlayer();
@@ -322,7 +322,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             try {
                 //load audio file from assets
                 AssetFileDescriptor afd = o().getAssets().openFd("audio"
-                        + AppPreferences.getInstance().prefs.getString("DashboardID", "1") + ".mp3");
+                        + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
                 //set source
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(),

@@ -36,7 +36,7 @@ import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import clouddb.CloudDatabase;
 import app.databinding.DashboardBaseBinding;
 import model.TripData;
-import settings.AppPreferences;
+import prefs.AppPreferences;
 import text.TripText;
 import app.tracking.LocationViewModel;
 import tripdata.TripRepository;
@@ -83,7 +83,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
      * skipped.
      */
     public static void showLoadedPopup(DashboardFragment2 loadedDialogInstance) {
-        if (AppPreferences.getInstance().prefs.getBoolean("ShowLoadedPopup", true)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true)) {
             try {
                 View popupView = LayoutInflater.from(loadedDialogInstance.o()).inflate(R.layout.popup_dashboard_loaded, null);
                 loadedDialogInstance.loadedDialog = new AlertDialog.Builder(loadedDialogInstance.o()).create();
@@ -125,7 +125,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         tripData.setYear(dateMonthYear[2]);
         // With trip_started false, the next view build shows the pulsing start icon instead of the
         // stop icon.
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().prefs, "trip_started", false);
+        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", false);
         StringBuilder speedLimitText = new StringBuilder();
         com.google.android.gms.internal.ads.a_2.e(androidx.fragment.app.v_2.b(tripData, speedLimitText, " ").prefs, "SpeedLiimitUnit", "km/h", speedLimitText, tripData);
         StringBuilder maxSpeedText = new StringBuilder();
@@ -180,7 +180,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         pulseAnimation.setRepeatCount(Animation.INFINITE); // Repeat animation infinitely
         pulseAnimation.setRepeatMode(Animation.REVERSE); // Reverse animation at end
 
-        boolean prefs = AppPreferences.getInstance().prefs.getBoolean("trip_started", false);
+        boolean prefs = AppPreferences.getInstance().preferences.getBoolean("trip_started", false);
         // When preferences still flag a trip as started, the stop icon is shown and the pulse is
         // not.
         if (prefs) {
@@ -196,7 +196,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         sensorManager = (SensorManager) o().getSystemService(Context.SENSOR_SERVICE);
 
 
-        String obdMac = AppPreferences.getInstance().prefs.getString("ObdDeviceAddress", "0");
+        String obdMac = AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0");
 
         // "0" is the default when no OBD address has been saved. In that case both OBD icons are
         // dimmed to 40% and the source is labelled GPS.
@@ -228,14 +228,14 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         }
         // Units are read from preferences once here, so a later preference change does not reach
         // this tripData.
-        tripData.setSpeedUnit(AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
-        tripData.setDistanceUnit(AppPreferences.getInstance().prefs.getString("DistanceUnit", "m"));
-        tripData.setSpeedLimitUnit(AppPreferences.getInstance().prefs.getString("SpeedLiimitUnit", "km/h"));
+        tripData.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         // These are placeholders until the first update, and each keeps a trailing space.
         tripData.setDistance("0 ");
         tripData.setMaxSpeed("0 ");
         tripData.setAvgSpeed("0 ");
-        tripData.setSpeedLimit(AppPreferences.getInstance().prefs.getString("SpeedLiimit", "100") + " ");
+        tripData.setSpeedLimit(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "100") + " ");
         tripData.setDuration("00.00 ");
         binding.setTripInfo(tripData);
         binding.startEndTripIcon.setOnClickListener(new TripToggleClickListener(this));
@@ -301,7 +301,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
 
     @Override
     public void e0(View view, Bundle savedInstanceState) {
-        String pref = AppPreferences.getInstance().prefs.getString("DashboardID", "1");
+        String pref = AppPreferences.getInstance().preferences.getString("DashboardID", "1");
         // Dashboard "6" skips the loading dialog and the remote style lookup. Any other ID reads
         // DashboardStyles/<category>/dashboard_<id>.
         if (!pref.equalsIgnoreCase("6")) {
@@ -313,15 +313,15 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
             loadingDialog.D0
                     (
                             new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
-            CloudDatabase.getInstance().child("DashboardStyles").child(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
-                    .child("dashboard_" + AppPreferences.getInstance().prefs.getString("DashboardID", "1")).addListener(new ThemeValueListener(DashboardFragment2.this, loadingDialog));
+            CloudDatabase.getInstance().child("DashboardStyles").child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
+                    .child("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1")).addListener(new ThemeValueListener(DashboardFragment2.this, loadingDialog));
         }
 
         MediaPlayer mp = new MediaPlayer();
         try {
             // The sound asset follows the dashboard ID, so ID 3 plays audio3.mp3. A missing asset
             // falls back to audio1.mp3.
-            AssetFileDescriptor descriptor = o().getAssets().openFd("audio" + AppPreferences.getInstance().prefs.getString("DashboardID", "1") + ".mp3");
+            AssetFileDescriptor descriptor = o().getAssets().openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             mp.prepare();

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Last image step of the style chain. It sets the four label images, reports progress 7, sets

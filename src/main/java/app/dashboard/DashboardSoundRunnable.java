@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 import java.io.IOException;
 

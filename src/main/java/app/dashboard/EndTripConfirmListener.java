@@ -5,7 +5,7 @@ import android.view.View;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 
 public class EndTripConfirmListener implements android.view.View.OnClickListener {
     public final MeterType2Fragment fragment;

@@ -3,7 +3,7 @@ package app.dashboard;
 import android.database.Cursor;
 import android.os.Handler;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.view.View;
 import android.widget.CheckBox;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Confirm button of DashboardFragment's loaded popup. A checked never-show box clears
@@ -21,7 +21,7 @@ public class LoadedPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (neverShowBox.isChecked()) {
-            AppPreferences.getInstance().prefs.edit().putBoolean("ShowLoadedPopup", false).apply();
+            AppPreferences.getInstance().preferences.edit().putBoolean("ShowLoadedPopup", false).apply();
         }
         fragment.loadedDialog.dismiss();
     }

@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
@@ -22,7 +22,7 @@ public class LoadedPopupDismissListener implements View.OnClickListener {
         // Only a ticked box writes "ShowLoadedPopup" as false; unticked, the preference stays as
         // it was. The dialog closes either way.
         if (checkBox.isChecked()) {
-            AppPreferences.getInstance().myPrefs.edit().putBoolean("ShowLoadedPopup", false).apply();
+            AppPreferences.getInstance().preferences.edit().putBoolean("ShowLoadedPopup", false).apply();
         }
 
         fragment.alertDialog.dismiss();

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 import app.ui.target.ImageTarget;
 import app.ui.transition.Transition;
 
@@ -67,7 +67,7 @@ public class MeterImageTarget extends ImageTarget
 
         // The sweep preference defaults to true. This if governs the whole try statement that
         // follows.
-        if(AppPreferences.getInstance().prefs.getBoolean("DashboardSweep",true))
+        if(AppPreferences.getInstance().preferences.getBoolean("DashboardSweep",true))
         try {
             owner.parentTarget.owner.owner.owner.outer.fragment.o().runOnUiThread(new androidx.appcompat.widget.c1(this, 3));
         } catch (Exception e) {

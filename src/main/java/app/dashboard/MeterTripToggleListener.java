@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 import g3.SpeedSnapshot;
 import observers.SpeedLimitExceededObserver;

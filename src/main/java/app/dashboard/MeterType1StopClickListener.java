@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 
 import com.ax.fancydashboard.speedometer.R;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Stop action for DashboardFragment. It resets the icon, saves the trip, removes durationUpdater

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 import i5.CctTransportBackend;
 
 import java.io.BufferedReader;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 public class ObdDetailsClickListener implements View.OnClickListener {
     public final TripMeterFragment fragment;

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import app.common.AppPreferences;
-import app.common.BluetoothConnector;
-import app.common.PrefKeys;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
+import prefs.PrefKeys;
 import app.databinding.ObdListBaseBinding;
 import app.obd.bluetooth.ObdBluetoothService;
 import app.obd.bluetooth.ObdLiveDataService;
@@ -123,7 +123,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
 
                 // A non-null shared connection is the only thing that decides whether the service
                 // gets bound.
-                if (BluetoothConnector.connection != null) {
+                if (BluetoothConnector.socket != null) {
 
                         // The flag prevents a second bind while one is already in place.
                         if (!isServiceBound) {
@@ -197,92 +197,92 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
                 // control module voltage branch is the exception, using a PrefKeys constant
                 // instead.
                 if(key.equals("MAF")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Mass Air Flow",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Mass Air Flow",true))
                                 return;
                         FuelTypeCommand command = (FuelTypeCommand) request.source;
                         obdCommand.setCommandName("Mass Air Flow");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("ENGINE_LOAD")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Engine Load",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Engine Load",true))
                                 return;
                         EngineLoadCommand command = (EngineLoadCommand) request.source;
                         obdCommand.setCommandName("Engine Load");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("TIMING_ADVANCE")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Timing Advance",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Timing Advance",true))
                                 return;
                         TimingAdvanceCommand command = (TimingAdvanceCommand) request.source;
                         obdCommand.setCommandName("Timing Advance");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("THROTTLE_POS")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Throttle Position",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Throttle Position",true))
                                 return;
                         ThrottlePositionCommand command = (ThrottlePositionCommand) request.source;
                         obdCommand.setCommandName("Throttle Position");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("AIR_INTAKE_TEMP")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Air Intake Temperature",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Air Intake Temperature",true))
                                 return;
                         AirIntakeTempCommand command = (AirIntakeTempCommand) request.source;
                         obdCommand.setCommandName("Air Intake Temperature");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("WIDEBAND_AIR_FUEL_RATIO")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Wideband Air/Fuel Ratio",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Wideband Air/Fuel Ratio",true))
                                 return;
                         WidebandCommand command = (WidebandCommand) request.source;
                         obdCommand.setCommandName("Wideband Air/Fuel Ratio");
                         obdCommand.setCommandValue(command.b());
                 } else if (key.equals("INTAKE_MANIFOLD_PRESSURE")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Intake Manifold Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Intake Manifold Pressure",true))
                                 return;
                         IntakeManifoldPressureCommand command = (IntakeManifoldPressureCommand) request.source;
                         obdCommand.setCommandName("Intake Manifold Pressure");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("BAROMETRIC_PRESSURE")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Barometric Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Barometric Pressure",true))
                                 return;
                         BarometricPressureCommand command = (BarometricPressureCommand) request.source;
                         obdCommand.setCommandName("Barometric Pressure");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("AIR_FUEL_RATIO")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Air/Fuel Ratio",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Air/Fuel Ratio",true))
                                 return;
                         AirFuelRatioCommand command = (AirFuelRatioCommand) request.source;
                         obdCommand.setCommandName("Air/Fuel Ratio");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("ENGINE_OIL_TEMP")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Engine oil temperature",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Engine oil temperature",true))
                                 return;
                         EngineOilTempCommand command = (EngineOilTempCommand) request.source;
                         obdCommand.setCommandName("Engine oil temperature");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("FUEL_RAIL_PRESSURE")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Rail Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Fuel Rail Pressure",true))
                                 return;
                         FuelRailPressureCommand command = (FuelRailPressureCommand) request.source;
                         obdCommand.setCommandName("Fuel Rail Pressure");
                         obdCommand.setCommandValue(command.b());
                 }
                 else if (key.equals("FUEL_LEVEL")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Level",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Fuel Level",true))
                                 return;
                         EngineRuntimeData command = (EngineRuntimeData) request.source;
                         obdCommand.setCommandName("Fuel Level");
                         obdCommand.setCommandValue(command.b());
                 }else if (key.equals("ENGINE_RUNTIME")) {
-                    if(!AppPreferences.getInstance().prefs.getBoolean("Engine Runtime",true))
+                    if(!AppPreferences.getInstance().preferences.getBoolean("Engine Runtime",true))
                         return;
                     EngineRuntimeCommand command = (EngineRuntimeCommand) request.source;
                     obdCommand.setCommandName("Engine Runtime");
                     obdCommand.setCommandValue(command.b());
                 }  else if (key.equals("AMBIENT_AIR_TEMP")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Ambient Air Temperature",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Ambient Air Temperature",true))
                                 return;
                         AvailablePidsCommand command = (AvailablePidsCommand) request.source;
                         obdCommand.setCommandName("Ambient Air Temperature");
                         obdCommand.setCommandValue(command.b());
                 }else if (key.equals("FUEL_PRESSURE")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Fuel Pressure",true))
                                 return;
                         FuelPressureCommand command = (FuelPressureCommand) request.source;
                         obdCommand.setCommandName("Fuel Pressure");

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.common.BluetoothConnector;
+import utils.BluetoothConnector;
 import app.databinding.ObdDataBaseBinding;
 import app.model.ObdCommand;
 import app.obd.bluetooth.ObdBluetoothService;
@@ -125,7 +125,7 @@ public class ObdSettingsFragment extends Fragment {
         binding.obdRecycler.setLayoutManager(new LinearLayoutManager(o()));
 
         binding.obdRecycler.setAdapter(adapter);
-        if (BluetoothConnector.connection != null) {
+        if (BluetoothConnector.socket != null) {
             // Skipping bindService when already bound keeps a recreated view from opening a second
             // connection.
             if (!serviceBound) {

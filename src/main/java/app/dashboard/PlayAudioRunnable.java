@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.view.View;
 import android.widget.CheckBox;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Dismisses popupDialog of MeterType5Fragment. Clearing "ShowLoadedPopup" also suppresses
@@ -21,7 +21,7 @@ public class PopupDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (neverShowBox.isChecked()) {
-            AppPreferences.getInstance().prefs.edit().putBoolean("ShowLoadedPopup", false).apply();
+            AppPreferences.getInstance().preferences.edit().putBoolean("ShowLoadedPopup", false).apply();
         }
         dialogOwner.popupDialog.dismiss();
     }

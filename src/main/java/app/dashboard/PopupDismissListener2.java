@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 import android.widget.CheckBox;
 
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 public class PopupDismissListener2 implements View.OnClickListener {
     public final DashboardFragment2 dashboard;
@@ -22,7 +22,7 @@ public class PopupDismissListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (neverShowBox.isChecked()) {
-            androidx.activity.result.d_2.g(AppPreferences.getInstance().prefs, "ShowLoadedPopup", false);
+            androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "ShowLoadedPopup", false);
         }
         dashboard.loadedDialog.dismiss();
     }

@@ -8,7 +8,7 @@ import sync.Guard;
 import transport.EventContext;
 import transport.EventRecord;
 import upload.EventUploader;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * The three fields are untyped. Each method casts them to its own types, so the constructor

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 public class StartTripClickListener implements View.OnClickListener {
     public final TripMeterFragment fragment;

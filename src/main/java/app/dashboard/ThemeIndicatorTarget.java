@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Last step of the image chain started from CompassImageTarget. It reaches its listener through

@@ -18,7 +18,7 @@ import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import app.databinding.SpeedBindingBase;
 import models.TripData;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 import tripdata.TripRepository;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Stops the running trip: saves it, closes the popup, cancels the tick updates and sets
@@ -26,6 +26,6 @@ public class TripStartClickListener implements View.OnClickListener
         fragment.saveTrip();
         fragment.popupDialog.dismiss();
         fragment.handler.removeCallbacks(fragment.tickRunnable);
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().prefs, "trip_started", false);
+        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", false);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.listeners.CallbackAdapter;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -36,7 +36,7 @@ public class TripToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AppPreferences.getInstance().myPrefs.getBoolean("trip_started", false)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
 
             DashboardFragment2 fragment = this.fragment;
             View loadedPopupView = LayoutInflater.from(fragment.o()).inflate(R.layout.popup_end_trip, null);
@@ -77,7 +77,7 @@ public class TripToggleClickListener implements View.OnClickListener {
             } else {
                 final boolean equals = true;
                 // The flag is written first, so the next click takes the end-trip branch.
-                AppPreferences.getInstance().myPrefs.edit().putBoolean("trip_started", equals).apply();
+                AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", equals).apply();
                 this.fragment.tripStartTime = System.currentTimeMillis();
                 // A zero delay queues the first timerTick straight away.
                 this.fragment.timerHandler.postDelayed(this.fragment.timerTick, 0);

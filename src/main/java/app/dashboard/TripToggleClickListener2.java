@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ax.fancydashboard.speedometer.R;
 import app.listeners.PurchaseCallback;
 import models.SpeedSnapshot;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 public class TroubleCodesClickListener2 implements View.OnClickListener {
     public final TripMeterFragment fragment;

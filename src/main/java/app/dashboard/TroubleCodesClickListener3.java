@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 
 public class TroubleCodesClickListener3 implements android.view.View.OnClickListener {
     public final MeterType5Fragment fragment;

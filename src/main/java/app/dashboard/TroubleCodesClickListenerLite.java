@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 import android.widget.Toast;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 
@@ -22,7 +22,7 @@ public class TroubleCodesClickListenerLite implements View.OnClickListener {
         if (activity != null) {
             // An address of "0", the default when none is stored, counts as no OBD device, so only
             // a toast shows.
-            if (AppPreferences.getInstance().myPrefs.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
+            if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
                 Toast.makeText(activity, "Please connect to OBD Device first", Toast.LENGTH_SHORT)
                         .show();
             } else {

@@ -33,8 +33,8 @@ import protocol.EchoOffCommand;
 import protocol.LineFeedOffCommand;
 import protocol.ResetCommand;
 import protocol.SelectProtocolCommand;
-import util.AppPreferences;
-import util.BluetoothConnector;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
 
 import java.io.IOException;
 import java.util.ArrayList;

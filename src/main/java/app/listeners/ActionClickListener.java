@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener
 				}
 				else
 				{
-					ac.n.b();
+					ac.getOnBackPressedDispatcher().onBackPressed();
 				}
 
 				ac.finish();

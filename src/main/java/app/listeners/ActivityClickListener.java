@@ -18,7 +18,7 @@ import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 import com.ax.fancydashboard.speedometer.utilities.FancyDashboards;
 
 import analytics.Analytics;
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.dashboard.ConnectionFragment;
 import java.util.Objects;
 import prefs.AppPreferences;
@@ -32,7 +32,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActivityClickListener(UiHost uiHost, int action) {
+    public ActivityClickListener(AppCompatActivity uiHost, int action) {
         this.action = action;
         this.target=uiHost;
     }

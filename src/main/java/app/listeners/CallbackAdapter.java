@@ -14,10 +14,10 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import app.adapters.TripsAdapter;
-import app.ads.NativeAdManager;
+import ads.NativeAdManager;
 import app.dashboard.TripToggleClickListener;
 import app.dashboard.TripToggleClickListenerLite;
-import app.utils.AppPreferences;
+import prefs.AppPreferences;
 import app.utils.ConsentManager;
 
 import java.util.HashSet;

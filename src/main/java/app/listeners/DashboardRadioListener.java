@@ -7,7 +7,7 @@ import com.ax.fancydashboard.speedometer.activities.DashboardsActivity;
 import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
 
 import analytics.Analytics;
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /*
  * Kind(ID): Class
@@ -23,7 +23,7 @@ public final class DashboardRadioListener implements CompoundButton.OnCheckedCha
 	public final Object target;
 	public final int kind;
 
-	public DashboardRadioListener(UiHost target, int kind)
+	public DashboardRadioListener(AppCompatActivity target, int kind)
 	{
 		this.kind = kind;
 		this.target = target;

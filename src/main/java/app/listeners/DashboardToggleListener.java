@@ -14,8 +14,8 @@ import com.ax.fancydashboard.speedometer.activities.DashboardsActivity;
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
 
-import app.analytics.Analytics;
-import app.utils.AppPreferences;
+import analytics.Analytics;
+import prefs.AppPreferences;
 import ui.dashboard.DashboardsFragment;
 
 /**

@@ -35,7 +35,7 @@ public final class EngineLoadToggleListener implements CompoundButton.OnCheckedC
 			default:
 				final int r = SettingsActivity.defaultCode;
 				// The conditional passes isChecked through unchanged.
-				AppPreferences.getInstance().setBoolean(PrefKeys.switchKey, isChecked ? true : false);
+				AppPreferences.getInstance().putBoolean(PrefKeys.switchKey, isChecked ? true : false);
 				break;
 		}
 	}

@@ -7,7 +7,7 @@ import com.ax.fancydashboard.speedometer.activities.HomeActivity;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Records the consent form's outcome in the npa preference for HomeActivity.

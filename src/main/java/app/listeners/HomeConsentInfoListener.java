@@ -8,7 +8,7 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentStatus;
 
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 import ads.AdsConsentHelper;
 
 import java.net.MalformedURLException;

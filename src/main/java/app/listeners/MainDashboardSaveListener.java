@@ -13,7 +13,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
 import app.dashboard.DashboardFragment;
 import app.dashboard.TripMeterFragment;
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 import tripdata.TripRepository;
 
 import java.text.SimpleDateFormat;

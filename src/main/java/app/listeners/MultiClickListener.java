@@ -19,7 +19,7 @@ import app.dashboard.DashboardFragment;
 import app.dashboard.TripMeterFragment;
 import screens.ContentFragment;
 import widgets.DashboardLayoutHolder;
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 import analytics.Analytics;
 import tripdata.TripRepository;
 

@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Tasks;
 import app.dashboard.TripToggleClickListener2;
 import app.models.Dashboard;
 import app.models.TripData;
-import app.utils.AppPreferences;
+import prefs.AppPreferences;
 import ui.dashboard.DashboardsFragment;
 
 import java.util.Iterator;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.SpeedLimitActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Handles a change of speed unit by converting the number already typed in the limit field, so the

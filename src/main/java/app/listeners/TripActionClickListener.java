@@ -66,9 +66,9 @@ public final class TripActionClickListener implements View.OnClickListener {
             case 2:
                 MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.target;
                 int i3 = MainDashboardActivity.DEFAULT_CODE;
-                DashboardFragment dashboardFragment = (DashboardFragment) mainDashboardActivity.r().I("JaguarDBFragment");
-                MeterType2Fragment meterType2Fragment = (MeterType2Fragment) mainDashboardActivity.r().I("MeterType2Fragment");
-                TripMeterFragment tripMeterFragment = (TripMeterFragment) mainDashboardActivity.r().I("MeterType4Fragment");
+                DashboardFragment dashboardFragment = (DashboardFragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
+                MeterType2Fragment meterType2Fragment = (MeterType2Fragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment tripMeterFragment = (TripMeterFragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
                 String str = "km/h";
                 String str2 = "SpeedLiimitUnit";
                 // Only the first of the three fragments that is non-null and passes M() has its
@@ -87,14 +87,14 @@ public final class TripActionClickListener implements View.OnClickListener {
                     dashboardFragment.tripData.setDate(split[0]);
                     dashboardFragment.tripData.setYear(split[2]);
                     // trip_started is cleared before the trip row is written.
-                    AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
+                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
                     // Numeric fields become display strings with a unit suffix, e.g. a speed limit
                     // of 80 becomes "80 km/h" and a duration of 12 becomes "12 min". This must
                     // therefore run only once per trip, or suffixes repeat.
-                    dashboardFragment.tripData.setSpeedLimit(dashboardFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().prefs.getString(str2, str));
-                    dashboardFragment.tripData.setAvgSpeed(dashboardFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
-                    dashboardFragment.tripData.setDistance(dashboardFragment.tripData.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", str));
-                    dashboardFragment.tripData.setMaxSpeed(dashboardFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
+                    dashboardFragment.tripData.setSpeedLimit(dashboardFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
+                    dashboardFragment.tripData.setAvgSpeed(dashboardFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    dashboardFragment.tripData.setDistance(dashboardFragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", str));
+                    dashboardFragment.tripData.setMaxSpeed(dashboardFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     dashboardFragment.tripData.setDuration(dashboardFragment.tripData.getDuration() + " min");
                     // The trip is handed to the repository before the toast. Then the dashboards
                     // screen opens and the host activity finishes.
@@ -111,11 +111,11 @@ public final class TripActionClickListener implements View.OnClickListener {
                     meterType2Fragment.trip.setMonth(String.format(Locale.US, "%tB", instance2));
                     meterType2Fragment.trip.setDate(split2[0]);
                     meterType2Fragment.trip.setYear(split2[2]);
-                    AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
-                    meterType2Fragment.trip.setSpeedLimit(meterType2Fragment.trip.getSpeedLimit() + " " + AppPreferences.getInstance().prefs.getString(str2, str));
-                    meterType2Fragment.trip.setAvgSpeed(meterType2Fragment.trip.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
-                    meterType2Fragment.trip.setDistance(meterType2Fragment.trip.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", str));
-                    meterType2Fragment.trip.setMaxSpeed(meterType2Fragment.trip.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
+                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+                    meterType2Fragment.trip.setSpeedLimit(meterType2Fragment.trip.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
+                    meterType2Fragment.trip.setAvgSpeed(meterType2Fragment.trip.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    meterType2Fragment.trip.setDistance(meterType2Fragment.trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", str));
+                    meterType2Fragment.trip.setMaxSpeed(meterType2Fragment.trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     meterType2Fragment.trip.setDuration(meterType2Fragment.trip.getDuration() + " min");
                     new TripRepository(meterType2Fragment.o().getApplication()).insert(meterType2Fragment.trip);
                     Toast.makeText(meterType2Fragment.o(), "Trip Saved Successfully", 0).show();
@@ -130,11 +130,11 @@ public final class TripActionClickListener implements View.OnClickListener {
                     tripMeterFragment.tripData.setMonth(String.format(Locale.US, "%tB", instance3));
                     tripMeterFragment.tripData.setDate(split3[0]);
                     tripMeterFragment.tripData.setYear(split3[2]);
-                    AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
-                    tripMeterFragment.tripData.setSpeedLimit(tripMeterFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().prefs.getString(str2, str));
-                    tripMeterFragment.tripData.setAvgSpeed(tripMeterFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
-                    tripMeterFragment.tripData.setDistance(tripMeterFragment.tripData.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", str));
-                    tripMeterFragment.tripData.setMaxSpeed(tripMeterFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", str));
+                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+                    tripMeterFragment.tripData.setSpeedLimit(tripMeterFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
+                    tripMeterFragment.tripData.setAvgSpeed(tripMeterFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    tripMeterFragment.tripData.setDistance(tripMeterFragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", str));
+                    tripMeterFragment.tripData.setMaxSpeed(tripMeterFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     tripMeterFragment.tripData.setDuration(tripMeterFragment.tripData.getDuration() + " min");
                     new TripRepository(tripMeterFragment.o().getApplication()).insert(tripMeterFragment.tripData);
                     Toast.makeText(tripMeterFragment.o(), "Trip Saved Successfully", 0).show();

@@ -13,7 +13,7 @@ import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
 
 import analytics.Analytics;
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 import prefs.AppPreferences;
 
 /*
@@ -30,7 +30,7 @@ public final class TripRadioListener implements CompoundButton.OnCheckedChangeLi
 	public final Object target;
 	public final int kind;
 
-	public TripRadioListener(UiHost target, int kind)
+	public TripRadioListener(AppCompatActivity target, int kind)
 	{
 		this.kind = kind;
 		this.target = target;

@@ -70,12 +70,12 @@ public final class ViewActionListener implements View.OnClickListener {
                 Objects.requireNonNull(settingsActivity);
                 // The sweep setting reads true when unset, so the first click stores false and
                 // shows the unchecked icon.
-                if (AppPreferences.getInstance().prefs.getBoolean("DashboardSweep", true)) {
-                    AppPreferences.getInstance().prefs.edit().putBoolean("DashboardSweep", false).apply();
+                if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true)) {
+                    AppPreferences.getInstance().preferences.edit().putBoolean("DashboardSweep", false).apply();
                     settingsActivity.binding.sweepCheck.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.unckecked));
                     return;
                 }
-                AppPreferences.getInstance().prefs.edit().putBoolean("DashboardSweep", true).apply();
+                AppPreferences.getInstance().preferences.edit().putBoolean("DashboardSweep", true).apply();
                 settingsActivity.binding.sweepCheck.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.check));
                 return;
             case 4:
@@ -91,7 +91,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 // The rate prompt appears when AppCounter leaves remainder 2 when divided by 4,
                 // e.g. 2, 6, 10. An unset counter reads 0 and goes home. On the prompt path the
                 // activity is not finished.
-                if (AppPreferences.getInstance().prefs.getInt("AppCounter", 0) % 4 == 2) {
+                if (AppPreferences.getInstance().preferences.getInt("AppCounter", 0) % 4 == 2) {
                     tripSummaryActivity.showRateUsPopup();
                     return;
                 }

@@ -37,18 +37,18 @@ import app.listeners.DashboardToggleListener;
 
 import models.Dashboard;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import analytics.Analytics;
 
-import ads.AdManager;
+import ads.NativeAdManager;
 
 import j9.w0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import network.NetworkUtils;
+import ads.AdsConsentHelper;
 
 import va.a_2;
 import va.b_2;
@@ -111,8 +111,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
         LocationManager locationManager = (LocationManager) FancyDashboards.getInstance().getSystemService(Context.LOCATION_SERVICE);
 
-        if (AppPreferences.getInstance().sharedPreferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
-            AdManager.getInstance().showInterstitialAd(o());
+        if (AppPreferences.getInstance().preferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
+            NativeAdManager.getInstance().showInterstitialAd(o());
 
         binding.freeRadioButton.setChecked(true);
 
@@ -132,7 +132,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         }
 
 
-        if (NetworkUtils.isConnected()) {
+        if (AdsConsentHelper.isOnline()) {
 
             loadingDialog = new LoadingDialogFragment();
             Bundle args = new Bundle();
@@ -244,7 +244,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         if (this.binding.freeRadioButton.isChecked()) {
 
             if (freeItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
+                if (!AdsConsentHelper.isOnline())
                     binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {
@@ -256,7 +256,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else if (this.binding.featuredRadioButton.isChecked()) {
 
             if (featuredItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
+                if (!AdsConsentHelper.isOnline())
                     binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
@@ -268,7 +268,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else if (this.binding.premiumRadioButton.isChecked()) {
 
             if (premiumItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
+                if (!AdsConsentHelper.isOnline())
                     binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
@@ -281,7 +281,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else if (this.binding.purchasedRadioButton.isChecked()) {
 
             if (purchasedItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
+                if (!AdsConsentHelper.isOnline())
                     binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {

@@ -19,7 +19,7 @@ import app.listeners.ViewActionListener;
 
 import app.databinding.SettingsBinding;
 
-import ads.AdManager;
+import ads.NativeAdManager;
 
 public class NavigationFragment extends Fragment {
 
@@ -52,7 +52,7 @@ public class NavigationFragment extends Fragment {
 
         binding.tripActionButton.setOnClickListener(new TripActionClickListener(this, 6));
 
-        AdManager.getInstance().loadNativeAd(binding.adContainer, (R == null)
+        NativeAdManager.getInstance().loadNativeAd(binding.adContainer, (R == null)
                 ? i0(null)
                 : R, com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
 

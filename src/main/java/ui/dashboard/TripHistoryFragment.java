@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.CardListBinding;
 
-import ads.AdManager;
+import ads.NativeAdManager;
 
 public class TripHistoryFragment extends Fragment {
 
@@ -29,7 +29,7 @@ public class TripHistoryFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        AdManager.getInstance().loadNativeAd(binding.adContainer, (R == null)
+        NativeAdManager.getInstance().loadNativeAd(binding.adContainer, (R == null)
                 ? i0(null)
                 : R, com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.h0_2;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 
-import util.AppPreferences;
-import util.BluetoothConnector;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
 
 import java.io.IOException;
 
@@ -121,7 +121,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
                             Log.d("CMD NAME AND VALUE", cmdName + ":" + cmdResult.toLowerCase());
                             // The result reaches the fragment only when the
                             // "AllObdDetailsFragment" tag is found and its M() check passes.
-                            ObdLiveDataFragment fragment = (ObdLiveDataFragment) activity1.r().I("AllObdDetailsFragment");
+                            ObdLiveDataFragment fragment = (ObdLiveDataFragment) activity1.getSupportFragmentManager().findFragmentByTag("AllObdDetailsFragment");
                             if (fragment != null && fragment.M()) {
                                 fragment.onCommandResult(finalRequest, cmdKey);
                             }

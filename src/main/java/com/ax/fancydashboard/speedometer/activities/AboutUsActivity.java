@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.Analytics;
 import app.databinding.AboutBaseBinding;
 import app.listeners.ActionClickListener;
 import prefs.PrefKeys;
 
-public class AboutUsActivity extends UiHost {
+public class AboutUsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public AboutBaseBinding binding;

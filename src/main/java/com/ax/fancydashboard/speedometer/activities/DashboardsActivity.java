@@ -27,7 +27,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.AppLogger;
 
@@ -44,7 +44,7 @@ import database.DataNode;
 import database.DatabaseFailure;
 import database.RealtimeDatabase;
 import database.ValueListener;
-import helpers.AdsConsentHelper;
+import ads.AdsConsentHelper;
 import app.listeners.ButtonClickListener;
 import app.listeners.DashboardRadioListener;
 import app.listeners.DashboardSwitchListener;
@@ -62,7 +62,7 @@ import signin.SignInResult;
  * Gallery screen with four tabs (free, featured, premium, applied). It is filled from the
  * "Gallery" realtime database node, or from one built-in entry when offline.
  */
-public class DashboardsActivity extends UiHost implements DashboardAdapterListener {
+public class DashboardsActivity extends AppCompatActivity implements DashboardAdapterListener {
 
     public static final int DEFAULT_FLAG = 0;
 

@@ -28,7 +28,7 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdView;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adsdk.AdLoadRequest;
 import adsdk.BannerHost;
@@ -56,7 +56,7 @@ import ui.dashboard.NavigationFragment;
  * Start screen: counts launches, asks for location permission and ad consent, and periodically
  * opens the premium screen.
  */
-public class HomeActivity extends UiHost {
+public class HomeActivity extends AppCompatActivity {
 
     public String[] requiredPermissions;
     public int permissionRequestCode = 23;

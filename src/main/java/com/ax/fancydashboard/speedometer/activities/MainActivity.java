@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.MainLayoutBaseBinding;
 import app.listeners.ActivityClickListener;
@@ -25,7 +25,7 @@ import app.listeners.ViewActionListener;
 import contracts.RequestPermissionContract;
 import ui.dashboard.DashboardsFragment;
 
-public class MainActivity extends UiHost {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 

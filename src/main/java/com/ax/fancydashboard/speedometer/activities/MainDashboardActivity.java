@@ -36,7 +36,7 @@ import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 import com.ax.fancydashboard.speedometer.utilities.services.OBDGatewayService;
 
-import utils.AppPreferences;
+import prefs.AppPreferences;
 import utils.BluetoothConnector;
 
 import analytics.Analytics;
@@ -59,7 +59,7 @@ import app.listeners.TripRadioListener;
 
 import app.databinding.MainContentBinding;
 
-public class MainDashboardActivity extends BaseActivity {
+public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActivity {
     public MainContentBinding binding;
     public AlertDialog tripEndDialog;
     public Handler handler;
@@ -159,10 +159,10 @@ public class MainDashboardActivity extends BaseActivity {
     public void onBackPressed() {
         // Relies on these exact tags. When either fragment satisfies M(), back goes to r().W()
         // instead of the trip prompt or HomeActivity.
-        ObdLiveDataFragment obDLiveDataFragment = (ObdLiveDataFragment) r().findFragmentByTag("AllObdDetailsFragment");
-        TroubleCodesFragment troubleCodesFragment = (TroubleCodesFragment) r().findFragmentByTag("TroubleCodesFragment");
+        ObdLiveDataFragment obDLiveDataFragment = (ObdLiveDataFragment) getSupportFragmentManager().findFragmentByTag("AllObdDetailsFragment");
+        TroubleCodesFragment troubleCodesFragment = (TroubleCodesFragment) getSupportFragmentManager().findFragmentByTag("TroubleCodesFragment");
         if (obDLiveDataFragment != null && obDLiveDataFragment.M() || (troubleCodesFragment != null && troubleCodesFragment.M()))
-            r().W();
+            getSupportFragmentManager().popBackStack();
         else if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             View promptView = LayoutInflater.from(this).inflate(R.layout.popup_end_trip, null);
             tripEndDialog = new AlertDialog.Builder(this).create();
@@ -195,7 +195,7 @@ public class MainDashboardActivity extends BaseActivity {
      */
     public final void showFragment(Fragment fragment, String TAG) {
         try {
-            FragmentManager fragmentManager = r();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord ft = new BackStackRecord(fragmentManager);
             ft.f(R.id.fragment_container, fragment, TAG);
             ft.c();
@@ -209,7 +209,7 @@ public class MainDashboardActivity extends BaseActivity {
      * before anything is committed.
      */
     public void showFullScreenFragment(Fragment fragment, String TAG) {
-        FragmentManager fragmentManager = r();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackRecord ft = new BackStackRecord(fragmentManager);
         ft.e(R.id.fragment_container_full, fragment, TAG, 1);
         // Put the transaction on the back stack under the fragment's tag
@@ -303,9 +303,9 @@ public class MainDashboardActivity extends BaseActivity {
             // wrong command type throws ClassCastException into the catch below.
             if (variable.equals("ENGINE_COOLANT_TEMP")) {
                 CoolantTempData coolantTemp = (CoolantTempData) command.obdCommand;
-                DashboardFragment jaguarDBFragment = (DashboardFragment) r().findFragmentByTag("JaguarDBFragment");
-                MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
-                TripMeterFragment meter2Fragment = (TripMeterFragment) r().findFragmentByTag("MeterType4Fragment");
+                DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
+                MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
 
                 if (jaguarDBFragment != null && jaguarDBFragment.M()) {
                     temperatureValue = coolantTemp.temperature;
@@ -329,9 +329,9 @@ public class MainDashboardActivity extends BaseActivity {
             } else if (variable.equals("ENGINE_RPM")) {
                 RpmData engineRpm = (RpmData) command.obdCommand;
 
-                DashboardFragment jaguarDBFragment = (DashboardFragment) r().findFragmentByTag("JaguarDBFragment");
-                MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
-                TripMeterFragment meter2Fragment = (TripMeterFragment) r().findFragmentByTag("MeterType4Fragment");
+                DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
+                MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
 
                 if (jaguarDBFragment != null && jaguarDBFragment.M()) {
                     temperatureValue = engineRpm.rpm;
@@ -349,9 +349,9 @@ public class MainDashboardActivity extends BaseActivity {
             } else if (variable.endsWith("FUEL_LEVEL")) {
                 EngineRuntimeData engineRuntime = (EngineRuntimeData) command.obdCommand;
 
-                DashboardFragment jaguarDBFragment = (DashboardFragment) r().findFragmentByTag("JaguarDBFragment");
-                MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
-                TripMeterFragment meter2Fragment = (TripMeterFragment) r().findFragmentByTag("MeterType4Fragment");
+                DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
+                MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
 
                 // An empty branch: while this fragment satisfies M(), the other two get no value
                 // from this reading.

@@ -33,7 +33,7 @@ import ads.NativeAdManager;
 
 import analytics.Analytics;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ObdConnector;
 
@@ -62,9 +62,9 @@ import obdexception.ObdEmptyResponseException;
 
 import permissions.PermissionHelper;
 
-import utils.AppPreferences;
+import prefs.AppPreferences;
 import utils.BluetoothConnector;
-import utils.PrefKeys;
+import prefs.PrefKeys;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ import java.util.Set;
  * sends the setup commands and then opens the next screen. Success stores the device address under
  * "ObdDeviceAddress", and every failure path stores "0" there instead.
  */
-public class OBDConnectionActivity extends UiHost implements ObdConnector {
+public class OBDConnectionActivity extends AppCompatActivity implements ObdConnector {
     public static final int DEFAULT_CODE = 0;
     public BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     public BluetoothDevice selectedDevice = null;
@@ -102,7 +102,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
         if (fromDashboard) {
             startActivity(new Intent(this, MainDashboardActivity.class));
         } else {
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         finish();
     }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import analytics.Analytics;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ax.fancydashboard.speedometer.R;
 
@@ -22,7 +22,7 @@ import app.listeners.ViewActionListener;
 /**
  * A three-page introduction with one dot indicator per page.
  */
-public class OnboardingActivity extends UiHost {
+public class OnboardingActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     /**
      * Index of the page on screen, 0 to 2, updated from the page-change callback.

@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.ax.fancydashboard.speedometer.R;
 
-import app.base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import app.databinding.MainLayoutBinding2;
 
 import app.model.AppSettings;
 
-public class PremiumActivity extends UiHost {
+public class PremiumActivity extends AppCompatActivity {
     public String tag = "PremiumActivity";
     public MainLayoutBinding2 binding;
     public BillingManager billingManager = null;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ax.fancydashboard.speedometer.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import app.base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dashboard.ObdSettingsFragment;
 
@@ -41,14 +41,14 @@ import app.listeners.SettingsUnitListener;
 import app.listeners.ViewActionListener;
 
 import app.permissions.PermissionHelper;
-import app.core.AppPreferences;
-import app.core.BluetoothConnector;
-import app.core.PrefKeys;
-import app.analytics.Analytics;
-import app.ads.NativeAdManager;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
+import prefs.PrefKeys;
+import analytics.Analytics;
+import ads.NativeAdManager;
 import app.auth.SignInClient;
 
-public class SettingsActivity extends UiHost {
+public class SettingsActivity extends AppCompatActivity {
 
     public SettingsScreenBinding binding;
     public boolean fromDashboard = false;
@@ -90,7 +90,7 @@ public class SettingsActivity extends UiHost {
 
         // Without a Bluetooth connection, radioOption2 is disabled. This is checked only once, in
         // onCreate.
-        if (BluetoothConnector.connection == null) {
+        if (BluetoothConnector.socket == null) {
             binding.radioOption2.setEnabled(false);
 
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import app.base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.ImageNavBinding;
 
@@ -15,13 +15,13 @@ import app.listeners.ActivityClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.ViewActionListener;
 
-import app.analytics.Analytics;
-import app.ads.NativeAdManager;
+import analytics.Analytics;
+import ads.NativeAdManager;
 
 /**
  * GPS and OBD choices go through ivGps and ivObd, and ivBack leaves the screen.
  */
-public class  SourceSelectionActivity extends UiHost {
+public class  SourceSelectionActivity extends AppCompatActivity {
     public ImageNavBinding binding;
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import app.base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.SpeedLimitBaseBinding;
 
@@ -20,11 +20,11 @@ import app.listeners.ButtonClickListener;
 import app.listeners.SpeedUnitListener;
 import app.listeners.TripActionClickListener;
 
-import app.core.AppPreferences;
-import app.analytics.Analytics;
-import app.ads.NativeAdManager;
+import prefs.AppPreferences;
+import analytics.Analytics;
+import ads.NativeAdManager;
 
-public class SpeedLimitActivity extends UiHost {
+public class SpeedLimitActivity extends AppCompatActivity {
 
     public LocationManager locationManager;
     public SpeedLimitBaseBinding binding;

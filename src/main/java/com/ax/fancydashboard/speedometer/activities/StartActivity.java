@@ -30,12 +30,12 @@ import d6.s_2;
 import d6.t2_2;
 import d6.u2_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 import helpers.ConsentHelper;
 import helpers.ConsentUpdateListener;
-import helpers.PrefKeys;
+import prefs.PrefKeys;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ import java.util.Objects;
  * Splash screen: gathers consent when needed, starts ads, then after two seconds opens onboarding
  * or home.
  */
-public class StartActivity extends h_2 {
+public class StartActivity extends AppCompatActivity {
 
     public ImageBaseBinding binding;
 

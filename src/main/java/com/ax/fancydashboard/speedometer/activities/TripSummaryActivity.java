@@ -30,16 +30,16 @@ import app.tracking.TrackViewModel;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
  * Trip summary screen: prompts once for a rating, otherwise shows a native ad.
  */
-public class TripSummaryActivity extends h_2 {
+public class TripSummaryActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public DetailBindingBase binding;
     public TrackViewModel viewModel;
@@ -49,7 +49,7 @@ public class TripSummaryActivity extends h_2 {
     public void onBackPressed() {
         // The rate-us popup appears when AppCounter mod 4 is 2, e.g. counts 2, 6, 10; other counts
         // go straight to Home.
-        if (AppPreferences.getInstance().prefs.getInt("AppCounter", 0) % 4 == 2) {
+        if (AppPreferences.getInstance().preferences.getInt("AppCounter", 0) % 4 == 2) {
             showRateUsPopup();
         } else {
             final Intent intent = new Intent(TripSummaryActivity.this, HomeActivity.class);
@@ -68,8 +68,8 @@ public class TripSummaryActivity extends h_2 {
 
         // The flag is stored before the dialog shows, so the rating dialog appears at most once,
         // even if dismissed without rating.
-        if (!AppPreferences.getInstance().prefs.getBoolean("GIVEN_RATING", false)) {
-            AppPreferences.getInstance().prefs.edit().putBoolean("GIVEN_RATING", true).apply();
+        if (!AppPreferences.getInstance().preferences.getBoolean("GIVEN_RATING", false)) {
+            AppPreferences.getInstance().preferences.edit().putBoolean("GIVEN_RATING", true).apply();
 
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.rating_dialog);
@@ -89,7 +89,7 @@ public class TripSummaryActivity extends h_2 {
             // The ad shows only on visits after the rating prompt; another ad loads only once
             // AppCounter exceeds 3.
             NativeAdManager.getInstance().showNativeAd(binding.contentFrame, getLayoutInflater(), R.layout.native_ad_without_media);
-            if(AppPreferences.getInstance().prefs.getInt("AppCounter", 0) > 3) {
+            if(AppPreferences.getInstance().preferences.getInt("AppCounter", 0) > 3) {
                 NativeAdManager.getInstance().loadNativeAd(this);
             }
         }

@@ -28,7 +28,7 @@ import com.ax.fancydashboard.speedometer.R;
 
 import dashboard.ui.TripsAdapter;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Lists saved trips and attaches swipe handling to the list.
  */
-public class TripsActivity extends h_2 {
+public class TripsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public AlertDialog loadingDialog;
 

@@ -52,7 +52,7 @@ import f7.r_2;
 
 import app.models.TripData;
 
-import app.helpers.AppPreferences;
+import prefs.AppPreferences;
 import app.helpers.GpsLocationListener;
 import app.helpers.NetworkLocationListener;
 
@@ -153,7 +153,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         pulseAnimation.setRepeatMode(Animation.REVERSE);  // go up and back down
 
 
-        String dashboardId = AppPreferences.b().a.getString("DashboardID", "1");
+        String dashboardId = AppPreferences.getInstance().preferences.getString("DashboardID", "1");
         // The style fetch and loading dialog are skipped only for dashboard "2", compared
         // case-insensitively. A missing ID defaults to "1".
         if (!dashboardId.equalsIgnoreCase("2")) {
@@ -170,8 +170,8 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
             // Fetch the dashboard style
             va.f_2.a()
                     .b("DashboardStyles")
-                    .b(AppPreferences.b().a.getString("DashboardCategory", "1"))
-                    .b("dashboard_" + AppPreferences.b().a.getString("DashboardID", "1"))
+                    .b(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
+                    .b("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1"))
                     .a(new MeterConfigListener(this, dialogFragment));
         }
 
@@ -217,7 +217,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         }
 
         // A trip left running shows the stop icon. Only a stopped trip gets the pulsing button.
-        if (AppPreferences.b().a.getBoolean("trip_started", false)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             binding.tripButton.setImageDrawable(o().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
         } else {
             binding.tripButton.startAnimation(pulseAnimation);
@@ -225,7 +225,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
         // An address of "0", which is also the default, means no OBD device is stored. The text
         // then reads GPS and these icons are dimmed to 20%.
-        if (AppPreferences.b().a.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
+        if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
             binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.gps_text));
             try {
                 binding.icon3.setAlpha(0.2f);
@@ -249,15 +249,15 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         binding.pointerGauge2.setTrembleDegree((float) DEFAULT_VALUE);
         binding.pointerGauge1.setMaxSpeed(6000.0f);
 
-        trip.setSpeedUnit(AppPreferences.b().a.getString("SpeedUnit", "km/h"));
-        trip.setDistanceUnit(AppPreferences.b().a.getString("DistanceUnit", "m"));
+        trip.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        trip.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
         // The key is spelled "SpeedLiimitUnit", and saveTrip reads the same spelling, so both
         // places must change together.
-        trip.setSpeedLimitUnit(AppPreferences.b().a.getString("SpeedLiimitUnit", "km/h"));
+        trip.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         trip.setDistance("0 ");
         trip.setMaxSpeed("0 ");
         trip.setAvgSpeed("0 ");
-        trip.setSpeedLimit(AppPreferences.b().a.getString("SpeedLiimit", "100") + " ");
+        trip.setSpeedLimit(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "100") + " ");
         // This is a placeholder until durationUpdater writes the mm:ss value.
         trip.setDuration("00.00 ");
         binding.setViewModel(trip);
@@ -572,13 +572,13 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         trip.setYear(year);
 
         // commit writes synchronously, so the flag is cleared before the summary screen starts.
-        AppPreferences.b().a.edit().putBoolean("trip_started", false).commit();
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).commit();
 
         // Append the configured units to the trip values
-        trip.setSpeedLimit(trip.getSpeedLimit() + " " + AppPreferences.b().a.getString("SpeedLiimitUnit", "km/h"));
-        trip.setMaxSpeed(trip.getMaxSpeed() + " " + AppPreferences.b().a.getString("SpeedUnit", "km/h"));
-        trip.setDistance(trip.getDistance() + " " + AppPreferences.b().a.getString("DistanceUnit", "m"));
-        trip.setAvgSpeed(trip.getAvgSpeed() + " " + AppPreferences.b().a.getString("SpeedUnit", "km/h"));
+        trip.setSpeedLimit(trip.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+        trip.setMaxSpeed(trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        trip.setDistance(trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        trip.setAvgSpeed(trip.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // The duration keeps its mm:ss text with " min" added.
         trip.setDuration(trip.getDuration() + " min");
 

@@ -12,6 +12,8 @@ import core.AppModule;
 
 import logging.AppLogger;
 
+import prefs.AppPreferences;
+
 public class FancyDashboards extends Application {
     public BillingManager appComponent;
     public AppSettings appSettings;
@@ -20,6 +22,7 @@ public class FancyDashboards extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppPreferences.init(this);
         appComponent = new BillingManager();
         appComponent.connect(this, new AppModule(this), new AppLogger(this));
         // instance is set only after connect() returns, so code running inside connect() still

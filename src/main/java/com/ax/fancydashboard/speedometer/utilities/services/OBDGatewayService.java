@@ -14,8 +14,8 @@ import androidx.lifecycle.h0_2;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 
-import core.AppPreferences;
-import core.BluetoothConnector;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
 
 import java.io.IOException;
 
