@@ -96,7 +96,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                     textView = tripsActivity.binding.emptyView;
                     i = 0;
                 } else {
-                    NativeAdManager.getInstance().loadInto(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
+                    NativeAdManager.getInstance().loadNativeAd(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
                     TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
                     tripsAdapter.trips = list;
                     tripsAdapter.a.b();

@@ -40,7 +40,7 @@ public final class SettingsSaveListener implements View.OnClickListener {
 
                 // An ad is shown only when AppCounter is above 3. A missing counter reads as 0.
                 if (AppPreferences.getInstance().preferences.getInt("AppCounter", 0) > 3) {
-                    NativeAdManager.getInstance().showAd(this.activity);
+                    NativeAdManager.getInstance().showInterstitialAd(this.activity);
 
                 }
 
