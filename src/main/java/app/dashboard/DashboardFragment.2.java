@@ -31,9 +31,9 @@ import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import app.databinding.AbstractDashboardBinding;
 import app.tracking.LocationViewModel;
 import helpers.TripValueAppender;
-import model.TripData;
+import trip.TripData;
 import tripdata.TripRepository;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

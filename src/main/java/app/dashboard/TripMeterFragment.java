@@ -17,8 +17,8 @@ import android.widget.Toast;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import app.databinding.SpeedBindingBase;
-import models.TripData;
-import preferences.AppPreferences;
+import trip.TripData;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 import tripdata.TripRepository;
 

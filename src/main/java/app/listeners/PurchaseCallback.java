@@ -18,8 +18,8 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.dashboard.TripToggleClickListener2;
 import app.models.Dashboard;
-import app.models.TripData;
-import app.utils.AppPreferences;
+import trip.TripData;
+import prefs.AppPreferences;
 import ui.dashboard.DashboardsFragment;
 
 import java.util.Iterator;

@@ -53,9 +53,9 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.models.TripData;
+import trip.TripData;
 
-import app.helpers.AppPreferences;
+import prefs.AppPreferences;
 import app.helpers.GpsLocationListener;
 import app.helpers.NetworkLocationListener;
 
@@ -156,7 +156,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         pulseAnimation.setRepeatMode(Animation.REVERSE);  // go up and back down
 
 
-        String dashboardId = AppPreferences.b().a.getString("DashboardID", "1");
+        String dashboardId = AppPreferences.getInstance().preferences.getString("DashboardID", "1");
         // The style fetch and loading dialog are skipped only for dashboard "2", compared
         // case-insensitively. A missing ID defaults to "1".
         if (!dashboardId.equalsIgnoreCase("2")) {
@@ -173,8 +173,8 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
             // Fetch the dashboard style
             com.google.firebase.database.FirebaseDatabase.getInstance()
                     .getReference("DashboardStyles")
-                    .child(AppPreferences.b().a.getString("DashboardCategory", "1"))
-                    .child("dashboard_" + AppPreferences.b().a.getString("DashboardID", "1"))
+                    .child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
+                    .child("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1"))
                     .addValueEventListener(new MeterConfigListener(this, dialogFragment));
         }
 
@@ -220,7 +220,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         }
 
         // A trip left running shows the stop icon. Only a stopped trip gets the pulsing button.
-        if (AppPreferences.b().a.getBoolean("trip_started", false)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             binding.tripButton.setImageDrawable(o().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
         } else {
             binding.tripButton.startAnimation(pulseAnimation);
@@ -228,7 +228,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
 
         // An address of "0", which is also the default, means no OBD device is stored. The text
         // then reads GPS and these icons are dimmed to 20%.
-        if (AppPreferences.b().a.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
+        if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
             binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.gps_text));
             try {
                 binding.icon3.setAlpha(0.2f);
@@ -252,15 +252,15 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         binding.pointerGauge2.setTrembleDegree((float) DEFAULT_VALUE);
         binding.pointerGauge1.setMaxSpeed(6000.0f);
 
-        trip.setSpeedUnit(AppPreferences.b().a.getString("SpeedUnit", "km/h"));
-        trip.setDistanceUnit(AppPreferences.b().a.getString("DistanceUnit", "m"));
+        trip.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        trip.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
         // The key is spelled "SpeedLiimitUnit", and saveTrip reads the same spelling, so both
         // places must change together.
-        trip.setSpeedLimitUnit(AppPreferences.b().a.getString("SpeedLiimitUnit", "km/h"));
+        trip.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         trip.setDistance("0 ");
         trip.setMaxSpeed("0 ");
         trip.setAvgSpeed("0 ");
-        trip.setSpeedLimit(AppPreferences.b().a.getString("SpeedLiimit", "100") + " ");
+        trip.setSpeedLimit(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "100") + " ");
         // This is a placeholder until durationUpdater writes the mm:ss value.
         trip.setDuration("00.00 ");
         binding.setViewModel(trip);
@@ -560,7 +560,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         Date currentDate = new Date();
-        trip.setTime(timeFormat.format(currentDate));
+        trip.setEndTime(timeFormat.format(currentDate));
         String formattedDate = sdf.format(currentDate);
         // The pattern dd-MM-yyyy puts the day at index 0 and the year at index 2. The month is
         // taken separately as a name.
@@ -575,13 +575,13 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         trip.setYear(year);
 
         // commit writes synchronously, so the flag is cleared before the summary screen starts.
-        AppPreferences.b().a.edit().putBoolean("trip_started", false).commit();
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).commit();
 
         // Append the configured units to the trip values
-        trip.setSpeedLimit(trip.getSpeedLimit() + " " + AppPreferences.b().a.getString("SpeedLiimitUnit", "km/h"));
-        trip.setMaxSpeed(trip.getMaxSpeed() + " " + AppPreferences.b().a.getString("SpeedUnit", "km/h"));
-        trip.setDistance(trip.getDistance() + " " + AppPreferences.b().a.getString("DistanceUnit", "m"));
-        trip.setAvgSpeed(trip.getAvgSpeed() + " " + AppPreferences.b().a.getString("SpeedUnit", "km/h"));
+        trip.setSpeedLimit(trip.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+        trip.setMaxSpeed(trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        trip.setDistance(trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        trip.setAvgSpeed(trip.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // The duration keeps its mm:ss text with " min" added.
         trip.setDuration(trip.getDuration() + " min");
 
