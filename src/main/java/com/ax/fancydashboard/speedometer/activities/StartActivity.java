@@ -20,12 +20,12 @@ import app.databinding.ImageBaseBinding;
 import app.listeners.CallbackAdapter;
 
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 import helpers.ConsentHelper;
 import helpers.ConsentUpdateListener;
-import helpers.PrefKeys;
+import prefs.PrefKeys;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ import java.util.Objects;
  * Splash screen: gathers consent when needed, starts ads, then after two seconds opens onboarding
  * or home.
  */
-public class StartActivity extends h_2 {
+public class StartActivity extends AppCompatActivity {
 
     public ImageBaseBinding binding;
 
