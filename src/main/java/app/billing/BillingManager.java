@@ -20,7 +20,7 @@ public final class BillingManager {
         BillingClient.Builder builder = new BillingClient.Builder(context);
         // The purchase listener must be set before build(), which creates the client from the
         // builder.
-        builder.c = new PurchaseUpdateListener(purchaseCallback, this);
+        builder.c = new PurchaseAcknowledger(purchaseCallback, this);
         new zzbc(null).a = true;
         builder.a = new zzbe();
 

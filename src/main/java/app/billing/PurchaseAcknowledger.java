@@ -25,7 +25,6 @@ import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
 
-import listeners.AcknowledgeCallback;
 import app.listeners.CallbackAdapter;
 
 import model.AppSettings;
@@ -69,7 +68,7 @@ public final class PurchaseAcknowledger implements PurchasesUpdatedListener, s5.
                             AcknowledgePurchaseParams ackPurchaseParams = builder.a();
 
                             AcknowledgePurchaseResponseListener listener =
-                                    new AcknowledgeCallback(p, 3);
+                                    new app.listeners.PurchaseCallback(p, 3);
 
                             // Acknowledgement is asynchronous. Its result goes to
                             // AcknowledgeCallback and does not hold up the rest of the loop.

@@ -80,7 +80,7 @@ public class DashboardSoundRunnable implements Runnable {
                             CheckBox neverShowBox = (CheckBox) popupView.findViewById(R.id.check_never_show);
                             // The listener receives the checkbox itself, not its checked state at
                             // this moment.
-                            confirmButton.setOnClickListener(new LoadedPopupConfirmListener(fragment, neverShowBox));
+                            confirmButton.setOnClickListener(new CheckBoxDismissListener(fragment, neverShowBox));
                         }
                     }
                 };

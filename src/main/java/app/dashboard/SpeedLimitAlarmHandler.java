@@ -41,7 +41,7 @@ public final class SpeedLimitAlarmHandler implements s_2, Guard.Work
 			// clears the flag.
 			if (value.equalsIgnoreCase("true")) {
 				try {
-					DashboardFragment fragment = listener.fragment;
+					MeterType5Fragment fragment = listener.fragment;
 					fragment.isSpeedLimitExceeded = true;
 					// The flag is set even when stopped, but the alarm task is posted only while
 					// the fragment is not stopped.

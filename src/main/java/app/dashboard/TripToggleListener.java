@@ -77,7 +77,7 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
         this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
         this.fragment.tripStore = androidx.lifecycle.i0_2.a(this.fragment.o()).a(LocationViewModel.class);
-        this.fragment.tripStore.tripData.d(this.fragment, new TripDataObserver(this, 0));
+        this.fragment.tripStore.tripData.d(this.fragment, new ReportTaskHandler(this, 0));
         // Kind 0 routes speedLimitExceeded values to MultiActionHandler.f.
         this.fragment.tripStore.speedLimitExceeded.d(this.fragment, new MultiActionHandler(this, 0));
         // The no-argument Handler binds to the looper of the calling thread, here the click
@@ -103,7 +103,7 @@ public class TripToggleListener implements android.view.View.OnClickListener {
                 }
             }
         };
-        this.fragment.tripStore.nearSpeedLimit.d(this.fragment, new NearLimitObserver(this, alarmHandler, alarmRunnable));
+        this.fragment.tripStore.nearSpeedLimit.d(this.fragment, new SpeedLimitAlarmHandler(this, alarmHandler, alarmRunnable));
     }
 
     public TripToggleListener(final MeterType5Fragment manager) {

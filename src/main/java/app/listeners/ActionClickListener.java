@@ -13,6 +13,7 @@ import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
 import com.ax.fancydashboard.speedometer.activities.PremiumActivity;
 import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
 import com.ax.fancydashboard.speedometer.activities.SpeedLimitActivity;
+import com.ax.fancydashboard.speedometer.activities.LocationSettingsDialogListener;
 import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 
 import analytics.Analytics;
@@ -155,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener
 				{
 					androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
 					builder.b(R.string.gps_network_not_enabled);
-					builder.c(R.string.open_location_settings, new SpeedLimitActivity.LocationSettingsDialogListener(act));
+					builder.c(R.string.open_location_settings, new LocationSettingsDialogListener(act));
 					builder.d();
 				}
 				else

@@ -15,11 +15,12 @@ import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 import com.ax.fancydashboard.speedometer.activities.PremiumActivity;
 import com.ax.fancydashboard.speedometer.activities.SourceSelectionActivity;
 import com.ax.fancydashboard.speedometer.activities.SpeedLimitActivity;
+import com.ax.fancydashboard.speedometer.activities.LocationSettingsClickListener;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
 import analytics.Analytics;
-import app.dashboard.AllObdDetailsFragment;
+import app.dashboard.ObdLiveDataFragment;
 import dashboard.ui.DashboardAdapter;
 import prefs.AppPreferences;
 import ui.dashboard.NavigationFragment;
@@ -112,7 +113,7 @@ public final class ButtonClickListener implements View.OnClickListener
 				{
 					androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
 					builder.b(R.string.gps_network_not_enabled);
-					builder.c(R.string.open_location_settings, new SpeedLimitActivity.LocationSettingsClickListener(act));
+					builder.c(R.string.open_location_settings, new LocationSettingsClickListener(act));
 					builder.d();
 				}
 				else
@@ -169,7 +170,7 @@ public final class ButtonClickListener implements View.OnClickListener
 					}
 					else
 					{
-						AllObdDetailsFragment fragment = new AllObdDetailsFragment();
+						ObdLiveDataFragment fragment = new ObdLiveDataFragment();
 						dashboardActivity.showFullScreenFragment(fragment, "AllObdDetailsFragment");
 					}
 				}

@@ -17,7 +17,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
 import app.dashboard.DashboardFragment;
 import app.dashboard.TripMeterFragment;
-import screens.ContentFragment;
+import ui.dashboard.SettingsFragment;
 import widgets.DashboardLayoutHolder;
 import helpers.AppPreferences;
 import analytics.Analytics;
@@ -78,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 // A new ContentFragment is created on every click. Nothing here checks whether one
                 // is already showing.
-                activity.showFragment(new ContentFragment());
+                activity.showFragment(new SettingsFragment());
                 break;
             }
             // Ends the active trip. Tags are checked in a fixed order, JaguarDBFragment then

@@ -59,7 +59,7 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                     request = completion.a;
                 }
                 // Attached on both paths, so the outcome is always handled in the same place.
-                request.a(new ReviewFlowListener(activity, reviewManager));
+                request.a(new ReviewRequestListener(activity, reviewManager));
                 break;
             }
         }

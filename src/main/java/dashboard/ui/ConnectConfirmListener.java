@@ -26,7 +26,7 @@ public class ConnectConfirmListener implements View.OnClickListener {
         OBDConnectionActivity activity = (OBDConnectionActivity) connector;
         // The device address is the task's only argument. The dialog closes immediately, without
         // waiting for the connection.
-        activity.new ConnectTask(null).execute(new String[]{bluetoothDevice2.getDeviceAddress()});
+        activity.new ObdConnectTask().execute(new String[]{bluetoothDevice2.getDeviceAddress()});
         this.owner.dialog.dismiss();
     }
 }

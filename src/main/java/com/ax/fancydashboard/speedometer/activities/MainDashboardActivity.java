@@ -1,6 +1,6 @@
 package com.ax.fancydashboard.speedometer.activities;
 
-import meters.DashboardFragment;
+import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardFragment2;
 import app.dashboard.MeterType5Fragment;
 import app.dashboard.TripMeterFragment;

@@ -45,7 +45,7 @@ import java.util.Locale;
  * Shows a live trip clock, the battery level, the speed gauges and the start/stop control. Fields
  * are public so the click listeners and callbacks in this package can read and update them.
  */
-public class DashboardFragment extends n_2 {
+public class MeterType5Fragment extends n_2 {
 
     public AbstractDashboardBinding binding;
     public ScaleAnimation blinkAnimation;
@@ -238,7 +238,7 @@ public class DashboardFragment extends n_2 {
                                 popupDialog.show();
                                 TextView tv = (TextView) view.findViewById(R.id.tv_confirm_connect);
                                 CheckBox cb = (CheckBox) view.findViewById(R.id.check_never_show);
-                                tv.setOnClickListener(new PopupDismissListener(DashboardFragment.this, cb));
+                                tv.setOnClickListener(new PopupDismissListener(MeterType5Fragment.this, cb));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
