@@ -111,7 +111,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         public final PriceListener priceListener;
 
         @Override
-        public void onPurchasesUpdated(List list) {
+        public void onSuccess(List list) {
             for (AppSettings appSettings : (List<AppSettings>) list) {
                 BillingClient billingClient = manager.billingClient;
                 if (billingClient == null) {
@@ -119,7 +119,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                     throw null;
                 }
                 AcknowledgePurchaseParams.Builder builder = new AcknowledgePurchaseParams.Builder(null);
-                PurchaseExtras purchaseExtras = appSettings.extras;
+                PurchaseExtras purchaseExtras = appSettings.purchase;
                 if (purchaseExtras != null) {
                     String token = purchaseExtras.purchaseToken;
                     if (token == null) {
@@ -131,11 +131,11 @@ public final class BillingSetupListener implements BillingClientStateListener {
             }
             // Runs once every acknowledgement has been requested, not once they complete, because
             // acknowledgePurchase reports its result asynchronously.
-            priceListener.onPurchasesLoaded(list);
+            priceListener.onPricesLoaded(list);
         }
 
         @Override
-        public void handleResponseCode(int value) {
+        public void onFailure(int value) {
             Objects.requireNonNull(manager);
             switch (value) {
                 case -2:

@@ -13,7 +13,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
 import i3.AppPreferences;
 import app.tracking.LocationViewModel;
-import g3.SpeedSnapshot;
+import model.SpeedSnapshot;
 import observers.SpeedLimitExceededObserver;
 
 import java.text.SimpleDateFormat;

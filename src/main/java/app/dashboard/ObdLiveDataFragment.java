@@ -23,7 +23,7 @@ import app.common.PrefKeys;
 import app.databinding.ObdListBaseBinding;
 import app.obd.bluetooth.ObdBluetoothService;
 import app.obd.bluetooth.ObdLiveDataService;
-import app.obd.command.ObdCommand;
+import models.ObdCommand;
 import app.obd.control.ControlModuleVoltageCommand;
 import app.obd.control.TimingAdvanceCommand;
 import app.obd.engine.EngineLoadCommand;
@@ -39,8 +39,7 @@ import app.obd.pressure.FuelPressureCommand;
 import app.obd.pressure.FuelRailPressureCommand;
 import app.obd.pressure.IntakeManifoldPressureCommand;
 import app.obd.registry.ObdCommandRegistry;
-import app.obd.request.ObdCommandRequest;
-import app.obd.source.ObdCommandSource;
+import jobs.ObdCommandRequest;
 import app.obd.temperature.AirIntakeTempCommand;
 import app.obd.temperature.AvailablePidsCommand;
 import dashboard.ui.ObdDataAdapter;
@@ -82,12 +81,12 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
         {
             // If any check fails, only this pass is skipped. The repost below still runs, so
             // polling resumes once the service becomes usable.
-            if(obdService!=null && obdService.isRunning() && obdService.isConnected() && isServiceBound)
+            if(obdService!=null && obdService.isRunning() && obdService.isQueueEmpty() && isServiceBound)
             {
                 // Every registered source is enqueued on every pass, so each source gets one new
                 // request per second.
-                ArrayList<ObdCommandSource> commands = ObdCommandRegistry.getCommands();
-                for(ObdCommandSource command:commands)
+                ArrayList<com.github.pires.obd.commands.ObdCommand> commands = ObdCommandRegistry.getCommands();
+                for(com.github.pires.obd.commands.ObdCommand command:commands)
                     obdService.enqueue(new ObdCommandRequest(command));
             }
             // Reposts itself every 1000 ms no matter what the checks above decided. new Handler()
@@ -183,7 +182,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
 
     /**
      * Turns a finished request into a row. The key selects the display name, the visibility
-     * preference and the cast type of request.source. Visibility preferences default to true, so
+     * preference and the cast type of request.command. Visibility preferences default to true, so
      * an item with no stored setting is shown. An unknown key returns without touching the
      * adapter. Any exception is printed and swallowed, such as a ClassCastException when the
      * source does not match its key's type, or a NullPointerException on a null key, so one bad
@@ -199,92 +198,92 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
                 if(key.equals("MAF")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Mass Air Flow",true))
                                 return;
-                        FuelTypeCommand command = (FuelTypeCommand) request.source;
+                        FuelTypeCommand command = (FuelTypeCommand) request.command;
                         obdCommand.setCommandName("Mass Air Flow");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("ENGINE_LOAD")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Engine Load",true))
                                 return;
-                        EngineLoadCommand command = (EngineLoadCommand) request.source;
+                        EngineLoadCommand command = (EngineLoadCommand) request.command;
                         obdCommand.setCommandName("Engine Load");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("TIMING_ADVANCE")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Timing Advance",true))
                                 return;
-                        TimingAdvanceCommand command = (TimingAdvanceCommand) request.source;
+                        TimingAdvanceCommand command = (TimingAdvanceCommand) request.command;
                         obdCommand.setCommandName("Timing Advance");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("THROTTLE_POS")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Throttle Position",true))
                                 return;
-                        ThrottlePositionCommand command = (ThrottlePositionCommand) request.source;
+                        ThrottlePositionCommand command = (ThrottlePositionCommand) request.command;
                         obdCommand.setCommandName("Throttle Position");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("AIR_INTAKE_TEMP")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Air Intake Temperature",true))
                                 return;
-                        AirIntakeTempCommand command = (AirIntakeTempCommand) request.source;
+                        AirIntakeTempCommand command = (AirIntakeTempCommand) request.command;
                         obdCommand.setCommandName("Air Intake Temperature");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("WIDEBAND_AIR_FUEL_RATIO")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Wideband Air/Fuel Ratio",true))
                                 return;
-                        WidebandCommand command = (WidebandCommand) request.source;
+                        WidebandCommand command = (WidebandCommand) request.command;
                         obdCommand.setCommandName("Wideband Air/Fuel Ratio");
                         obdCommand.setCommandValue(command.b());
                 } else if (key.equals("INTAKE_MANIFOLD_PRESSURE")) {
                         if(!AppPreferences.getInstance().prefs.getBoolean("Intake Manifold Pressure",true))
                                 return;
-                        IntakeManifoldPressureCommand command = (IntakeManifoldPressureCommand) request.source;
+                        IntakeManifoldPressureCommand command = (IntakeManifoldPressureCommand) request.command;
                         obdCommand.setCommandName("Intake Manifold Pressure");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("BAROMETRIC_PRESSURE")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Barometric Pressure",true))
                                 return;
-                        BarometricPressureCommand command = (BarometricPressureCommand) request.source;
+                        BarometricPressureCommand command = (BarometricPressureCommand) request.command;
                         obdCommand.setCommandName("Barometric Pressure");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("AIR_FUEL_RATIO")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Air/Fuel Ratio",true))
                                 return;
-                        AirFuelRatioCommand command = (AirFuelRatioCommand) request.source;
+                        AirFuelRatioCommand command = (AirFuelRatioCommand) request.command;
                         obdCommand.setCommandName("Air/Fuel Ratio");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("ENGINE_OIL_TEMP")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Engine oil temperature",true))
                                 return;
-                        EngineOilTempCommand command = (EngineOilTempCommand) request.source;
+                        EngineOilTempCommand command = (EngineOilTempCommand) request.command;
                         obdCommand.setCommandName("Engine oil temperature");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("FUEL_RAIL_PRESSURE")){
                         if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Rail Pressure",true))
                                 return;
-                        FuelRailPressureCommand command = (FuelRailPressureCommand) request.source;
+                        FuelRailPressureCommand command = (FuelRailPressureCommand) request.command;
                         obdCommand.setCommandName("Fuel Rail Pressure");
                         obdCommand.setCommandValue(command.b());
                 }
                 else if (key.equals("FUEL_LEVEL")) {
                         if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Level",true))
                                 return;
-                        EngineRuntimeData command = (EngineRuntimeData) request.source;
+                        EngineRuntimeData command = (EngineRuntimeData) request.command;
                         obdCommand.setCommandName("Fuel Level");
                         obdCommand.setCommandValue(command.b());
                 }else if (key.equals("ENGINE_RUNTIME")) {
                     if(!AppPreferences.getInstance().prefs.getBoolean("Engine Runtime",true))
                         return;
-                    EngineRuntimeCommand command = (EngineRuntimeCommand) request.source;
+                    EngineRuntimeCommand command = (EngineRuntimeCommand) request.command;
                     obdCommand.setCommandName("Engine Runtime");
                     obdCommand.setCommandValue(command.b());
                 }  else if (key.equals("AMBIENT_AIR_TEMP")) {
                         if(!AppPreferences.getInstance().prefs.getBoolean("Ambient Air Temperature",true))
                                 return;
-                        AvailablePidsCommand command = (AvailablePidsCommand) request.source;
+                        AvailablePidsCommand command = (AvailablePidsCommand) request.command;
                         obdCommand.setCommandName("Ambient Air Temperature");
                         obdCommand.setCommandValue(command.b());
                 }else if (key.equals("FUEL_PRESSURE")) {
                         if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Pressure",true))
                                 return;
-                        FuelPressureCommand command = (FuelPressureCommand) request.source;
+                        FuelPressureCommand command = (FuelPressureCommand) request.command;
                         obdCommand.setCommandName("Fuel Pressure");
                         obdCommand.setCommandValue(command.b());
                 }else if(key.equals("CONTROL_MODULE_VOLTAGE")){
@@ -292,7 +291,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
                         // with a PrefKeys constant rather than the raw prefs.
                         if(!AppPreferences.getInstance().getBoolean(PrefKeys.CONTROL_MODULE_VOLTAGE,true))
                                 return;
-                        ControlModuleVoltageCommand command = (ControlModuleVoltageCommand) request.source;
+                        ControlModuleVoltageCommand command = (ControlModuleVoltageCommand) request.command;
                         // The trailing space is part of the name handed to the adapter.
                         obdCommand.setCommandName("Control Module Power Supply ");
                         obdCommand.setCommandValue(command.b());

@@ -20,12 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.BluetoothConnector;
 import app.databinding.ObdDataBaseBinding;
-import app.model.ObdCommand;
+import models.ObdCommand;
 import app.obd.bluetooth.ObdBluetoothService;
 import app.obd.bluetooth.ObdLiveDataService;
-import app.obd.command.ObdCommandSource;
-import app.obd.config.ObdCommandRegistry;
-import app.obd.request.ObdCommandRequest;
+import app.obd.registry.ObdCommandRegistry;
+import jobs.ObdCommandRequest;
 import com.ax.fancydashboard.speedometer.R;
 import dashboard.ui.ObdDataAdapter;
 
@@ -52,13 +51,13 @@ public class ObdSettingsFragment extends Fragment {
     public final Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
-            if (obdService != null && obdService.isRunning() && obdService.isReady()) {
+            if (obdService != null && obdService.isRunning() && obdService.isQueueEmpty()) {
                 if (serviceBound) {
-                    ArrayList<ObdCommandSource> obdCommands = ObdCommandRegistry.getCommands();
-                    for (ObdCommandSource commandSource : obdCommands) {
+                    ArrayList<com.github.pires.obd.commands.ObdCommand> obdCommands = ObdCommandRegistry.getCommands();
+                    for (com.github.pires.obd.commands.ObdCommand commandSource : obdCommands) {
                         // Each tick queues a new request for every registry command.
                         ObdCommandRequest request = new ObdCommandRequest(commandSource);
-                        obdService.queueRequest(request);
+                        obdService.enqueue(request);
                     }
                 }
             }
@@ -76,18 +75,18 @@ public class ObdSettingsFragment extends Fragment {
             serviceBound = true;
             // This throws ClassCastException if the bound service returns any other binder type.
             ObdLiveDataService.ObdServiceBinder serviceBinder = (ObdLiveDataService.ObdServiceBinder) iBinder;
-            obdService = serviceBinder.outer;
+            obdService = serviceBinder.getService();
             obdService.context = o();
             Log.d(logTag, "Starting live data");
             try {
                 // On IOException the service is stopped if running, then unbound. The poll below
                 // is still posted but sends nothing, because serviceBound is now false.
-                obdService.startLiveData();
+                obdService.startService();
             } catch (IOException ioe) {
                 Log.e(logTag, "Failure Starting live data");
                 if (serviceBound) {
                     if (obdService.isRunning()) {
-                        obdService.stopLiveData();
+                        obdService.stopService();
                     }
                     Log.d(logTag, "Unbinding OBD service..");
                     r().unbindService(serviceConnection);

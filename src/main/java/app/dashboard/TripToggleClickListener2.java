@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
 import app.listeners.PurchaseCallback;
-import models.SpeedSnapshot;
+import model.SpeedSnapshot;
 import preferences.AppPreferences;
 import app.tracking.LocationViewModel;
 

@@ -13,7 +13,7 @@ import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import app.adapters.TripsAdapter;
+import dashboard.ui.TripsAdapter;
 import app.ads.NativeAdManager;
 import app.dashboard.TripToggleClickListener;
 import app.dashboard.TripToggleClickListenerLite;

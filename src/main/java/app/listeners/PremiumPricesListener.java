@@ -6,7 +6,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import callbacks.PriceListener;
-import products.AppSettings;
+import model.AppSettings;
 
 /**
  * Fills the premium screen's price labels when billing prices arrive. Every other billing callback
@@ -23,7 +23,7 @@ public class PremiumPricesListener implements PriceListener {
 
 
     @Override
-    public void onBillingConnected() {
+    public void onFeatureNotSupported() {
 
     }
 
@@ -33,32 +33,32 @@ public class PremiumPricesListener implements PriceListener {
     }
 
     @Override
-    public void onPricesFailed() {
+    public void onError() {
 
     }
 
     @Override
-    public void onPurchasesQueried() {
+    public void onServiceDisconnected() {
 
     }
 
     @Override
-    public void onStepF() {
+    public void onServiceUnavailable() {
 
     }
 
     @Override
-    public void onStepG() {
+    public void onBillingUnavailable() {
 
     }
 
     @Override
-    public void onStepH() {
+    public void onItemUnavailable() {
 
     }
 
     @Override
-    public void onStepI() {
+    public void onDeveloperError() {
 
     }
 

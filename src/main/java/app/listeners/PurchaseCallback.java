@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import app.dashboard.TripToggleClickListener2;
-import app.models.Dashboard;
+import models.Dashboard;
 import app.models.TripData;
 import app.utils.AppPreferences;
 import ui.dashboard.DashboardsFragment;

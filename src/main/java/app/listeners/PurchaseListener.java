@@ -41,13 +41,13 @@ public class PurchaseListener implements PurchaseCallback {
     }
 
     @Override
-    public void onPurchaseFailed() {
+    public void onCancelled() {
         // A failure overwrites the flag with false, even if it was true before.
         AppPreferences.getInstance().putBoolean(PrefKeys.PURCHASED, false);
     }
 
     @Override
-    public void onPurchaseRestored() {
+    public void onAlreadyOwned() {
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 
-import adapters.TripsAdapter;
+import dashboard.ui.TripsAdapter;
 import analytics.Analytics;
 import model.TripData;
 import tripdata.TripRepository;

@@ -111,7 +111,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
             }
             // Runs even when the context is null and no sign-in starts. The ID is turned into a
             // String and back to an int, so a non-numeric ID throws NumberFormatException.
-            dashboardAdapter.listener.onPurchaseDashboard(Integer.parseInt(String.valueOf(dashboard.getDashboard_id())), dashboard.getPurchase_id());
+            dashboardAdapter.listener.onPurchaseSelected(Integer.parseInt(String.valueOf(dashboard.getDashboard_id())), dashboard.getPurchase_id());
         }
         // Reached on every path that does not throw.
         dashboardAdapter.dialog.dismiss();

@@ -325,7 +325,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     }
 
     @Override
-    public void onDashboardSelected(int currentIndex, String dashboardType) {
+    public void onPurchaseSelected(int currentIndex, String dashboardType) {
 
 
     }

@@ -35,7 +35,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
     public BluetoothSocket socket = null;
 
     @Override
-    public void runJobQueue() {
+    public void executeQueue() {
         Log.d(TAG, "Executing queue..");
         // The loop ends only through thread interruption; the InterruptedException handler sets
         // the flag again so this check sees it.

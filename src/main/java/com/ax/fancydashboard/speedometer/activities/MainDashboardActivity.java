@@ -42,7 +42,7 @@ import utils.BluetoothConnector;
 import analytics.Analytics;
 import jobs.ObdCommandRequest;
 import app.obd.bluetooth.ObdLiveDataService;
-import commands.ObdCommandSource;
+import com.github.pires.obd.commands.ObdCommand;
 import engine.RpmData;
 import runtime.EngineRuntimeData;
 import temperature.CoolantTempData;
@@ -74,7 +74,7 @@ public class MainDashboardActivity extends BaseActivity {
     };
     public boolean serviceBound;
     public ObdLiveDataService obdService;
-    public ArrayList<ObdCommandSource> pidList = new ArrayList<>();
+    public ArrayList<ObdCommand> pidList = new ArrayList<>();
     public String logTag = MainDashboardActivity.class.getSimpleName();
     /**
      * Queues one request per pidList entry only while the service is running, bound and has an
@@ -86,8 +86,8 @@ public class MainDashboardActivity extends BaseActivity {
         public void run() {
             if (obdService != null && obdService.isRunning() && obdService.isQueueEmpty()) {
                 if (serviceBound) {
-                    for (ObdCommandSource pid : pidList)
-                        obdService.queueJob(new ObdCommandRequest(pid));
+                    for (ObdCommand pid : pidList)
+                        obdService.enqueue(new ObdCommandRequest(pid));
                 }
             }
             // Reposts unconditionally, so a skipped round is retried one second later.
@@ -243,7 +243,7 @@ public class MainDashboardActivity extends BaseActivity {
     public final void unbindObdService() {
         if (serviceBound) {
             if (obdService.isRunning()) {
-                obdService.stopLiveData();
+                obdService.stopService();
             }
             Log.d(logTag, "Unbinding OBD service..");
             unbindService(serviceConnection);
@@ -264,7 +264,7 @@ public class MainDashboardActivity extends BaseActivity {
             Log.d(logTag, "Starting live data");
 
             try {
-                obdService.startLiveData();
+                obdService.startService();
             } catch (IOException ioe) {
                 Log.e(logTag, "Failure Starting live data");
                 unbindObdService();
@@ -302,7 +302,7 @@ public class MainDashboardActivity extends BaseActivity {
             // The variable name decides how command.obdCommand is cast. A name paired with the
             // wrong command type throws ClassCastException into the catch below.
             if (variable.equals("ENGINE_COOLANT_TEMP")) {
-                CoolantTempData coolantTemp = (CoolantTempData) command.obdCommand;
+                CoolantTempData coolantTemp = (CoolantTempData) command.command;
                 DashboardFragment jaguarDBFragment = (DashboardFragment) r().findFragmentByTag("JaguarDBFragment");
                 MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
                 TripMeterFragment meter2Fragment = (TripMeterFragment) r().findFragmentByTag("MeterType4Fragment");
@@ -327,7 +327,7 @@ public class MainDashboardActivity extends BaseActivity {
                         meter2Fragment.binding.temperatureProgressBar.setProgress(100);
                 }
             } else if (variable.equals("ENGINE_RPM")) {
-                RpmData engineRpm = (RpmData) command.obdCommand;
+                RpmData engineRpm = (RpmData) command.command;
 
                 DashboardFragment jaguarDBFragment = (DashboardFragment) r().findFragmentByTag("JaguarDBFragment");
                 MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");
@@ -347,7 +347,7 @@ public class MainDashboardActivity extends BaseActivity {
                 Log.d("RPM", String.valueOf(engineRpm.rpm));
 
             } else if (variable.endsWith("FUEL_LEVEL")) {
-                EngineRuntimeData engineRuntime = (EngineRuntimeData) command.obdCommand;
+                EngineRuntimeData engineRuntime = (EngineRuntimeData) command.command;
 
                 DashboardFragment jaguarDBFragment = (DashboardFragment) r().findFragmentByTag("JaguarDBFragment");
                 MeterType2Fragment meter4Fragment = (MeterType2Fragment) r().findFragmentByTag("MeterType2Fragment");

@@ -49,7 +49,7 @@ import app.listeners.CheckedChangeListener;
 import app.listeners.ObdPermissionClickListener;
 import app.listeners.TripActionClickListener;
 
-import model.BluetoothDevice2;
+import models.BluetoothDevice2;
 
 import obdcommand.EchoOffCommand;
 import obdcommand.LineFeedOffCommand;

@@ -27,7 +27,7 @@ import app.listeners.PurchaseListener;
 import app.billing.BillingManager;
 import app.databinding.MainLayoutBinding2;
 
-import app.model.AppSettings;
+import model.AppSettings;
 
 public class PremiumActivity extends UiHost {
     public String tag = "PremiumActivity";

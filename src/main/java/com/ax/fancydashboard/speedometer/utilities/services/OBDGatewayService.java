@@ -23,7 +23,7 @@ import app.obd.bluetooth.ObdLiveDataService;
 
 import jobs.ObdCommandRequest;
 
-import jobstate.JobStateUtil;
+import states.JobStateUtil;
 
 import fuel.FuelTypeCommand;
 
@@ -55,7 +55,7 @@ public class OBDGatewayService extends ObdLiveDataService {
                 Log.d(TAG, "Taking job[" + job.id + "] from queue..");
 
                 // Job states: 1 new, 2 running, 4 execution error, 5 broken pipe, 7 not supported
-                if (JobStateUtil.isState(job.state, 1)) {
+                if (JobStateUtil.equal(job.state, 1)) {
                     Log.d(TAG, "Job state is NEW. Run it..");
                     job.state = 2;
                     if (socket.isConnected()) {
@@ -97,23 +97,23 @@ public class OBDGatewayService extends ObdLiveDataService {
             if (job != null) {
                 final ObdCommandRequest completedJob = job;
 
-                ((MainDashboardActivity) ctx).runOnUiThread(new Runnable() {
+                ((MainDashboardActivity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MainDashboardActivity activity = (MainDashboardActivity) ctx;
+                        MainDashboardActivity activity = (MainDashboardActivity) context;
                         try {
                             String cmdName = completedJob.command.getName();
                             String cmdResult = "";
                             String cmdId = MainDashboardActivity.lookUpCommand(cmdName);
-                            if (JobStateUtil.isState(completedJob.state, 4)) {
+                            if (JobStateUtil.equal(completedJob.state, 4)) {
                                 cmdResult = completedJob.command.getResult();
                                 if (cmdResult != null) {
                                     Log.d("Result", cmdResult.toLowerCase());
                                 }
-                            } else if (JobStateUtil.isState(completedJob.state, 5)) {
+                            } else if (JobStateUtil.equal(completedJob.state, 5)) {
                                 Toast.makeText(activity, cmdResult.toLowerCase(), Toast.LENGTH_SHORT).show();
                                 Log.d("BrokenPipe", cmdResult.toLowerCase());
-                            } else if (JobStateUtil.isState(completedJob.state, 7)) {
+                            } else if (JobStateUtil.equal(completedJob.state, 7)) {
                                 cmdResult = "OBD Not Supported";
                                 Log.d("Not Supported", cmdResult.toLowerCase());
                             } else {
@@ -147,7 +147,7 @@ public class OBDGatewayService extends ObdLiveDataService {
         String remoteDevice = prefs.getString("ObdDeviceAddress", "0");
 
         if (remoteDevice == null || "0".equals(remoteDevice)) {
-            Toast.makeText(ctx, getString(R.string.text_bluetooth_nodevice), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getString(R.string.text_bluetooth_nodevice), Toast.LENGTH_LONG).show();
 
             Log.e(TAG, "No Bluetooth device has been selected.");
             stopService();
@@ -212,7 +212,7 @@ public class OBDGatewayService extends ObdLiveDataService {
         enqueue(new ObdCommandRequest(new FuelTypeCommand()));
 
         // lastRecvTime starts from 0 for each new connection.
-        lastRecvTime = 0;
+        queueCounter = 0;
         Log.d(TAG, "Initialization jobs queued.");
     }
 

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marker type of ReportTaskHandler; it declares no method.
+ */
+public interface Callback {
+}
