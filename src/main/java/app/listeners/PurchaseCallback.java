@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import app.dashboard.TripToggleClickListener2;
-import app.models.Dashboard;
+import models.Dashboard;
 import trip.TripData;
 import prefs.AppPreferences;
 import ui.dashboard.DashboardsFragment;
