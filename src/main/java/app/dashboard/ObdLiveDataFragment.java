@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import app.common.AppPreferences;
-import app.common.BluetoothConnector;
-import app.common.PrefKeys;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
+import prefs.PrefKeys;
 import app.databinding.ObdListBaseBinding;
 import app.obd.bluetooth.ObdBluetoothService;
 import app.obd.bluetooth.ObdLiveDataService;
-import app.obd.command.ObdCommand;
+import models.ObdCommand;
 import com.github.pires.obd.commands.control.ModuleVoltageCommand;
 import com.github.pires.obd.commands.control.TimingAdvanceCommand;
 import com.github.pires.obd.commands.engine.LoadCommand;
@@ -39,7 +39,7 @@ import com.github.pires.obd.commands.pressure.FuelPressureCommand;
 import com.github.pires.obd.commands.pressure.FuelRailPressureCommand;
 import com.github.pires.obd.commands.pressure.IntakeManifoldPressureCommand;
 import app.obd.registry.ObdCommandRegistry;
-import app.obd.request.ObdCommandRequest;
+import jobs.ObdCommandRequest;
 import com.github.pires.obd.commands.temperature.AirIntakeTemperatureCommand;
 import com.github.pires.obd.commands.temperature.AmbientAirTemperatureCommand;
 import dashboard.ui.ObdDataAdapter;
@@ -81,7 +81,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
         {
             // If any check fails, only this pass is skipped. The repost below still runs, so
             // polling resumes once the service becomes usable.
-            if(obdService!=null && obdService.isRunning() && obdService.isConnected() && isServiceBound)
+            if(obdService!=null && obdService.isRunning() && obdService.isQueueEmpty() && isServiceBound)
             {
                 // Every registered source is enqueued on every pass, so each source gets one new
                 // request per second.
@@ -122,7 +122,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
                 // A non-null shared connection is the only thing that decides whether the service
                 // gets bound.
-                if (BluetoothConnector.connection != null) {
+                if (BluetoothConnector.socket != null) {
 
                         // The flag prevents a second bind while one is already in place.
                         if (!isServiceBound) {
@@ -182,7 +182,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Turns a finished request into a row. The key selects the display name, the visibility
-     * preference and the cast type of request.source. Visibility preferences default to true, so
+     * preference and the cast type of request.command. Visibility preferences default to true, so
      * an item with no stored setting is shown. An unknown key returns without touching the
      * adapter. Any exception is printed and swallowed, such as a ClassCastException when the
      * source does not match its key's type, or a NullPointerException on a null key, so one bad
@@ -196,94 +196,94 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
                 // control module voltage branch is the exception, using a PrefKeys constant
                 // instead.
                 if(key.equals("MAF")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Mass Air Flow",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Mass Air Flow",true))
                                 return;
-                        MassAirFlowCommand command = (MassAirFlowCommand) request.source;
+                        MassAirFlowCommand command = (MassAirFlowCommand) request.command;
                         obdCommand.setCommandName("Mass Air Flow");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("ENGINE_LOAD")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Engine Load",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Engine Load",true))
                                 return;
-                        LoadCommand command = (LoadCommand) request.source;
+                        LoadCommand command = (LoadCommand) request.command;
                         obdCommand.setCommandName("Engine Load");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("TIMING_ADVANCE")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Timing Advance",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Timing Advance",true))
                                 return;
-                        TimingAdvanceCommand command = (TimingAdvanceCommand) request.source;
+                        TimingAdvanceCommand command = (TimingAdvanceCommand) request.command;
                         obdCommand.setCommandName("Timing Advance");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("THROTTLE_POS")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Throttle Position",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Throttle Position",true))
                                 return;
-                        ThrottlePositionCommand command = (ThrottlePositionCommand) request.source;
+                        ThrottlePositionCommand command = (ThrottlePositionCommand) request.command;
                         obdCommand.setCommandName("Throttle Position");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("AIR_INTAKE_TEMP")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Air Intake Temperature",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Air Intake Temperature",true))
                                 return;
-                        AirIntakeTemperatureCommand command = (AirIntakeTemperatureCommand) request.source;
+                        AirIntakeTemperatureCommand command = (AirIntakeTemperatureCommand) request.command;
                         obdCommand.setCommandName("Air Intake Temperature");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("WIDEBAND_AIR_FUEL_RATIO")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Wideband Air/Fuel Ratio",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Wideband Air/Fuel Ratio",true))
                                 return;
-                        WidebandAirFuelRatioCommand command = (WidebandAirFuelRatioCommand) request.source;
+                        WidebandAirFuelRatioCommand command = (WidebandAirFuelRatioCommand) request.command;
                         obdCommand.setCommandName("Wideband Air/Fuel Ratio");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 } else if (key.equals("INTAKE_MANIFOLD_PRESSURE")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Intake Manifold Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Intake Manifold Pressure",true))
                                 return;
-                        IntakeManifoldPressureCommand command = (IntakeManifoldPressureCommand) request.source;
+                        IntakeManifoldPressureCommand command = (IntakeManifoldPressureCommand) request.command;
                         obdCommand.setCommandName("Intake Manifold Pressure");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("BAROMETRIC_PRESSURE")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Barometric Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Barometric Pressure",true))
                                 return;
-                        BarometricPressureCommand command = (BarometricPressureCommand) request.source;
+                        BarometricPressureCommand command = (BarometricPressureCommand) request.command;
                         obdCommand.setCommandName("Barometric Pressure");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("AIR_FUEL_RATIO")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Air/Fuel Ratio",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Air/Fuel Ratio",true))
                                 return;
-                        AirFuelRatioCommand command = (AirFuelRatioCommand) request.source;
+                        AirFuelRatioCommand command = (AirFuelRatioCommand) request.command;
                         obdCommand.setCommandName("Air/Fuel Ratio");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("ENGINE_OIL_TEMP")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Engine oil temperature",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Engine oil temperature",true))
                                 return;
-                        OilTempCommand command = (OilTempCommand) request.source;
+                        OilTempCommand command = (OilTempCommand) request.command;
                         obdCommand.setCommandName("Engine oil temperature");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("FUEL_RAIL_PRESSURE")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Rail Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Fuel Rail Pressure",true))
                                 return;
-                        FuelRailPressureCommand command = (FuelRailPressureCommand) request.source;
+                        FuelRailPressureCommand command = (FuelRailPressureCommand) request.command;
                         obdCommand.setCommandName("Fuel Rail Pressure");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }
                 else if (key.equals("FUEL_LEVEL")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Level",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Fuel Level",true))
                                 return;
-                        FuelLevelCommand command = (FuelLevelCommand) request.source;
+                        FuelLevelCommand command = (FuelLevelCommand) request.command;
                         obdCommand.setCommandName("Fuel Level");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if (key.equals("ENGINE_RUNTIME")) {
-                    if(!AppPreferences.getInstance().prefs.getBoolean("Engine Runtime",true))
+                    if(!AppPreferences.getInstance().preferences.getBoolean("Engine Runtime",true))
                         return;
-                    RuntimeCommand command = (RuntimeCommand) request.source;
+                    RuntimeCommand command = (RuntimeCommand) request.command;
                     obdCommand.setCommandName("Engine Runtime");
                     obdCommand.setCommandValue(command.getFormattedResult());
                 }  else if (key.equals("AMBIENT_AIR_TEMP")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Ambient Air Temperature",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Ambient Air Temperature",true))
                                 return;
-                        AmbientAirTemperatureCommand command = (AmbientAirTemperatureCommand) request.source;
+                        AmbientAirTemperatureCommand command = (AmbientAirTemperatureCommand) request.command;
                         obdCommand.setCommandName("Ambient Air Temperature");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if (key.equals("FUEL_PRESSURE")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Fuel Pressure",true))
                                 return;
-                        FuelPressureCommand command = (FuelPressureCommand) request.source;
+                        FuelPressureCommand command = (FuelPressureCommand) request.command;
                         obdCommand.setCommandName("Fuel Pressure");
                         obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("CONTROL_MODULE_VOLTAGE")){
@@ -291,7 +291,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
                         // with a PrefKeys constant rather than the raw prefs.
                         if(!AppPreferences.getInstance().getBoolean(PrefKeys.CONTROL_MODULE_VOLTAGE,true))
                                 return;
-                        ModuleVoltageCommand command = (ModuleVoltageCommand) request.source;
+                        ModuleVoltageCommand command = (ModuleVoltageCommand) request.command;
                         // The trailing space is part of the name handed to the adapter.
                         obdCommand.setCommandName("Control Module Power Supply ");
                         obdCommand.setCommandValue(command.getFormattedResult());

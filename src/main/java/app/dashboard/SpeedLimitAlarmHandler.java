@@ -8,7 +8,7 @@ import sync.Guard;
 import transport.EventContext;
 import transport.EventRecord;
 import upload.EventUploader;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * The three fields are untyped. Each method casts them to its own types, so the constructor
@@ -41,7 +41,7 @@ public final class SpeedLimitAlarmHandler implements Observer, Guard.Work
 			// clears the flag.
 			if (value.equalsIgnoreCase("true")) {
 				try {
-					DashboardFragment fragment = listener.fragment;
+					MeterType5Fragment fragment = listener.fragment;
 					fragment.isSpeedLimitExceeded = true;
 					// The flag is set even when stopped, but the alarm task is posted only while
 					// the fragment is not stopped.

@@ -18,7 +18,7 @@ import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import app.databinding.SpeedBindingBase;
 import trip.TripData;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 import tripdata.TripRepository;
 
@@ -77,10 +77,10 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
             newFragment.setCancelable(false);
             androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             newFragment.show(fragmentManager.beginTransaction(), "Loading Dialog");
-            va.f_2.a().b("DashboardStyles")
-                    .b(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
-                    .b("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1"))
-                    .a(new ColorValueListener(this, newFragment));
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("DashboardStyles")
+                    .child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
+                    .child("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1"))
+                    .addValueEventListener(new ColorValueListener(this, newFragment));
         }
 
         locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);

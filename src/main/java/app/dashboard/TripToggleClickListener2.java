@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
 import app.listeners.PurchaseCallback;
-import models.SpeedSnapshot;
-import preferences.AppPreferences;
+import model.SpeedSnapshot;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
         this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
         this.fragment.tripStore = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
-        this.fragment.tripStore.tripData.observe(this.fragment, new TripDataObserver(this, 0));
+        this.fragment.tripStore.tripData.observe(this.fragment, new ReportTaskHandler(this, 0));
         // Kind 0 routes speedLimitExceeded values to MultiActionHandler.f.
         this.fragment.tripStore.speedLimitExceeded.observe(this.fragment, new MultiActionHandler(this, 0));
         // The no-argument Handler binds to the looper of the calling thread, here the click
@@ -103,7 +103,7 @@ public class TripToggleListener implements android.view.View.OnClickListener {
                 }
             }
         };
-        this.fragment.tripStore.nearSpeedLimit.observe(this.fragment, new NearLimitObserver(this, alarmHandler, alarmRunnable));
+        this.fragment.tripStore.nearSpeedLimit.observe(this.fragment, new SpeedLimitAlarmHandler(this, alarmHandler, alarmRunnable));
     }
 
     public TripToggleListener(final MeterType5Fragment manager) {

@@ -34,8 +34,8 @@ import com.github.pires.obd.commands.protocol.LineFeedOffCommand;
 import com.github.pires.obd.commands.protocol.ObdResetCommand;
 import com.github.pires.obd.commands.protocol.SelectProtocolCommand;
 import com.github.pires.obd.enums.ObdProtocols;
-import util.AppPreferences;
-import util.BluetoothConnector;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
 
 import java.io.IOException;
 import java.util.ArrayList;

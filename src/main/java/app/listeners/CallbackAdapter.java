@@ -13,11 +13,11 @@ import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import app.adapters.TripsAdapter;
-import app.ads.NativeAdManager;
+import dashboard.ui.TripsAdapter;
+import ads.NativeAdManager;
 import app.dashboard.TripToggleClickListener;
 import app.dashboard.TripToggleClickListenerLite;
-import app.utils.AppPreferences;
+import prefs.AppPreferences;
 import app.utils.ConsentManager;
 
 import java.util.HashSet;
@@ -31,7 +31,7 @@ import java.util.concurrent.CountDownLatch;
  * other methods ignore it and assume the target type they cast to.
  */
 public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.Observer,
-        t9.c_2.a_2, s5.b_2.a_2, r5.s_2.b_2, ka.a_2, Continuation, h5.e {
+        com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, s5.b_2.a_2, r5.s_2.b_2, ka.a_2, Continuation, h5.e {
 
     // Selects which of the callbacks below this instance serves
     public final int kind;
@@ -96,7 +96,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                     textView = tripsActivity.binding.emptyView;
                     i = 0;
                 } else {
-                    NativeAdManager.getInstance().loadInto(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
+                    NativeAdManager.getInstance().loadNativeAd(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
                     TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
                     tripsAdapter.trips = list;
                     tripsAdapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(t9.e formError) {
+    public void onConsentInfoUpdateFailure(com.google.android.ump.FormError formError) {
         ConsentManager.OnConsentGatheringCompleteListener listener = (ConsentManager.OnConsentGatheringCompleteListener) target;
         // The target is itself a CallbackAdapter whose own target is the StartActivity, hence the
         // double unwrap.

@@ -37,23 +37,23 @@ import app.listeners.DashboardToggleListener;
 
 import models.Dashboard;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import analytics.Analytics;
 
-import ads.AdManager;
+import ads.NativeAdManager;
 
-import j9.w0_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import network.NetworkUtils;
+import ads.AdsConsentHelper;
 
-import va.a_2;
-import va.b_2;
-import va.f_2;
-import va.m_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import callbacks.DashboardAdapterListener;
 
@@ -111,8 +111,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
         LocationManager locationManager = (LocationManager) FancyDashboards.getInstance().getSystemService(Context.LOCATION_SERVICE);
 
-        if (AppPreferences.getInstance().sharedPreferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
-            AdManager.getInstance().showInterstitialAd(requireActivity());
+        if (AppPreferences.getInstance().preferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
+            NativeAdManager.getInstance().showInterstitialAd(requireActivity());
 
         binding.freeRadioButton.setChecked(true);
 
@@ -132,7 +132,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         }
 
 
-        if (NetworkUtils.isConnected()) {
+        if (AdsConsentHelper.isOnline()) {
 
             loadingDialog = new LoadingDialogFragment();
             Bundle args = new Bundle();
@@ -141,11 +141,11 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
             loadingDialog.setCancelable(false);
             loadingDialog.show(requireActivity().getSupportFragmentManager().beginTransaction(), "Loading Dialog");
 
-            f_2 database = f_2.a();
-            GoogleSignInAccount account = w0_2.k(context);
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
+            GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
 
             if (account != null)
-                database.b("Users").a(new UserDashboardsListener(this, account, database));
+                database.getReference("Users").addValueEventListener(new UserDashboardsListener(this, account, database));
             else
                 loadGallery();
         } else {
@@ -165,21 +165,21 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     }
 
     public void loadGallery() {
-        f_2 database = f_2.a();
-        database.b("Gallery").a(new m_2() {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.getReference("Gallery").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 freeItems.clear();
                 premiumItems.clear();
                 featuredItems.clear();
                 purchasedItems.clear();
 
-                int count = (int) dataSnapshot.b();
+                int count = (int) dataSnapshot.getChildrenCount();
                 int index = 1;
                 for (int i = 0; i < count; i++) {
-                    a_2 value = dataSnapshot.a(String.valueOf(index));
-                    Dashboard dashboard = eb.a_2.b(value.a.a.getValue(), Dashboard.class);
+                    DataSnapshot value = dataSnapshot.child(String.valueOf(index));
+                    Dashboard dashboard = value.getValue(Dashboard.class);
 
                     boolean isOwned = false;
                     for (int j = 0; j < ownedDashboardIds.size(); j++) {
@@ -233,9 +233,9 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
             }
 
             @Override
-            public void a(@NonNull b_2 error) {
+            public void onCancelled(@NonNull DatabaseError error) {
                 // Failed to read value
-                Log.w(logTag, "Failed to read value.", error.b());
+                Log.w(logTag, "Failed to read value.", error.toException());
             }
         });
     }
@@ -244,7 +244,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         if (this.binding.freeRadioButton.isChecked()) {
 
             if (freeItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
+                if (!AdsConsentHelper.isOnline())
                     binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {
@@ -256,7 +256,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else if (this.binding.featuredRadioButton.isChecked()) {
 
             if (featuredItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
+                if (!AdsConsentHelper.isOnline())
                     binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
@@ -268,7 +268,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else if (this.binding.premiumRadioButton.isChecked()) {
 
             if (premiumItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
+                if (!AdsConsentHelper.isOnline())
                     binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
@@ -281,7 +281,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else if (this.binding.purchasedRadioButton.isChecked()) {
 
             if (purchasedItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
+                if (!AdsConsentHelper.isOnline())
                     binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {
@@ -325,7 +325,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     }
 
     @Override
-    public void onDashboardSelected(int currentIndex, String dashboardType) {
+    public void onPurchaseSelected(int currentIndex, String dashboardType) {
 
 
     }

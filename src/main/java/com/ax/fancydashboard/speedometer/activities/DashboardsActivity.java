@@ -27,9 +27,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.AppLogger;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,14 +37,14 @@ import java.util.Collections;
 import dashboard.ui.DashboardAdapter;
 import ads.NativeAdManager;
 import analytics.Analytics;
-import api.ApiStatusException;
+import com.google.android.gms.common.api.ApiException;
 import app.databinding.AdRadioListBinding;
 import callbacks.DashboardAdapterListener;
-import database.DataNode;
-import database.DatabaseFailure;
-import database.RealtimeDatabase;
-import database.ValueListener;
-import helpers.AdsConsentHelper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import ads.AdsConsentHelper;
 import app.listeners.ButtonClickListener;
 import app.listeners.DashboardRadioListener;
 import app.listeners.DashboardSwitchListener;
@@ -52,17 +52,16 @@ import app.listeners.DashboardToggleListener;
 import app.listeners.MenuClickListener;
 import app.listeners.TripRadioListener;
 import app.listeners.UserEmailListener;
-import mapping.ClassMapper;
 import models.Dashboard;
 import prefs.AppPreferences;
 import prefs.PrefKeys;
-import signin.SignInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 /**
  * Gallery screen with four tabs (free, featured, premium, applied). It is filled from the
  * "Gallery" realtime database node, or from one built-in entry when offline.
  */
-public class DashboardsActivity extends UiHost implements DashboardAdapterListener {
+public class DashboardsActivity extends AppCompatActivity implements DashboardAdapterListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -185,12 +184,12 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
             loadingDialog.setCancelable(false);
             loadingDialog.show(getSupportFragmentManager().beginTransaction(), "Loading Dialog");
 
-            RealtimeDatabase firebaseDatabase = RealtimeDatabase.getInstance();
-            GoogleSignInAccount signInAccount = AppLogger.getLastSignedInAccount(this);
+            FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+            GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(this);
             // Signed-in users go through the "Users" node first; everyone else loads the gallery
             // straight away.
             if (signInAccount != null) {
-                firebaseDatabase.getReference("Users").addListener(new UserEmailListener(this, signInAccount, firebaseDatabase));
+                firebaseDatabase.getReference("Users").addValueEventListener(new UserEmailListener(this, signInAccount, firebaseDatabase));
             } else {
                 loadGallery();
             }
@@ -217,15 +216,15 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
      * adapter.
      */
     public void loadGallery() {
-        RealtimeDatabase.getInstance().getReference("Gallery").addListener(
-                new ValueListener() {
+        FirebaseDatabase.getInstance().getReference("Gallery").addValueEventListener(
+                new ValueEventListener() {
                     @Override
-                    public void onCancelled(DatabaseFailure databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
                         Log.w(logTag, "Failed to read value.", databaseError.toException());
                     }
 
                     @Override
-                    public void onDataChange(DataNode dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
                         // The tab lists are cleared on each change, so entries do not pile up
                         // across updates.
                         freeItems.clear();
@@ -235,9 +234,9 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
                         // Children are read by the keys "1" through N, where N is the child count,
                         // so gallery entries must be keyed consecutively from 1.
                         for (int i = 0, j = 1, count = (int) dataSnapshot.getChildrenCount(); i < count; i++, j++) {
-                            DataNode one = dataSnapshot.child(String.valueOf(j));
+                            DataSnapshot one = dataSnapshot.child(String.valueOf(j));
 
-                            Dashboard dashboard = ClassMapper.convertToClass(one.indexedNode.node.getValue(), Dashboard.class);
+                            Dashboard dashboard = one.getValue(Dashboard.class);
 
                             boolean alreadyOwned = false;
                             for (int k = 0; k < ownedIds.size(); k++) {
@@ -371,32 +370,32 @@ public class DashboardsActivity extends UiHost implements DashboardAdapterListen
         // Only request code 10001 is handled, as a sign-in result.
         if (requestCode == 10001) {
             // The Task built here is always completed, no need to attach a listener.
-            SignInResult result;
+            GoogleSignInResult result;
             // Missing result data counts as a failed sign-in.
             if (data == null) {
-                result = new SignInResult(null, Status.n);
+                result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                 if (signedInAccount == null) {
-                    result = new SignInResult(null, status == null ? Status.n : status);
+                    result = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                 } else {
-                    result = new SignInResult(signedInAccount, Status.l);
+                    result = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
                 }
             }
-            GoogleSignInAccount resultAccount = result.account;
+            GoogleSignInAccount resultAccount = result.getSignInAccount();
             // The task succeeds only with a non-null account and result.status.w() true. Otherwise
             // getResult throws ApiStatusException built from that status.
-            Task<GoogleSignInAccount> task = result.status.w() && resultAccount != null
+            Task<GoogleSignInAccount> task = result.getStatus().isSuccess() && resultAccount != null
                     ? Tasks.forResult(resultAccount)
-                    : Tasks.forException(AppLogger.toApiException(result.status));
+                    : Tasks.forException(com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(result.getStatus()));
             try {
-                GoogleSignInAccount account = task.getResult(ApiStatusException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 AppPreferences pref = AppPreferences.getInstance();
                 // The account itself is not stored; only the last selected purchase id is, and
                 // that is null if nothing was selected.
                 pref.preferences.edit().putString("Purchase_id", purchaseId).apply();
-            } catch (ApiStatusException e) {
+            } catch (ApiException e) {
                 // The status code indicates the detailed failure reason.
                 Log.w(logTag, "signInResult:failed code=" + e.getStatusCode());
                 Toast.makeText(this, "Sign-in failed. please try again", Toast.LENGTH_SHORT).show();

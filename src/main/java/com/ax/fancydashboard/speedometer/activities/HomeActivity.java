@@ -28,11 +28,10 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdView;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adsdk.AdLoadRequest;
-import adsdk.BannerHost;
-import adsdk.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import app.databinding.DialogBaseBinding;
 import app.databinding.DrawerBindingBase;
@@ -56,7 +55,7 @@ import ui.dashboard.NavigationFragment;
  * Start screen: counts launches, asks for location permission and ad consent, and periodically
  * opens the premium screen.
  */
-public class HomeActivity extends UiHost {
+public class HomeActivity extends AppCompatActivity {
 
     public String[] requiredPermissions;
     public int permissionRequestCode = 23;
@@ -120,13 +119,13 @@ public class HomeActivity extends UiHost {
             // The banner loads only when ads may load and are not removed. Any failure is logged
             // and the dialog still opens.
             if (NativeAdManager.canLoadAds(adManager.context) && !adManager.adsRemoved) {
-                BannerHost bannerView = new AdView(this);
+                AdView bannerView = new AdView(this);
                 bannerView.setAdUnitId(adManager.context.getString(R.string.banner_exit_ad_id));
                 adContainer.removeAllViews();
                 adContainer.addView(bannerView);
-                bannerView.setAdSize(BannerSize.BANNER);
-                AdLoadRequest.RequestBuilder requestBuilder = new AdLoadRequest.RequestBuilder();
-                bannerView.loadAd(new AdLoadRequest(requestBuilder));
+                bannerView.setAdSize(AdSize.BANNER);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                bannerView.loadAd(requestBuilder.build());
             }
         } catch (Exception e) {
             Log.e(adManager.logTag, "loadAdaptiveBanner: " + e.getMessage());

@@ -1,6 +1,6 @@
 package com.ax.fancydashboard.speedometer.activities;
 
-import meters.DashboardFragment;
+import app.dashboard.DashboardFragment;
 import app.dashboard.DashboardFragment2;
 import app.dashboard.MeterType5Fragment;
 import app.dashboard.TripMeterFragment;
@@ -36,7 +36,7 @@ import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 import com.ax.fancydashboard.speedometer.utilities.services.OBDGatewayService;
 
-import utils.AppPreferences;
+import prefs.AppPreferences;
 import utils.BluetoothConnector;
 
 import analytics.Analytics;
@@ -59,7 +59,7 @@ import app.listeners.TripRadioListener;
 
 import app.databinding.MainContentBinding;
 
-public class MainDashboardActivity extends BaseActivity {
+public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActivity {
     public MainContentBinding binding;
     public AlertDialog tripEndDialog;
     public Handler handler;
@@ -87,7 +87,7 @@ public class MainDashboardActivity extends BaseActivity {
             if (obdService != null && obdService.isRunning() && obdService.isQueueEmpty()) {
                 if (serviceBound) {
                     for (ObdCommand pid : pidList)
-                        obdService.queueJob(new ObdCommandRequest(pid));
+                        obdService.enqueue(new ObdCommandRequest(pid));
                 }
             }
             // Reposts unconditionally, so a skipped round is retried one second later.
@@ -239,7 +239,7 @@ public class MainDashboardActivity extends BaseActivity {
     public final void unbindObdService() {
         if (serviceBound) {
             if (obdService.isRunning()) {
-                obdService.stopLiveData();
+                obdService.stopService();
             }
             Log.d(logTag, "Unbinding OBD service..");
             unbindService(serviceConnection);
@@ -260,7 +260,7 @@ public class MainDashboardActivity extends BaseActivity {
             Log.d(logTag, "Starting live data");
 
             try {
-                obdService.startLiveData();
+                obdService.startService();
             } catch (IOException ioe) {
                 Log.e(logTag, "Failure Starting live data");
                 unbindObdService();
@@ -298,7 +298,7 @@ public class MainDashboardActivity extends BaseActivity {
             // The variable name decides how command.obdCommand is cast. A name paired with the
             // wrong command type throws ClassCastException into the catch below.
             if (variable.equals("ENGINE_COOLANT_TEMP")) {
-                EngineCoolantTemperatureCommand coolantTemp = (EngineCoolantTemperatureCommand) command.obdCommand;
+                EngineCoolantTemperatureCommand coolantTemp = (EngineCoolantTemperatureCommand) command.command;
                 DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
                 MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
                 TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
@@ -323,7 +323,7 @@ public class MainDashboardActivity extends BaseActivity {
                         meter2Fragment.binding.temperatureProgressBar.setProgress(100);
                 }
             } else if (variable.equals("ENGINE_RPM")) {
-                RPMCommand engineRpm = (RPMCommand) command.obdCommand;
+                RPMCommand engineRpm = (RPMCommand) command.command;
 
                 DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
                 MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
@@ -343,7 +343,7 @@ public class MainDashboardActivity extends BaseActivity {
                 Log.d("RPM", String.valueOf(engineRpm.getRPM()));
 
             } else if (variable.endsWith("FUEL_LEVEL")) {
-                FuelLevelCommand engineRuntime = (FuelLevelCommand) command.obdCommand;
+                FuelLevelCommand engineRuntime = (FuelLevelCommand) command.command;
 
                 DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
                 MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");

@@ -33,7 +33,7 @@ import ads.NativeAdManager;
 
 import analytics.Analytics;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ObdConnector;
 
@@ -49,7 +49,7 @@ import app.listeners.CheckedChangeListener;
 import app.listeners.ObdPermissionClickListener;
 import app.listeners.TripActionClickListener;
 
-import model.BluetoothDevice2;
+import models.BluetoothDevice2;
 
 import com.github.pires.obd.commands.protocol.EchoOffCommand;
 import com.github.pires.obd.commands.protocol.LineFeedOffCommand;
@@ -63,9 +63,9 @@ import com.github.pires.obd.exceptions.NoDataException;
 
 import androidx.core.app.ActivityCompat;
 
-import utils.AppPreferences;
+import prefs.AppPreferences;
 import utils.BluetoothConnector;
-import utils.PrefKeys;
+import prefs.PrefKeys;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ import java.util.Set;
  * sends the setup commands and then opens the next screen. Success stores the device address under
  * "ObdDeviceAddress", and every failure path stores "0" there instead.
  */
-public class OBDConnectionActivity extends UiHost implements ObdConnector {
+public class OBDConnectionActivity extends AppCompatActivity implements ObdConnector {
     public static final int DEFAULT_CODE = 0;
     public BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     public BluetoothDevice selectedDevice = null;

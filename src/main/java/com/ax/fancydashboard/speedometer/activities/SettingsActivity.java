@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ax.fancydashboard.speedometer.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import app.base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dashboard.ObdSettingsFragment;
 
@@ -41,14 +41,14 @@ import app.listeners.SettingsUnitListener;
 import app.listeners.ViewActionListener;
 
 import androidx.core.app.ActivityCompat;
-import app.core.AppPreferences;
-import app.core.BluetoothConnector;
-import app.core.PrefKeys;
-import app.analytics.Analytics;
-import app.ads.NativeAdManager;
-import app.auth.SignInClient;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
+import prefs.PrefKeys;
+import analytics.Analytics;
+import ads.NativeAdManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-public class SettingsActivity extends UiHost {
+public class SettingsActivity extends AppCompatActivity {
 
     public SettingsScreenBinding binding;
     public boolean fromDashboard = false;
@@ -83,14 +83,14 @@ public class SettingsActivity extends UiHost {
         // Sign-in requests an ID token for the client ID in google_web_token_id, plus the email.
         // The SignInClient is constructed but not kept.
         GoogleSignInOptions gso= new  GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getResources().getString(R.string.google_web_token_id)).requestEmail().build();
-        new SignInClient(this,gso);
+        GoogleSignIn.getClient(this,gso);
 
         binding.iconImage.setOnClickListener(new SettingsClickListener(this, 0));
         binding.titleText.setOnClickListener(new SettingsSaveListener(this, 0));
 
         // Without a Bluetooth connection, radioOption2 is disabled. This is checked only once, in
         // onCreate.
-        if (BluetoothConnector.connection == null) {
+        if (BluetoothConnector.socket == null) {
             binding.radioOption2.setEnabled(false);
 
 

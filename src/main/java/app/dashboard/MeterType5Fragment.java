@@ -32,7 +32,7 @@ import app.databinding.AbstractDashboardBinding;
 import app.tracking.LocationViewModel;
 import trip.TripData;
 import tripdata.TripRepository;
-import util.AppPreferences;
+import prefs.AppPreferences;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ import java.util.Locale;
  * Shows a live trip clock, the battery level, the speed gauges and the start/stop control. Fields
  * are public so the click listeners and callbacks in this package can read and update them.
  */
-public class DashboardFragment extends Fragment {
+public class MeterType5Fragment extends Fragment {
 
     public AbstractDashboardBinding binding;
     public ScaleAnimation blinkAnimation;
@@ -237,7 +237,7 @@ public class DashboardFragment extends Fragment {
                                 popupDialog.show();
                                 TextView tv = (TextView) view.findViewById(R.id.tv_confirm_connect);
                                 CheckBox cb = (CheckBox) view.findViewById(R.id.check_never_show);
-                                tv.setOnClickListener(new PopupDismissListener(DashboardFragment.this, cb));
+                                tv.setOnClickListener(new PopupDismissListener(MeterType5Fragment.this, cb));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
