@@ -99,7 +99,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                     NativeAdManager.getInstance().loadInto(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
                     TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
                     tripsAdapter.trips = list;
-                    tripsAdapter.a.b();
+                    tripsAdapter.notifyDataSetChanged();
                     textView = tripsActivity.binding.emptyView;
                     i = 8;
                 }

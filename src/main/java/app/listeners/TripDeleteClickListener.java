@@ -41,10 +41,10 @@ public final class TripDeleteClickListener implements View.OnClickListener {
         new TripRepository.DeleteTripTask(repository.dao).execute(new TripData[]{tripData});
         tripsActivity.binding.tripsRecycler.setAdapter(tripsActivity.tripsAdapter);
         TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
-        // Exactly one entry at index is removed. a.d then receives the same index and a count of
+        // Exactly one entry at index is removed. notifyItemRangeRemoved then receives the same index and a count of
         // 1.
         tripsAdapter.trips.remove(index);
-        tripsAdapter.a.d(index, 1);
+        tripsAdapter.notifyItemRangeRemoved(index, 1);
         tripsActivity.loadingDialog.dismiss();
         Analytics.getInstance().logEvent("TripsActivity_USer_Deleted_Trip", "TripsActivity");
     }

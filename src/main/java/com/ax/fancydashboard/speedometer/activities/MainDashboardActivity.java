@@ -255,7 +255,7 @@ public class MainDashboardActivity extends BaseActivity {
         @Override
         public void onServiceConnected(ComponentName className, IBinder binder) {
             Log.d(logTag, className.toString() + " service is bound");
-            // The flag is set before startLiveData so that, when that call throws,
+            // The flag is set before startService so that, when that call throws,
             // unbindObdService passes its serviceBound guard and really unbinds.
             serviceBound = true;
             obdService = ((ObdLiveDataService.ObdServiceBinder) binder).getService();

@@ -211,7 +211,7 @@ public class OBDGatewayService extends ObdLiveDataService {
         enqueue(new ObdCommandRequest(new AvailablePidsCommand()));
         enqueue(new ObdCommandRequest(new FuelTypeCommand()));
 
-        // lastRecvTime starts from 0 for each new connection.
+        // queueCounter starts from 0 for each new connection.
         queueCounter = 0;
         Log.d(TAG, "Initialization jobs queued.");
     }
