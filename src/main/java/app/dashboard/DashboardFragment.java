@@ -33,8 +33,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.SpeedometerBinding2;
-import app.model.TripData;
-import app.preferences.AppPreferences;
+import trip.TripData;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
@@ -117,16 +117,16 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
         // The popup shows while "ShowLoadedPopup" is true, and it defaults to true. The popup
         // listeners set it to false when the never-show box is checked.
-        if (AppPreferences.getInstance().prefs.getBoolean("ShowLoadedPopup", true)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true)) {
 
             // Any failure while inflating or showing the dialog is printed, and the popup is
             // skipped.
             try {
 
-                LayoutInflater inflater = LayoutInflater.from(dashboardFragment.o());
+                LayoutInflater inflater = LayoutInflater.from(dashboardFragment.requireActivity());
                 @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.popup_dashboard_loaded, null);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(dashboardFragment.o());
+                AlertDialog.Builder builder = new AlertDialog.Builder(dashboardFragment.requireActivity());
                 dashboardFragment.loadedDialog = builder.create();
                 dashboardFragment.loadedDialog.setView(dialogView);
                 dashboardFragment.loadedDialog.setCanceledOnTouchOutside(true);
@@ -155,7 +155,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         sdf.setTimeZone(calendar.getTimeZone());
 
         String saveTime = sdf.format(calendar.getTime());
-        tripData.setTime(saveTime);
+        tripData.setEndTime(saveTime);
         // Splitting "dd-MM-yyyy" gives {day, month, year}. The month element is not used, because
         // the month name comes from %tB below.
         String[] time = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
@@ -167,20 +167,20 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
         // Clearing this flag makes onCreateView show the pulsing start icon next time, instead of
         // the stop icon.
-        AppPreferences.getInstance().prefs.edit().putBoolean("trip_started", false).apply();
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
 
         // This preference key must match, character for character, the key read in onCreateView.
-        tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().prefs.getString("SpeedLiimitUnit", "km/h"));
-        tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
-        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().prefs.getString("DistanceUnit", "m"));
-        tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
+        tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+        tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         tripData.setDuration(tripData.getDuration() + " min");
-        TripRepository repo = new TripRepository(o().getApplication());
+        TripRepository repo = new TripRepository(requireActivity().getApplication());
         repo.insert(tripData);
-        Toast.makeText(o(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-        Intent intent = new Intent(o(), TripSummaryActivity.class);
+        Toast.makeText(requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(requireActivity(), TripSummaryActivity.class);
         startActivity(intent);
-        o().finish();
+        requireActivity().finish();
     }
 
     @Override
@@ -196,18 +196,18 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         pulseAnimation.setRepeatCount(-1);
         pulseAnimation.setRepeatMode(Animation.REVERSE);
         // While a trip is running, the stop icon is shown and no pulse is started.
-        if (AppPreferences.getInstance().prefs.getBoolean("trip_started", false))
-            binding.startEndTripIcon.setImageDrawable(o().getResources().getDrawable(R.drawable.stop));
+        if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false))
+            binding.startEndTripIcon.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop));
         else
             binding.startEndTripIcon.startAnimation(pulseAnimation);
-        o().getSystemService(Context.SENSOR_SERVICE);
-        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
+        requireActivity().getSystemService(Context.SENSOR_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
-        sensorManager = (SensorManager) o().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
 
         // "0" is the default when no OBD device address is stored. In that case the OBD-related
         // icons are dimmed to 20% opacity and the data source reads "GPS".
-        if (AppPreferences.getInstance().prefs.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
+        if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
             try {
                 binding.troubleCodesIcon.setAlpha(0.2f);
                 binding.obdInfoIcon.setAlpha(0.2f);
@@ -235,13 +235,13 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tripData.setSpeedUnit(AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
-        tripData.setDistanceUnit(AppPreferences.getInstance().prefs.getString("DistanceUnit", "m"));
-        tripData.setSpeedLimitUnit(AppPreferences.getInstance().prefs.getString("SpeedLiimitUnit", "km/h"));
+        tripData.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         tripData.setDistance("0 ");
         tripData.setMaxSpeed("0 ");
         tripData.setAvgSpeed("0 ");
-        tripData.setSpeedLimit(AppPreferences.getInstance().prefs.getString("SpeedLiimit", "100") + " ");
+        tripData.setSpeedLimit(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "100") + " ");
         tripData.setDuration("00.00 ");
         binding.setViewModel(tripData);
         binding.startEndTripIcon.setOnClickListener(new TripToggleClickListenerLite(this));
@@ -264,23 +264,23 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level as
         // soon as it is registered. It is unregistered in Z().
-        o().registerReceiver(batteryReceiver, filter);
+        requireActivity().registerReceiver(batteryReceiver, filter);
         return binding.C;
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
         // unregisterReceiver throws if the receiver is not registered. Both failures are printed
         // rather than propagated.
         try {
             sensorManager.unregisterListener(this);
-            o().unregisterReceiver(batteryReceiver);
+            requireActivity().unregisterReceiver(batteryReceiver);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,8 +288,8 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         // Registration here pairs with unregisterListener in Z(), so heading updates stop between
         // the two.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
@@ -301,28 +301,28 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         // DashboardID "1" uses the bundled audio and the startup sweep. Any other id shows a
         // progress dialog and fetches DashboardStyles/<category>/dashboard_<id>, e.g.
         // "dashboard_3".
-        String dashboardId = AppPreferences.getInstance().prefs.getString("DashboardID", "1");
+        String dashboardId = AppPreferences.getInstance().preferences.getString("DashboardID", "1");
 
         if (!dashboardId.equalsIgnoreCase("1")) {
 
             ProgressDialogFragment progressDialog = new ProgressDialogFragment();
-            progressDialog.C0(false);
+            progressDialog.setCancelable(false);
             binding.blackFrame.setVisibility(View.VISIBLE);
-            progressDialog.C0(false);
+            progressDialog.setCancelable(false);
             // Fetch the style data of the chosen dashboard
-            androidx.fragment.app.b0_2 chosenDashboardDetails = o().r();
-            progressDialog.D0(new androidx.fragment.app.a_2(chosenDashboardDetails), "Loading Dialog");
-            va.f_2.a().b("DashboardStyles")
-                    .b(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
-                    .b("dashboard_".concat(AppPreferences.getInstance().prefs.getString("DashboardID", "1")))
-                    .a(new ThemeDataListener(this, progressDialog));
+            androidx.fragment.app.FragmentManager chosenDashboardDetails = requireActivity().getSupportFragmentManager();
+            progressDialog.show(chosenDashboardDetails.beginTransaction(), "Loading Dialog");
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("DashboardStyles")
+                    .child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
+                    .child("dashboard_".concat(AppPreferences.getInstance().preferences.getString("DashboardID", "1")))
+                    .addValueEventListener(new ThemeDataListener(this, progressDialog));
         } else {
             MediaPlayer mediaPlayer = new MediaPlayer();
 
             try {
                 //load audio file from assets
-                AssetFileDescriptor afd = o().getAssets().openFd("audio"
-                        + AppPreferences.getInstance().prefs.getString("DashboardID", "1") + ".mp3");
+                AssetFileDescriptor afd = requireActivity().getAssets().openFd("audio"
+                        + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
                 //set source
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(),

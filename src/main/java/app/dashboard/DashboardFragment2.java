@@ -33,11 +33,10 @@ import androidx.databinding.DataBindingUtil;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 
-import clouddb.CloudDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 import app.databinding.DashboardBaseBinding;
-import model.TripData;
-import settings.AppPreferences;
-import text.TripText;
+import trip.TripData;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 import tripdata.TripRepository;
 
@@ -52,7 +51,7 @@ import java.util.Locale;
  * because other classes in this package write them; PopupDismissListener2, for one, dismisses
  * loadedDialog.
  */
-public class DashboardFragment2 extends androidx.fragment.app.n_2 implements SensorEventListener {
+public class DashboardFragment2 extends androidx.fragment.app.Fragment implements SensorEventListener {
 
 
     public static final int NO_FLAGS = 0;
@@ -83,10 +82,10 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
      * skipped.
      */
     public static void showLoadedPopup(DashboardFragment2 loadedDialogInstance) {
-        if (AppPreferences.getInstance().prefs.getBoolean("ShowLoadedPopup", true)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true)) {
             try {
-                View popupView = LayoutInflater.from(loadedDialogInstance.o()).inflate(R.layout.popup_dashboard_loaded, null);
-                loadedDialogInstance.loadedDialog = new AlertDialog.Builder(loadedDialogInstance.o()).create();
+                View popupView = LayoutInflater.from(loadedDialogInstance.requireActivity()).inflate(R.layout.popup_dashboard_loaded, null);
+                loadedDialogInstance.loadedDialog = new AlertDialog.Builder(loadedDialogInstance.requireActivity()).create();
                 loadedDialogInstance.loadedDialog.setView(popupView);
                 loadedDialogInstance.loadedDialog.setCanceledOnTouchOutside(true);
                 loadedDialogInstance.loadedDialog.show();
@@ -115,7 +114,8 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
 
         sdf.setTimeZone(calendar.getTimeZone());
         // split the "dd-MM-yyyy" trip date into day, month and year
-        String dateMonthYear[] = androidx.activity.f_2.f(android.support.v4.media.b_2.d(sdf, tripData, "dd-MM-yyyy", l), "-");
+        tripData.setEndTime(sdf.format(new Date()));
+        String dateMonthYear[] = new SimpleDateFormat("dd-MM-yyyy", l).format(new Date()).split("-");
         // The month comes from the current calendar as a full US-English name, not from the split
         // date.
         tripData.setMonth(String.format(l, "%tB", calendar));
@@ -125,24 +125,24 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         tripData.setYear(dateMonthYear[2]);
         // With trip_started false, the next view build shows the pulsing start icon instead of the
         // stop icon.
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().prefs, "trip_started", false);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
         StringBuilder speedLimitText = new StringBuilder();
-        com.google.android.gms.internal.ads.a_2.e(androidx.fragment.app.v_2.b(tripData, speedLimitText, " ").prefs, "SpeedLiimitUnit", "km/h", speedLimitText, tripData);
+        tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         StringBuilder maxSpeedText = new StringBuilder();
-        androidx.activity.result.d_2.f(TripText.appendValue(tripData, maxSpeedText, " ").prefs, "SpeedUnit", "km/h", maxSpeedText, tripData);
+        tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         StringBuilder distanceText = new StringBuilder();
-        androidx.lifecycle.h0_2.h(androidx.fragment.app.m_2.b(tripData, distanceText, " ").prefs, "DistanceUnit", "km/h", distanceText, tripData);
+        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km/h"));
         StringBuilder avgSpeedText = new StringBuilder();
-        androidx.recyclerview.widget.b_2.e(TripLabels.appendValue(tripData, avgSpeedText, " ").prefs, "SpeedUnit", "km/h", avgSpeedText, tripData);
+        tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // The unit is appended to whatever duration already holds, so "02:05" from timerTick
         // becomes "02:05 min".
         tripData.setDuration(tripData.getDuration() + " min");
 
         // The insert happens before the toast and the navigation.
-        new TripRepository(this.o().getApplication()).insert(tripData);
-        Toast.makeText(o(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-        y0(new Intent(o(), TripSummaryActivity.class));
-        o().finish();
+        new TripRepository(this.requireActivity().getApplication()).insert(tripData);
+        Toast.makeText(requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(requireActivity(), TripSummaryActivity.class));
+        requireActivity().finish();
     }
 
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
@@ -163,7 +163,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
     };
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         binding =
                 DataBindingUtil.inflate(
                         inflater, R.layout.fragment_meter_type6, viewGroup, false);
@@ -180,23 +180,23 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         pulseAnimation.setRepeatCount(Animation.INFINITE); // Repeat animation infinitely
         pulseAnimation.setRepeatMode(Animation.REVERSE); // Reverse animation at end
 
-        boolean prefs = AppPreferences.getInstance().prefs.getBoolean("trip_started", false);
+        boolean prefs = AppPreferences.getInstance().preferences.getBoolean("trip_started", false);
         // When preferences still flag a trip as started, the stop icon is shown and the pulse is
         // not.
         if (prefs) {
-            binding.startEndTripIcon.setImageDrawable(o().getResources().getDrawable(R.drawable.stop_5));
+            binding.startEndTripIcon.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_5));
 
         } else {
             binding.startEndTripIcon.startAnimation(pulseAnimation);
 
         }
 
-        o().getSystemService(Context.SENSOR_SERVICE);
-        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
-        sensorManager = (SensorManager) o().getSystemService(Context.SENSOR_SERVICE);
+        requireActivity().getSystemService(Context.SENSOR_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
+        sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
 
 
-        String obdMac = AppPreferences.getInstance().prefs.getString("ObdDeviceAddress", "0");
+        String obdMac = AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0");
 
         // "0" is the default when no OBD address has been saved. In that case both OBD icons are
         // dimmed to 40% and the source is labelled GPS.
@@ -228,14 +228,14 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         }
         // Units are read from preferences once here, so a later preference change does not reach
         // this tripData.
-        tripData.setSpeedUnit(AppPreferences.getInstance().prefs.getString("SpeedUnit", "km/h"));
-        tripData.setDistanceUnit(AppPreferences.getInstance().prefs.getString("DistanceUnit", "m"));
-        tripData.setSpeedLimitUnit(AppPreferences.getInstance().prefs.getString("SpeedLiimitUnit", "km/h"));
+        tripData.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         // These are placeholders until the first update, and each keeps a trailing space.
         tripData.setDistance("0 ");
         tripData.setMaxSpeed("0 ");
         tripData.setAvgSpeed("0 ");
-        tripData.setSpeedLimit(AppPreferences.getInstance().prefs.getString("SpeedLiimit", "100") + " ");
+        tripData.setSpeedLimit(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "100") + " ");
         tripData.setDuration("00.00 ");
         binding.setTripInfo(tripData);
         binding.startEndTripIcon.setOnClickListener(new TripToggleClickListener(this));
@@ -258,7 +258,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current level right after
         // registering.
-        o().registerReceiver(batteryReceiver, ifilter);
+        requireActivity().registerReceiver(batteryReceiver, ifilter);
 
 
         return binding.C;
@@ -285,13 +285,13 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
     };
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         // Orientation events at game rate drive onSensorChanged, and each event restarts the
         // compass animation.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
@@ -300,28 +300,28 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
     }
 
     @Override
-    public void e0(View view, Bundle savedInstanceState) {
-        String pref = AppPreferences.getInstance().prefs.getString("DashboardID", "1");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        String pref = AppPreferences.getInstance().preferences.getString("DashboardID", "1");
         // Dashboard "6" skips the loading dialog and the remote style lookup. Any other ID reads
         // DashboardStyles/<category>/dashboard_<id>.
         if (!pref.equalsIgnoreCase("6")) {
 
-            androidx.fragment.app.l_2 loadingDialog = new ProgressDialogFragment();
-            loadingDialog.C0(false);
-            loadingDialog.C0(false);
-            androidx.fragment.app.b0_2 fragmentManager = o().r();
-            loadingDialog.D0
+            androidx.fragment.app.DialogFragment loadingDialog = new ProgressDialogFragment();
+            loadingDialog.setCancelable(false);
+            loadingDialog.setCancelable(false);
+            androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            loadingDialog.show
                     (
-                            new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
-            CloudDatabase.getInstance().child("DashboardStyles").child(AppPreferences.getInstance().prefs.getString("DashboardCategory", "1"))
-                    .child("dashboard_" + AppPreferences.getInstance().prefs.getString("DashboardID", "1")).addListener(new ThemeValueListener(DashboardFragment2.this, loadingDialog));
+                            fragmentManager.beginTransaction(), "Loading Dialog");
+            FirebaseDatabase.getInstance().getReference("DashboardStyles").child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
+                    .child("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1")).addValueEventListener(new ThemeValueListener(DashboardFragment2.this, loadingDialog));
         }
 
         MediaPlayer mp = new MediaPlayer();
         try {
             // The sound asset follows the dashboard ID, so ID 3 plays audio3.mp3. A missing asset
             // falls back to audio1.mp3.
-            AssetFileDescriptor descriptor = o().getAssets().openFd("audio" + AppPreferences.getInstance().prefs.getString("DashboardID", "1") + ".mp3");
+            AssetFileDescriptor descriptor = requireActivity().getAssets().openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             mp.prepare();
@@ -331,7 +331,7 @@ public class DashboardFragment2 extends androidx.fragment.app.n_2 implements Sen
         } catch (IOException e1) {
             // fall back to the default dashboard sound
             try {
-                AssetFileDescriptor descriptor = o().getAssets().openFd("audio1.mp3");
+                AssetFileDescriptor descriptor = requireActivity().getAssets().openFd("audio1.mp3");
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 mp.prepare();

@@ -5,20 +5,20 @@ import android.view.View;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 
 public class EndTripConfirmListener implements android.view.View.OnClickListener {
     public final MeterType2Fragment fragment;
 
     @Override
     public void onClick(View v) {
-        this.fragment.binding.tripButton.setImageDrawable(this.fragment.o().getResources().getDrawable(R.drawable.start));
+        this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.start));
         // The trip is saved before the prompt closes and the updater stops. trip_started is
         // cleared last, so the next click starts a new trip.
         this.fragment.saveTrip();
         this.fragment.alertDialog.dismiss();
         this.fragment.handler.removeCallbacks(this.fragment.durationUpdater);
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", false);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
     }
 
     public EndTripConfirmListener(final MeterType2Fragment meterType2Fragment) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 import model.SpeedSnapshot;
 import observers.SpeedLimitExceededObserver;
@@ -32,8 +32,8 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             final MeterType2Fragment meterType2Fragment = this.fragment;
             final int defaultValue = MeterType2Fragment.DEFAULT_VALUE;
-            View inflate = LayoutInflater.from(meterType2Fragment.o()).inflate(R.layout.popup_end_trip, null);
-            meterType2Fragment.alertDialog = new android.app.AlertDialog.Builder(meterType2Fragment.o()).create();
+            View inflate = LayoutInflater.from(meterType2Fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
+            meterType2Fragment.alertDialog = new android.app.AlertDialog.Builder(meterType2Fragment.requireActivity()).create();
             meterType2Fragment.alertDialog.setView(inflate);
             meterType2Fragment.alertDialog.setCanceledOnTouchOutside(true);
             meterType2Fragment.alertDialog.show();
@@ -50,33 +50,33 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         } catch (Exception ignored) {
         }
         if (!this.fragment.gpsEnabled) {
-            androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this.fragment.o());
-            dialogBuilder.b(R.string.gps_network_not_enabled);
-            dialogBuilder.c(R.string.open_location_settings, new android.content.DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
+            dialogBuilder.setMessage(R.string.gps_network_not_enabled);
+            dialogBuilder.setPositiveButton(R.string.open_location_settings, new android.content.DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    MeterTripToggleListener.this.fragment.y0(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    MeterTripToggleListener.this.fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
             });
-            dialogBuilder.d();
+            dialogBuilder.show();
             return;
         }
         // 8 is View.GONE, so the idle overlay and label take no space while a trip runs.
         this.fragment.binding.idleOverlay.setVisibility(8);
         this.fragment.binding.idleLabel.setVisibility(8);
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", true);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", true).apply();
         this.fragment.tripStartMillis = System.currentTimeMillis();
         // A delay of 0 starts the duration updates on the next message loop pass.
         this.fragment.handler.postDelayed(this.fragment.durationUpdater, 0L);
-        this.fragment.binding.tripButton.setImageDrawable(this.fragment.o().getResources().getDrawable(R.drawable.stop));
+        this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
         // Locale.US keeps the AM/PM marker in Latin letters, for example "09:05 PM".
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
         this.fragment.trip.setStartTime(simpleDateFormat.format(new Date()));
-        this.fragment.presenter = androidx.lifecycle.i0_2.a(this.fragment.o()).a(LocationViewModel.class);
-        this.fragment.presenter.tripData.d(this.fragment, new androidx.lifecycle.s_2() {
+        this.fragment.presenter = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+        this.fragment.presenter.tripData.observe(this.fragment, new androidx.lifecycle.Observer() {
             @Override
-            public void f(Object obj) {
+            public void onChanged(Object obj) {
                 SpeedSnapshot speedSnapshot = (SpeedSnapshot) obj;
                 // A null snapshot is ignored. Each field below has its own try so one bad value
                 // doesn't stop the rest from updating.
@@ -122,7 +122,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                 }
             }
         });
-        this.fragment.presenter.speedLimitExceeded.d(this.fragment, new SpeedLimitExceededObserver(this));
+        this.fragment.presenter.speedLimitExceeded.observe(this.fragment, new SpeedLimitExceededObserver(this));
         final Handler alarmHandler = new Handler();
         // Plays the approaching-limit sound every 10 seconds while the speed is near the limit.
         final Runnable alarmRunnable = new Runnable() {
@@ -133,7 +133,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                     // mapReady is set and stops by itself otherwise. isTripRunning marks whether
                     // it is alive.
                     if (MeterTripToggleListener.this.fragment.mapReady) {
-                        MediaPlayer.create(MeterTripToggleListener.this.fragment.o(), R.raw.limit_approaching).start();
+                        MediaPlayer.create(MeterTripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching).start();
                         MeterTripToggleListener.this.fragment.isTripRunning = true;
                         alarmHandler.postDelayed(this, 10000L);
                     } else {
@@ -147,7 +147,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         };
         // AlarmCallback receives the handler and runnable so it can start the loop when the speed
         // nears the limit.
-        this.fragment.presenter.nearSpeedLimit.d(this.fragment, new AlarmCallback(this, alarmHandler, alarmRunnable));
+        this.fragment.presenter.nearSpeedLimit.observe(this.fragment, new AlarmCallback(this, alarmHandler, alarmRunnable));
     }
 
     public MeterTripToggleListener(final MeterType2Fragment meterType2Fragment) {

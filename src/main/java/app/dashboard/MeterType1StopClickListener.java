@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 
 import com.ax.fancydashboard.speedometer.R;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Stop action for DashboardFragment. It resets the icon, saves the trip, removes durationUpdater
@@ -18,7 +18,7 @@ public class MeterType1StopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.binding.labelTripDuration.setImageDrawable(fragment.o()
+        fragment.binding.labelTripDuration.setImageDrawable(fragment.requireActivity()
                 .getResources().getDrawable(R.drawable.start));
         fragment.saveTrip();
         fragment.loadedDialog.dismiss();

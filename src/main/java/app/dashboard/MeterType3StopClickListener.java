@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.View;
 
 import com.ax.fancydashboard.speedometer.R;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Stop action for DashboardFragment2. It resets the icon, saves the trip, stops timerTick so
@@ -18,7 +18,7 @@ public class MeterType3StopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.binding.pointerRpmMeter.setImageDrawable(fragment.o()
+        fragment.binding.pointerRpmMeter.setImageDrawable(fragment.requireActivity()
                 .getResources().getDrawable(R.drawable.start_5));
         fragment.saveTrip();
         fragment.loadedDialog.dismiss();

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.common.BluetoothConnector;
+import utils.BluetoothConnector;
 import app.databinding.ObdDataBaseBinding;
 import models.ObdCommand;
 import app.obd.bluetooth.ObdBluetoothService;
@@ -76,7 +76,7 @@ public class ObdSettingsFragment extends Fragment {
             // This throws ClassCastException if the bound service returns any other binder type.
             ObdLiveDataService.ObdServiceBinder serviceBinder = (ObdLiveDataService.ObdServiceBinder) iBinder;
             obdService = serviceBinder.getService();
-            obdService.context = o();
+            obdService.context = requireActivity();
             Log.d(logTag, "Starting live data");
             try {
                 // On IOException the service is stopped if running, then unbound. The poll below
@@ -89,7 +89,7 @@ public class ObdSettingsFragment extends Fragment {
                         obdService.stopService();
                     }
                     Log.d(logTag, "Unbinding OBD service..");
-                    r().unbindService(serviceConnection);
+                    requireContext().unbindService(serviceConnection);
                     serviceBound = false;
                 }
             }
@@ -117,19 +117,19 @@ public class ObdSettingsFragment extends Fragment {
 
     @Nullable
     @Override
-    public View S(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_obd_from_settings, container, false);
         View root = binding.C;
-        adapter = new ObdDataAdapter(o());
-        binding.obdRecycler.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new ObdDataAdapter(requireActivity());
+        binding.obdRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         binding.obdRecycler.setAdapter(adapter);
-        if (BluetoothConnector.connection != null) {
+        if (BluetoothConnector.socket != null) {
             // Skipping bindService when already bound keeps a recreated view from opening a second
             // connection.
             if (!serviceBound) {
-                Intent serviceIntent = new Intent(r(), ObdBluetoothService.class);
-                r().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+                Intent serviceIntent = new Intent(requireContext(), ObdBluetoothService.class);
+                requireContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
             }
         } else {
             // Without a connection, these seven names show "0.0", so the screen still lists the

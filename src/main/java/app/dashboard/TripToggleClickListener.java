@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.listeners.CallbackAdapter;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -36,12 +36,12 @@ public class TripToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AppPreferences.getInstance().myPrefs.getBoolean("trip_started", false)) {
+        if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
 
             DashboardFragment2 fragment = this.fragment;
-            View loadedPopupView = LayoutInflater.from(fragment.o()).inflate(R.layout.popup_end_trip, null);
+            View loadedPopupView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
 
-            fragment.loadedDialog = new AlertDialog.Builder(fragment.o()).create();
+            fragment.loadedDialog = new AlertDialog.Builder(fragment.requireActivity()).create();
             fragment.loadedDialog.setView(loadedPopupView);
             fragment.loadedDialog.setCanceledOnTouchOutside(true);
             fragment.loadedDialog.show();
@@ -66,22 +66,22 @@ public class TripToggleClickListener implements View.OnClickListener {
             // False here means the GPS provider is off, so the user is offered location settings
             // and no trip starts.
             if (!gps_network_not_enabled) {
-                androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(this.fragment.o());
-                dialog.b(R.string.gps_network_not_enabled);
-                dialog.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
+                dialog.setMessage(R.string.gps_network_not_enabled);
+                dialog.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         TripToggleClickListener.this.fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 });
-                dialog.d();
+                dialog.show();
             } else {
                 final boolean equals = true;
                 // The flag is written first, so the next click takes the end-trip branch.
-                AppPreferences.getInstance().myPrefs.edit().putBoolean("trip_started", equals).apply();
+                AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", equals).apply();
                 this.fragment.tripStartTime = System.currentTimeMillis();
                 // A zero delay queues the first timerTick straight away.
                 this.fragment.timerHandler.postDelayed(this.fragment.timerTick, 0);
-                this.fragment.binding.tripButton.setImageDrawable(this.fragment.o().getResources().getDrawable(R.drawable.stop_5));
+                this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop_5));
                 this.fragment.binding.tripButton.clearAnimation();
 
                 // 12-hour clock with AM/PM in the US locale, so 14:05 shows as "02:05 PM".
@@ -89,10 +89,10 @@ public class TripToggleClickListener implements View.OnClickListener {
                 simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
                 this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
 
-                this.fragment.dataSource = androidx.lifecycle.i0_2.a(this.fragment.o()).a(LocationViewModel.class);
-                this.fragment.dataSource.tripData.d(this.fragment, new TripCallback(this, 1));
+                this.fragment.dataSource = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+                this.fragment.dataSource.tripData.observe(this.fragment, new TripCallback(this, 1));
 
-                this.fragment.dataSource.speedExceeded.d(this.fragment, new CallbackAdapter(this, 3));
+                this.fragment.dataSource.speedExceeded.observe(this.fragment, new CallbackAdapter(this, 3));
 
                 final Handler handler = new Handler();
                 // Every 10 s while speedLimitExceeded holds, plays the warning sound and sets
@@ -103,7 +103,7 @@ public class TripToggleClickListener implements View.OnClickListener {
                     public void run() {
                         try {
                             if (fragment.speedLimitExceeded) {
-                                MediaPlayer.create(fragment.o(), R.raw.limit_approaching).start();
+                                MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching).start();
                                 fragment.paused = true;
                             } else {
                                 // Dropping queued copies before the repost below leaves only one
@@ -121,7 +121,7 @@ public class TripToggleClickListener implements View.OnClickListener {
 
                 // The callback watching nearSpeedLimit gets the handler and runnable; nothing here
                 // posts the runnable, so the loop waits for that callback.
-                this.fragment.dataSource.nearSpeedLimit.d(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 1));
+                this.fragment.dataSource.nearSpeedLimit.observe(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 1));
 
 
             }

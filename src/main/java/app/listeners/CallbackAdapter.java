@@ -14,10 +14,10 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import dashboard.ui.TripsAdapter;
-import app.ads.NativeAdManager;
+import ads.NativeAdManager;
 import app.dashboard.TripToggleClickListener;
 import app.dashboard.TripToggleClickListenerLite;
-import app.utils.AppPreferences;
+import prefs.AppPreferences;
 import app.utils.ConsentManager;
 
 import java.util.HashSet;
@@ -30,8 +30,8 @@ import java.util.concurrent.CountDownLatch;
  * One adapter for several callback types. The kind selects the branch only in apply and f. The
  * other methods ignore it and assume the target type they cast to.
  */
-public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.s_2,
-        t9.c_2.a_2, s5.b_2.a_2, r5.s_2.b_2, ka.a_2, Continuation, h5.e {
+public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.Observer,
+        com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, s5.b_2.a_2, r5.s_2.b_2, ka.a_2, Continuation, h5.e {
 
     // Selects which of the callbacks below this instance serves
     public final int kind;
@@ -81,7 +81,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
     }
 
     @Override
-    public void f(Object o) {
+    public void onChanged(Object o) {
         int kind = this.kind;
         int i = 0;
         switch (kind) {
@@ -96,7 +96,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                     textView = tripsActivity.binding.emptyView;
                     i = 0;
                 } else {
-                    NativeAdManager.getInstance().loadInto(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
+                    NativeAdManager.getInstance().loadNativeAd(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
                     TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
                     tripsAdapter.trips = list;
                     tripsAdapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str1.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListenerLite.fragment.isPaused) {
-                            MediaPlayer.create(tripToggleClickListenerLite.fragment.o(), R.raw.limit_exceeded).start();
+                            MediaPlayer.create(tripToggleClickListenerLite.fragment.requireActivity(), R.raw.limit_exceeded).start();
                             tripToggleClickListenerLite.fragment.isPaused = true;
                         }
                     } else {
@@ -131,7 +131,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str2.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListener.fragment.obdConnected) {
-                            MediaPlayer.create(tripToggleClickListener.fragment.o(), R.raw.limit_exceeded).start();
+                            MediaPlayer.create(tripToggleClickListener.fragment.requireActivity(), R.raw.limit_exceeded).start();
                             tripToggleClickListener.fragment.obdConnected = true;
                         }
                     } else {
@@ -143,7 +143,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(t9.e formError) {
+    public void onConsentInfoUpdateFailure(com.google.android.ump.FormError formError) {
         ConsentManager.OnConsentGatheringCompleteListener listener = (ConsentManager.OnConsentGatheringCompleteListener) target;
         // The target is itself a CallbackAdapter whose own target is the StartActivity, hence the
         // double unwrap.

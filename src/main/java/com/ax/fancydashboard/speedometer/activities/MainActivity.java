@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.MainLayoutBaseBinding;
 import app.listeners.ActivityClickListener;
@@ -22,10 +22,10 @@ import app.listeners.MenuClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.TripActionClickListener;
 import app.listeners.ViewActionListener;
-import contracts.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import ui.dashboard.DashboardsFragment;
 
-public class MainActivity extends UiHost {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -35,7 +35,7 @@ public class MainActivity extends UiHost {
      * the activity is started.
      */
     public ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new RequestPermissionContract(), new ActivityResultCallback<Boolean>() {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
                 @Override
                 public void onActivityResult(Boolean isGranted) {
                     Log.d("TAG", "READ_CONTACTS: " + isGranted);
@@ -74,8 +74,8 @@ public class MainActivity extends UiHost {
      */
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.f(R.id.fragment_main, fragment, null);
-        transaction.c();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_main, fragment, null);
+        transaction.commit();
     }
 }

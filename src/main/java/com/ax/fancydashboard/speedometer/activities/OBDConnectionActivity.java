@@ -33,13 +33,13 @@ import ads.NativeAdManager;
 
 import analytics.Analytics;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.ObdConnector;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.BluetoothBaseBinding;
 
@@ -51,20 +51,21 @@ import app.listeners.TripActionClickListener;
 
 import models.BluetoothDevice2;
 
-import obdcommand.EchoOffCommand;
-import obdcommand.LineFeedOffCommand;
-import obdcommand.ResetCommand;
-import obdcommand.SelectProtocolCommand;
+import com.github.pires.obd.commands.protocol.EchoOffCommand;
+import com.github.pires.obd.commands.protocol.LineFeedOffCommand;
+import com.github.pires.obd.commands.protocol.ObdResetCommand;
+import com.github.pires.obd.commands.protocol.SelectProtocolCommand;
+import com.github.pires.obd.enums.ObdProtocols;
 
-import obdexception.ObdCommandException;
-import obdexception.ObdConnectException;
-import obdexception.ObdEmptyResponseException;
+import com.github.pires.obd.exceptions.MisunderstoodCommandException;
+import com.github.pires.obd.exceptions.UnableToConnectException;
+import com.github.pires.obd.exceptions.NoDataException;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import utils.AppPreferences;
+import prefs.AppPreferences;
 import utils.BluetoothConnector;
-import utils.PrefKeys;
+import prefs.PrefKeys;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ import java.util.Set;
  * sends the setup commands and then opens the next screen. Success stores the device address under
  * "ObdDeviceAddress", and every failure path stores "0" there instead.
  */
-public class OBDConnectionActivity extends UiHost implements ObdConnector {
+public class OBDConnectionActivity extends AppCompatActivity implements ObdConnector {
     public static final int DEFAULT_CODE = 0;
     public BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     public BluetoothDevice selectedDevice = null;
@@ -102,7 +103,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
         if (fromDashboard) {
             startActivity(new Intent(this, MainDashboardActivity.class));
         } else {
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         finish();
     }
@@ -133,7 +134,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
         // permission is already held. Otherwise request code 101 is answered in
         // onRequestPermissionsResult.
         if (!hasPermissions(getRequiredPermissions())) {
-            PermissionHelper.request(this, getRequiredPermissions(), 101);
+            ActivityCompat.requestPermissions(this, getRequiredPermissions(), 101);
         } else {
             binding.rvBluetoothDevices.setLayoutManager(new LinearLayoutManager(this,
                     LinearLayoutManager.VERTICAL, false));
@@ -198,7 +199,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                 int result = grantResults[i];
                 // If the permission is denied --> result==-1
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    if (PermissionHelper.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // The permission just got denied
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                         alertDialog.setCancelable(false);
@@ -209,7 +210,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                         AlertDialog alertDialog1 = alertDialog.create();
                         alertDialog1.show();
                     } else {
-                        PermissionHelper.request(this, getRequiredPermissions(), 101);
+                        ActivityCompat.requestPermissions(this, getRequiredPermissions(), 101);
                     }
                 }
             }
@@ -236,14 +237,14 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
             binding.switchBluetooth.getTrackDrawable().setColorFilter(
-                    ContextColorHelper.getColor(this, R.color.switch_track_enabled),
+                    ContextCompat.getColor(this, R.color.switch_track_enabled),
                     PorterDuff.Mode.SRC_IN);
             binding.switchBluetooth.setChecked(true);
             setupBluetooth();
         } else {
             binding.switchBluetooth.setChecked(false);
             binding.switchBluetooth.getTrackDrawable().setColorFilter(
-                    ContextColorHelper.getColor(this,
+                    ContextCompat.getColor(this,
                             R.color.alpha_grey), PorterDuff.Mode.SRC_IN);
             Toast.makeText(this, "Could not enable bluetooth. Please try again",
                     Toast.LENGTH_SHORT).show();
@@ -303,7 +304,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
     public final boolean hasPermissions(String[] permissions) {
         boolean hasProperPermissions = true;
         for (String permission : permissions) {
-            int res = ContextColorHelper.checkSelfPermission(this, permission);
+            int res = ContextCompat.checkSelfPermission(this, permission);
             if (res != PackageManager.PERMISSION_GRANTED) {
                 hasProperPermissions = false;
             }
@@ -445,7 +446,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                 // ObdCommandException 14, empty response 15.
                 try {
                     runOnUiThread(new ProgressStep1Task(this));
-                    new ResetCommand().run(BluetoothConnector.socket.getInputStream(), BluetoothConnector.socket.getOutputStream());
+                    new ObdResetCommand().run(BluetoothConnector.socket.getInputStream(), BluetoothConnector.socket.getOutputStream());
                     runOnUiThread(new ProgressStep2Task(this));
                     new EchoOffCommand().run(BluetoothConnector.socket.getInputStream(), BluetoothConnector.socket.getOutputStream());
 
@@ -453,7 +454,7 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                     new LineFeedOffCommand().run(BluetoothConnector.socket.getInputStream(), BluetoothConnector.socket.getOutputStream());
 
                     runOnUiThread(new ProgressStep4Task(this));
-                    new SelectProtocolCommand(1).run(BluetoothConnector.socket.getInputStream(),
+                    new SelectProtocolCommand(ObdProtocols.AUTO).run(BluetoothConnector.socket.getInputStream(),
                             BluetoothConnector.socket.getOutputStream());
                     runOnUiThread(new ProgressStep5Task(this));
                 } catch (IOException e) {
@@ -468,19 +469,19 @@ public class OBDConnectionActivity extends UiHost implements ObdConnector {
                     Log.e("DTCERR", ie.getMessage());
                     messageHandler.obtainMessage(13).sendToTarget();
                     return null;
-                } catch (ObdConnectException u) {
+                } catch (UnableToConnectException u) {
                     BluetoothConnector.close();
                     u.printStackTrace();
                     Log.e("DTCERR", u.getMessage());
                     messageHandler.obtainMessage(12).sendToTarget();
                     return null;
-                } catch (ObdCommandException me) {
+                } catch (MisunderstoodCommandException me) {
                     BluetoothConnector.close();
                     me.printStackTrace();
                     Log.e("DTCERR", me.getMessage());
                     messageHandler.obtainMessage(14).sendToTarget();
                     return null;
-                } catch (ObdEmptyResponseException ne) {
+                } catch (NoDataException ne) {
                     BluetoothConnector.close();
                     Log.e("DTCERR", ne.getMessage());
                     messageHandler.obtainMessage(15).sendToTarget();

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ax.fancydashboard.speedometer.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import app.base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dashboard.ObdSettingsFragment;
 
@@ -40,15 +40,15 @@ import app.listeners.SettingsToggleListener;
 import app.listeners.SettingsUnitListener;
 import app.listeners.ViewActionListener;
 
-import app.permissions.PermissionHelper;
-import app.core.AppPreferences;
-import app.core.BluetoothConnector;
-import app.core.PrefKeys;
-import app.analytics.Analytics;
-import app.ads.NativeAdManager;
-import app.auth.SignInClient;
+import androidx.core.app.ActivityCompat;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
+import prefs.PrefKeys;
+import analytics.Analytics;
+import ads.NativeAdManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-public class SettingsActivity extends UiHost {
+public class SettingsActivity extends AppCompatActivity {
 
     public SettingsScreenBinding binding;
     public boolean fromDashboard = false;
@@ -83,14 +83,14 @@ public class SettingsActivity extends UiHost {
         // Sign-in requests an ID token for the client ID in google_web_token_id, plus the email.
         // The SignInClient is constructed but not kept.
         GoogleSignInOptions gso= new  GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getResources().getString(R.string.google_web_token_id)).requestEmail().build();
-        new SignInClient(this,gso);
+        GoogleSignIn.getClient(this,gso);
 
         binding.iconImage.setOnClickListener(new SettingsClickListener(this, 0));
         binding.titleText.setOnClickListener(new SettingsSaveListener(this, 0));
 
         // Without a Bluetooth connection, radioOption2 is disabled. This is checked only once, in
         // onCreate.
-        if (BluetoothConnector.connection == null) {
+        if (BluetoothConnector.socket == null) {
             binding.radioOption2.setEnabled(false);
 
 
@@ -259,7 +259,7 @@ public class SettingsActivity extends UiHost {
         super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
 
         if ((paramArrayOfInt.length > 0) && paramArrayOfInt[0] != 0) {
-            boolean showRationale = PermissionHelper.shouldShowRationale(this, permissions[0]);
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
 
             // No rationale after a denial means the system will not show the prompt again. The
             // user is sent to this app's details page in system settings instead.
@@ -272,7 +272,7 @@ public class SettingsActivity extends UiHost {
             }
             else {
                 // A denial that still allows a rationale re-requests fine location with code 23.
-                PermissionHelper.requestPermissions(this, locationPermissions, permissionRequestCode);
+                ActivityCompat.requestPermissions(this, locationPermissions, permissionRequestCode);
             }
         }
         else {

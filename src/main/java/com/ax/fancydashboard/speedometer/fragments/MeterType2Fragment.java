@@ -9,7 +9,7 @@ import app.dashboard.RouteCameraAnimatorListener;
 import app.listeners.ButtonClickListener;
 import app.listeners.MenuClickListener;
 
-import a8.x_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
@@ -35,6 +35,9 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -46,13 +49,16 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import f6.d0_2;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
-import f7.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-import app.models.TripData;
+import trip.TripData;
 
-import app.helpers.AppPreferences;
+import prefs.AppPreferences;
 import app.helpers.GpsLocationListener;
 import app.helpers.NetworkLocationListener;
 
@@ -67,15 +73,15 @@ import java.util.Locale;
 
 import app.tracking.LocationViewModel;
 
-import m7.g_2;
+import com.google.android.gms.common.util.IOUtils;
 
-import r5.z_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.databinding.SpeedometerBaseBinding;
 
 import tripdata.TripRepository;
 
-public class MeterType2Fragment extends Fragment implements v7.b_2 {
+public class MeterType2Fragment extends Fragment implements com.google.android.gms.maps.OnMapReadyCallback {
 
     public static final int DEFAULT_VALUE = 0;
     public ScaleAnimation pulseAnimation;
@@ -96,9 +102,9 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
     // route points collected from location updates
     public ArrayList<LatLng> routePoints;
-    public z_2 googleMap = null;
+    public GoogleMap googleMap = null;
     public SupportMapFragment mapFragment = null;
-    public x7.c_2 carMarker;
+    public com.google.android.gms.maps.model.Marker carMarker;
     public String logTag = MeterType2Fragment.class.getSimpleName();
     public boolean permissionRequested = false;
     public boolean mapReady = false;
@@ -153,30 +159,30 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         pulseAnimation.setRepeatMode(Animation.REVERSE);  // go up and back down
 
 
-        String dashboardId = AppPreferences.b().a.getString("DashboardID", "1");
+        String dashboardId = AppPreferences.getInstance().preferences.getString("DashboardID", "1");
         // The style fetch and loading dialog are skipped only for dashboard "2", compared
         // case-insensitively. A missing ID defaults to "1".
         if (!dashboardId.equalsIgnoreCase("2")) {
             DialogFragment dialogFragment = new ProgressDialogFragment();
-            dialogFragment.C0(false);
+            dialogFragment.setCancelable(false);
 
             binding.titleText.setVisibility(View.VISIBLE);
 
             // Show the loading dialog
-            dialogFragment.C0(false);
-            FragmentManager fragmentManager = o().r();
-            dialogFragment.D0(new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
+            dialogFragment.setCancelable(false);
+            FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            dialogFragment.show(fragmentManager.beginTransaction(), "Loading Dialog");
 
             // Fetch the dashboard style
-            va.f_2.a()
-                    .b("DashboardStyles")
-                    .b(AppPreferences.b().a.getString("DashboardCategory", "1"))
-                    .b("dashboard_" + AppPreferences.b().a.getString("DashboardID", "1"))
-                    .a(new MeterConfigListener(this, dialogFragment));
+            com.google.firebase.database.FirebaseDatabase.getInstance()
+                    .getReference("DashboardStyles")
+                    .child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
+                    .child("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1"))
+                    .addValueEventListener(new MeterConfigListener(this, dialogFragment));
         }
 
 
-        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
         // If the check throws, gpsEnabled stays false, so the no-GPS indicators are shown.
         try {
@@ -201,7 +207,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         if (locationManager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER)) {
             android.location.Criteria criteria = new android.location.Criteria();
             criteria.setAccuracy(android.location.Criteria.ACCURACY_COARSE);
-            if (c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationListener = new NetworkLocationListener(locationCallback);
                 // With a null looper, the fix is delivered on the calling thread's looper.
                 locationManager.requestSingleUpdate(criteria, locationListener, null);
@@ -210,23 +216,23 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         } else if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
             android.location.Criteria criteria = new android.location.Criteria();
             criteria.setAccuracy(android.location.Criteria.ACCURACY_FINE);
-            if (c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationListener = new GpsLocationListener(locationCallback);
                 locationManager.requestSingleUpdate(criteria, locationListener, null);
             }
         }
 
         // A trip left running shows the stop icon. Only a stopped trip gets the pulsing button.
-        if (AppPreferences.b().a.getBoolean("trip_started", false)) {
-            binding.tripButton.setImageDrawable(o().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
+        if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
+            binding.tripButton.setImageDrawable(requireActivity().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
         } else {
             binding.tripButton.startAnimation(pulseAnimation);
         }
 
         // An address of "0", which is also the default, means no OBD device is stored. The text
         // then reads GPS and these icons are dimmed to 20%.
-        if (AppPreferences.b().a.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
-            binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.gps_text));
+        if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
+            binding.valueText2.setText(requireActivity().getResources().getString(com.ax.fancydashboard.speedometer.R.string.gps_text));
             try {
                 binding.icon3.setAlpha(0.2f);
                 binding.icon11.setAlpha(0.2f);
@@ -238,7 +244,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
                 e.printStackTrace();
             }
         } else {
-            binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.obd_text));
+            binding.valueText2.setText(requireActivity().getResources().getString(com.ax.fancydashboard.speedometer.R.string.obd_text));
         }
 
         trip = new TripData();
@@ -249,15 +255,15 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         binding.pointerGauge2.setTrembleDegree((float) DEFAULT_VALUE);
         binding.pointerGauge1.setMaxSpeed(6000.0f);
 
-        trip.setSpeedUnit(AppPreferences.b().a.getString("SpeedUnit", "km/h"));
-        trip.setDistanceUnit(AppPreferences.b().a.getString("DistanceUnit", "m"));
+        trip.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        trip.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
         // The key is spelled "SpeedLiimitUnit", and saveTrip reads the same spelling, so both
         // places must change together.
-        trip.setSpeedLimitUnit(AppPreferences.b().a.getString("SpeedLiimitUnit", "km/h"));
+        trip.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         trip.setDistance("0 ");
         trip.setMaxSpeed("0 ");
         trip.setAvgSpeed("0 ");
-        trip.setSpeedLimit(AppPreferences.b().a.getString("SpeedLiimit", "100") + " ");
+        trip.setSpeedLimit(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "100") + " ");
         // This is a placeholder until durationUpdater writes the mm:ss value.
         trip.setDuration("00.00 ");
         binding.setViewModel(trip);
@@ -275,8 +281,8 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         try {
             // Re-reads the provider state each time this runs and toggles both views both ways.
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -294,131 +300,131 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
     @Override
-    public void e(z_2 map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
 
         // Only fine location is checked here. When it is missing, a request is made with code 111
         // and the call in the else branch is skipped for now.
-        if (c0.a_2.checkSelfPermission(this.o(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-            b0.a_2.a(this.o(), permissions, locationPermissionRequestCode);
+            ActivityCompat.requestPermissions(this.requireActivity(), permissions, locationPermissionRequestCode);
         } else {
             // already permission granted
             try {
-                ((w7.b_2) googleMap.a).Z(false);
+                ((IGoogleMapDelegate) googleMap.a).Z(false);
             } catch (RemoteException e) {
-                throw new x7.f_2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
 
         // Each map call here rethrows RemoteException wrapped in x7.f_2. Since no checked
         // exception is declared, that wrapper is unchecked and will not be caught by the caller.
         try {
-            ((w7.b_2) googleMap.a).c(1);
+            ((IGoogleMapDelegate) googleMap.a).c(1);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // Load the map style from the raw resource
-        Context context = o();
+        Context context = requireActivity();
         InputStream styleStream = context.getResources().openRawResource(R.raw.style_json);
-        x7.b_2 mapStyle;
+        com.google.android.gms.maps.model.MapStyleOptions mapStyle;
         try {
             ByteArrayOutputStream styleBytes = new ByteArrayOutputStream();
             // The raw style resource is copied in 1024-byte chunks, then decoded as UTF-8 before
             // being applied.
-            g_2.a(styleStream, styleBytes, true, 1024);
+            IOUtils.copyStream(styleStream, styleBytes, true, 1024);
             String styleJson = new String(styleBytes.toByteArray(), "UTF-8");
-            mapStyle = new x7.b_2(styleJson);
+            mapStyle = new com.google.android.gms.maps.model.MapStyleOptions(styleJson);
         } catch (IOException e) {
             // A read failure is turned into Resources.NotFoundException, so a style that cannot be
             // read stops the map setup instead of falling back.
             throw new Resources.NotFoundException("Failed to read resource 2131820550: " + e.toString());
         }
         try {
-            ((w7.b_2) map.a).e(mapStyle);
+            ((IGoogleMapDelegate) map.a).e(mapStyle);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
-            ((w7.b_2) googleMap.a).q0(false);
+            ((IGoogleMapDelegate) googleMap.a).q0(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
-            ((w7.b_2) googleMap.a).u(false);
+            ((IGoogleMapDelegate) googleMap.a).u(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         try {
-            ((w7.b_2) googleMap.a).d(false);
+            ((IGoogleMapDelegate) googleMap.a).d(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
-        cc.d_2 uiSettings = googleMap.b();
+        com.google.android.gms.maps.UiSettings uiSettings = googleMap.b();
         try {
-            ((w7.d_2) uiSettings.b).n0(false);
+            ((IUiSettingsDelegate) uiSettings.b).n0(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
         uiSettings = googleMap.b();
         try {
-            ((w7.d_2) uiSettings.b).B(false);
+            ((IUiSettingsDelegate) uiSettings.b).B(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
         uiSettings = googleMap.b();
         try {
-            ((w7.d_2) uiSettings.b).a0(false);
+            ((IUiSettingsDelegate) uiSettings.b).a0(false);
         } catch (RemoteException e) {
-            throw new x7.f_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // Place the car marker and move the camera to the current position
         if (currentPosition != null) {
-            x7.d_2 markerOpt = new x7.d_2();
+            com.google.android.gms.maps.model.MarkerOptions markerOpt = new com.google.android.gms.maps.model.MarkerOptions();
             LatLng position = currentPosition;
             if (position == null) {
                 throw new IllegalArgumentException("latlng cannot be null - a position is required.");
             }
             markerOpt.a = position;
             markerOpt.o = true;
-            d0_2 carIcon;
+            BitmapDescriptor carIcon;
             try {
-                zzi iconFactory = a8.c_2.c;
-                r_2.k(iconFactory, "IBitmapDescriptorFactory is not initialized");
-                p7.b_2 iconWrapper = iconFactory.zzj(R.drawable.car);
-                carIcon = new d0_2(iconWrapper);
+                zzi iconFactory = com.google.android.gms.maps.model.BitmapDescriptorFactory.zza;
+                Preconditions.checkNotNull(iconFactory, "IBitmapDescriptorFactory is not initialized");
+                com.google.android.gms.dynamic.IObjectWrapper iconWrapper = iconFactory.zzj(R.drawable.car);
+                carIcon = new BitmapDescriptor(iconWrapper);
             } catch (RemoteException e) {
-                throw new x7.f_2(e);
+                throw new RuntimeRemoteException(e);
             }
             markerOpt.j = carIcon;
-            x7.c_2 marker;
+            com.google.android.gms.maps.model.Marker marker;
             try {
-                zzaa markerDelegate = ((w7.b_2) googleMap.a).R(markerOpt);
+                zzaa markerDelegate = ((IGoogleMapDelegate) googleMap.a).R(markerOpt);
                 // A null delegate leaves carMarker null, so code that uses the marker must allow
                 // for that.
-                marker = markerDelegate != null ? new x7.c_2(markerDelegate) : null;
+                marker = markerDelegate != null ? new com.google.android.gms.maps.model.Marker(markerDelegate) : null;
             } catch (RemoteException e) {
-                throw new x7.f_2(e);
+                throw new RuntimeRemoteException(e);
             }
             carMarker = marker;
 
-            r_2.k(currentPosition, "location must not be null.");
+            Preconditions.checkNotNull(currentPosition, "location must not be null.");
             // The camera is centred on the car at zoom 15.5, with no tilt and no bearing.
-            googleMap.a(x_2.l(new CameraPosition(currentPosition, 15.5f, 0.0f, 0.0f)));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(currentPosition, 15.5f, 0.0f, 0.0f)));
         }
     }
 
@@ -461,36 +467,36 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
         } else if (speed > 50.0f && speed <= 75.0f) {
             // ⚠️ Medium speed
-            g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
 
         } else if (speed > 25.0f && speed <= 50.0f) {
             // 🟡 Low-medium speed
-            g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         } else if (speed >= 0.0f && speed <= 25.0f) {
             // 🔴 Very low speed
-            g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         }
     }
@@ -502,44 +508,44 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
     public void updateTemperatureIndicator(float temperature) {
         binding.valueText7.setText(temperature + "° C");
         if (temperature > 0.0f && temperature <= 105.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
 
         } else if (temperature > 105.0f && temperature <= 205.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         } else if (temperature > 205.0f && temperature <= 305.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         } else if (temperature > 305.0f && temperature <= 405.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         }
     }
@@ -557,7 +563,7 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         Date currentDate = new Date();
-        trip.setTime(timeFormat.format(currentDate));
+        trip.setEndTime(timeFormat.format(currentDate));
         String formattedDate = sdf.format(currentDate);
         // The pattern dd-MM-yyyy puts the day at index 0 and the year at index 2. The month is
         // taken separately as a name.
@@ -572,23 +578,23 @@ public class MeterType2Fragment extends Fragment implements v7.b_2 {
         trip.setYear(year);
 
         // commit writes synchronously, so the flag is cleared before the summary screen starts.
-        AppPreferences.b().a.edit().putBoolean("trip_started", false).commit();
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).commit();
 
         // Append the configured units to the trip values
-        trip.setSpeedLimit(trip.getSpeedLimit() + " " + AppPreferences.b().a.getString("SpeedLiimitUnit", "km/h"));
-        trip.setMaxSpeed(trip.getMaxSpeed() + " " + AppPreferences.b().a.getString("SpeedUnit", "km/h"));
-        trip.setDistance(trip.getDistance() + " " + AppPreferences.b().a.getString("DistanceUnit", "m"));
-        trip.setAvgSpeed(trip.getAvgSpeed() + " " + AppPreferences.b().a.getString("SpeedUnit", "km/h"));
+        trip.setSpeedLimit(trip.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+        trip.setMaxSpeed(trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        trip.setDistance(trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        trip.setAvgSpeed(trip.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // The duration keeps its mm:ss text with " min" added.
         trip.setDuration(trip.getDuration() + " min");
 
-        TripRepository repository = new TripRepository(o().getApplication());
+        TripRepository repository = new TripRepository(requireActivity().getApplication());
         repository.insert(trip);
 
-        Toast.makeText(o(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-        Intent i = new Intent(o(), TripSummaryActivity.class);
+        Toast.makeText(requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        Intent i = new Intent(requireActivity(), TripSummaryActivity.class);
         startActivity(i);
-        o().finish();
+        requireActivity().finish();
     }
 
 }
