@@ -17,32 +17,31 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import app.common.AppPreferences;
-import app.common.BluetoothConnector;
-import app.common.PrefKeys;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
+import prefs.PrefKeys;
 import app.databinding.ObdListBaseBinding;
 import app.obd.bluetooth.ObdBluetoothService;
 import app.obd.bluetooth.ObdLiveDataService;
-import app.obd.command.ObdCommand;
-import app.obd.control.ControlModuleVoltageCommand;
-import app.obd.control.TimingAdvanceCommand;
-import app.obd.engine.EngineLoadCommand;
-import app.obd.engine.EngineOilTempCommand;
-import app.obd.engine.EngineRuntimeCommand;
-import app.obd.engine.FuelTypeCommand;
-import app.obd.engine.ThrottlePositionCommand;
-import app.obd.fuel.AirFuelRatioCommand;
-import app.obd.fuel.EngineRuntimeData;
-import app.obd.fuel.WidebandCommand;
-import app.obd.pressure.BarometricPressureCommand;
-import app.obd.pressure.FuelPressureCommand;
-import app.obd.pressure.FuelRailPressureCommand;
-import app.obd.pressure.IntakeManifoldPressureCommand;
+import models.ObdCommand;
+import com.github.pires.obd.commands.control.ModuleVoltageCommand;
+import com.github.pires.obd.commands.control.TimingAdvanceCommand;
+import com.github.pires.obd.commands.engine.LoadCommand;
+import com.github.pires.obd.commands.engine.OilTempCommand;
+import com.github.pires.obd.commands.engine.RuntimeCommand;
+import com.github.pires.obd.commands.engine.MassAirFlowCommand;
+import com.github.pires.obd.commands.engine.ThrottlePositionCommand;
+import com.github.pires.obd.commands.fuel.AirFuelRatioCommand;
+import com.github.pires.obd.commands.fuel.FuelLevelCommand;
+import com.github.pires.obd.commands.fuel.WidebandAirFuelRatioCommand;
+import com.github.pires.obd.commands.pressure.BarometricPressureCommand;
+import com.github.pires.obd.commands.pressure.FuelPressureCommand;
+import com.github.pires.obd.commands.pressure.FuelRailPressureCommand;
+import com.github.pires.obd.commands.pressure.IntakeManifoldPressureCommand;
 import app.obd.registry.ObdCommandRegistry;
-import app.obd.request.ObdCommandRequest;
-import app.obd.source.ObdCommandSource;
-import app.obd.temperature.AirIntakeTempCommand;
-import app.obd.temperature.AvailablePidsCommand;
+import jobs.ObdCommandRequest;
+import com.github.pires.obd.commands.temperature.AirIntakeTemperatureCommand;
+import com.github.pires.obd.commands.temperature.AmbientAirTemperatureCommand;
 import dashboard.ui.ObdDataAdapter;
 
 import java.io.IOException;
@@ -52,7 +51,7 @@ import java.util.ArrayList;
  * Lists live OBD values. With a Bluetooth connection it binds to the OBD service and polls it;
  * without one it shows fixed rows set to "0.0".
  */
-public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
+public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
     public ObdListBaseBinding binding;
 
@@ -82,12 +81,12 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
         {
             // If any check fails, only this pass is skipped. The repost below still runs, so
             // polling resumes once the service becomes usable.
-            if(obdService!=null && obdService.isRunning() && obdService.isConnected() && isServiceBound)
+            if(obdService!=null && obdService.isRunning() && obdService.isQueueEmpty() && isServiceBound)
             {
                 // Every registered source is enqueued on every pass, so each source gets one new
                 // request per second.
-                ArrayList<ObdCommandSource> commands = ObdCommandRegistry.getCommands();
-                for(ObdCommandSource command:commands)
+                ArrayList<com.github.pires.obd.commands.ObdCommand> commands = ObdCommandRegistry.getCommands();
+                for(com.github.pires.obd.commands.ObdCommand command:commands)
                     obdService.enqueue(new ObdCommandRequest(command));
             }
             // Reposts itself every 1000 ms no matter what the checks above decided. new Handler()
@@ -101,7 +100,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
      * seeds placeholder rows.
      */
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
                 // attachToParent is false because the fragment framework attaches the returned
                 // view itself.
@@ -109,29 +108,29 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
                 View view = binding.C;
 
 
-                adapter = new ObdDataAdapter(o());
-                binding.obdRecycler.setLayoutManager(new LinearLayoutManager(o()));
+                adapter = new ObdDataAdapter(requireActivity());
+                binding.obdRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
                 binding.obdRecycler.setAdapter(adapter);
                 ImageView imageView = view.findViewById(R.id.iv_back);
                 imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                        o().r().W();
+                        requireActivity().getSupportFragmentManager().popBackStack();
                 }
                 });
 
 
                 // A non-null shared connection is the only thing that decides whether the service
                 // gets bound.
-                if (BluetoothConnector.connection != null) {
+                if (BluetoothConnector.socket != null) {
 
                         // The flag prevents a second bind while one is already in place.
                         if (!isServiceBound) {
-                                Intent intent = new Intent(r(), ObdBluetoothService.class);
+                                Intent intent = new Intent(requireContext(), ObdBluetoothService.class);
                                 // BIND_AUTO_CREATE starts the service if needed. The binder
                                 // arrives later, asynchronously, in serviceConnection, and polling
                                 // starts from there.
-                                r().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                                requireContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
                         }
 
                 } else {
@@ -183,7 +182,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
 
     /**
      * Turns a finished request into a row. The key selects the display name, the visibility
-     * preference and the cast type of request.source. Visibility preferences default to true, so
+     * preference and the cast type of request.command. Visibility preferences default to true, so
      * an item with no stored setting is shown. An unknown key returns without touching the
      * adapter. Any exception is printed and swallowed, such as a ClassCastException when the
      * source does not match its key's type, or a NullPointerException on a null key, so one bad
@@ -197,105 +196,105 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
                 // control module voltage branch is the exception, using a PrefKeys constant
                 // instead.
                 if(key.equals("MAF")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Mass Air Flow",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Mass Air Flow",true))
                                 return;
-                        FuelTypeCommand command = (FuelTypeCommand) request.source;
+                        MassAirFlowCommand command = (MassAirFlowCommand) request.command;
                         obdCommand.setCommandName("Mass Air Flow");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("ENGINE_LOAD")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Engine Load",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Engine Load",true))
                                 return;
-                        EngineLoadCommand command = (EngineLoadCommand) request.source;
+                        LoadCommand command = (LoadCommand) request.command;
                         obdCommand.setCommandName("Engine Load");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("TIMING_ADVANCE")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Timing Advance",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Timing Advance",true))
                                 return;
-                        TimingAdvanceCommand command = (TimingAdvanceCommand) request.source;
+                        TimingAdvanceCommand command = (TimingAdvanceCommand) request.command;
                         obdCommand.setCommandName("Timing Advance");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("THROTTLE_POS")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Throttle Position",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Throttle Position",true))
                                 return;
-                        ThrottlePositionCommand command = (ThrottlePositionCommand) request.source;
+                        ThrottlePositionCommand command = (ThrottlePositionCommand) request.command;
                         obdCommand.setCommandName("Throttle Position");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("AIR_INTAKE_TEMP")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Air Intake Temperature",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Air Intake Temperature",true))
                                 return;
-                        AirIntakeTempCommand command = (AirIntakeTempCommand) request.source;
+                        AirIntakeTemperatureCommand command = (AirIntakeTemperatureCommand) request.command;
                         obdCommand.setCommandName("Air Intake Temperature");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("WIDEBAND_AIR_FUEL_RATIO")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Wideband Air/Fuel Ratio",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Wideband Air/Fuel Ratio",true))
                                 return;
-                        WidebandCommand command = (WidebandCommand) request.source;
+                        WidebandAirFuelRatioCommand command = (WidebandAirFuelRatioCommand) request.command;
                         obdCommand.setCommandName("Wideband Air/Fuel Ratio");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 } else if (key.equals("INTAKE_MANIFOLD_PRESSURE")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Intake Manifold Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Intake Manifold Pressure",true))
                                 return;
-                        IntakeManifoldPressureCommand command = (IntakeManifoldPressureCommand) request.source;
+                        IntakeManifoldPressureCommand command = (IntakeManifoldPressureCommand) request.command;
                         obdCommand.setCommandName("Intake Manifold Pressure");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("BAROMETRIC_PRESSURE")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Barometric Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Barometric Pressure",true))
                                 return;
-                        BarometricPressureCommand command = (BarometricPressureCommand) request.source;
+                        BarometricPressureCommand command = (BarometricPressureCommand) request.command;
                         obdCommand.setCommandName("Barometric Pressure");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("AIR_FUEL_RATIO")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Air/Fuel Ratio",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Air/Fuel Ratio",true))
                                 return;
-                        AirFuelRatioCommand command = (AirFuelRatioCommand) request.source;
+                        AirFuelRatioCommand command = (AirFuelRatioCommand) request.command;
                         obdCommand.setCommandName("Air/Fuel Ratio");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("ENGINE_OIL_TEMP")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Engine oil temperature",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Engine oil temperature",true))
                                 return;
-                        EngineOilTempCommand command = (EngineOilTempCommand) request.source;
+                        OilTempCommand command = (OilTempCommand) request.command;
                         obdCommand.setCommandName("Engine oil temperature");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("FUEL_RAIL_PRESSURE")){
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Rail Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Fuel Rail Pressure",true))
                                 return;
-                        FuelRailPressureCommand command = (FuelRailPressureCommand) request.source;
+                        FuelRailPressureCommand command = (FuelRailPressureCommand) request.command;
                         obdCommand.setCommandName("Fuel Rail Pressure");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }
                 else if (key.equals("FUEL_LEVEL")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Level",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Fuel Level",true))
                                 return;
-                        EngineRuntimeData command = (EngineRuntimeData) request.source;
+                        FuelLevelCommand command = (FuelLevelCommand) request.command;
                         obdCommand.setCommandName("Fuel Level");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if (key.equals("ENGINE_RUNTIME")) {
-                    if(!AppPreferences.getInstance().prefs.getBoolean("Engine Runtime",true))
+                    if(!AppPreferences.getInstance().preferences.getBoolean("Engine Runtime",true))
                         return;
-                    EngineRuntimeCommand command = (EngineRuntimeCommand) request.source;
+                    RuntimeCommand command = (RuntimeCommand) request.command;
                     obdCommand.setCommandName("Engine Runtime");
-                    obdCommand.setCommandValue(command.b());
+                    obdCommand.setCommandValue(command.getFormattedResult());
                 }  else if (key.equals("AMBIENT_AIR_TEMP")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Ambient Air Temperature",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Ambient Air Temperature",true))
                                 return;
-                        AvailablePidsCommand command = (AvailablePidsCommand) request.source;
+                        AmbientAirTemperatureCommand command = (AmbientAirTemperatureCommand) request.command;
                         obdCommand.setCommandName("Ambient Air Temperature");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if (key.equals("FUEL_PRESSURE")) {
-                        if(!AppPreferences.getInstance().prefs.getBoolean("Fuel Pressure",true))
+                        if(!AppPreferences.getInstance().preferences.getBoolean("Fuel Pressure",true))
                                 return;
-                        FuelPressureCommand command = (FuelPressureCommand) request.source;
+                        FuelPressureCommand command = (FuelPressureCommand) request.command;
                         obdCommand.setCommandName("Fuel Pressure");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }else if(key.equals("CONTROL_MODULE_VOLTAGE")){
                         // This is the only branch that reads through AppPreferences.getBoolean
                         // with a PrefKeys constant rather than the raw prefs.
                         if(!AppPreferences.getInstance().getBoolean(PrefKeys.CONTROL_MODULE_VOLTAGE,true))
                                 return;
-                        ControlModuleVoltageCommand command = (ControlModuleVoltageCommand) request.source;
+                        ModuleVoltageCommand command = (ModuleVoltageCommand) request.command;
                         // The trailing space is part of the name handed to the adapter.
                         obdCommand.setCommandName("Control Module Power Supply ");
-                        obdCommand.setCommandValue(command.b());
+                        obdCommand.setCommandValue(command.getFormattedResult());
                 }
                 else
 
@@ -325,7 +324,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
                 obdService = ((ObdLiveDataService.ObdServiceBinder) binder).getService();
                 // Set before startService below, so it is already in place when the service
                 // starts.
-                obdService.context = o();
+                obdService.context = requireActivity();
                 Log.d(logTag, "Starting live data");
                 try {
                         // If starting fails, this rolls back: stop the service if it is running,
@@ -338,7 +337,7 @@ public class ObdLiveDataFragment extends androidx.fragment.app.n_2 {
                                         obdService.stopService();
 
                                 Log.d(logTag, "Unbinding OBD service..");
-                                r().unbindService(serviceConnection);
+                                requireContext().unbindService(serviceConnection);
                                 isServiceBound = false;
                         }
                 }

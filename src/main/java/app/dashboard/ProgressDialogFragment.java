@@ -7,30 +7,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.c_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ax.fancydashboard.speedometer.R;
 
 import app.databinding.LoadingBinding;
-import factories.SpinnerFactory;
-import sprites.SpinnerDrawable;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 /**
  * Dialog with a spinner and a determinate progress bar.
  */
-public class ProgressDialogFragment extends l_2 {
+public class ProgressDialogFragment extends DialogFragment {
     public LoadingBinding binding;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (LoadingBinding) c_2.c(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
-        m0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        SpinnerDrawable spinner = SpinnerFactory.create(10);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Sprite spinner = SpriteFactory.create(com.github.ybq.android.spinkit.Style.FOLDING_CUBE);
         binding.spinKitView.setIndeterminateDrawable(spinner);
         return binding.C;
     }

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.ax.fancydashboard.speedometer.R;
 import com.google.android.gms.tasks.Continuation;
@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutorService;
  * One handler type used for several callbacks. target is cast to whatever the invoked method
  * expects, and kind selects the branch in then().
  */
-public final class ReportTaskHandler implements s_2, Guard.Work, Callback, LateValue.ReadyCallback, Continuation {
+public final class ReportTaskHandler implements Observer, Guard.Work, Callback, LateValue.ReadyCallback, Continuation {
 
     public final int kind;
     public final Object target;
@@ -41,7 +41,7 @@ public final class ReportTaskHandler implements s_2, Guard.Work, Callback, LateV
     }
 
     @Override
-    public void f(Object obj) {
+    public void onChanged(Object obj) {
         TripToggleListener tripToggleListener = (TripToggleListener) target;
         SpeedSnapshot speedSnapshot = (SpeedSnapshot) obj;
         // A null snapshot leaves the screen unchanged. Each field is updated in its own try block,
@@ -68,7 +68,7 @@ public final class ReportTaskHandler implements s_2, Guard.Work, Callback, LateV
                 // A moving car gets the animated image loaded through Glide. At zero or below, the
                 // static resource is set.
                 if (Float.parseFloat(String.valueOf(speedSnapshot.getCurrentspeed())) > 0) {
-                    com.bumptech.glide.b_2.e(tripToggleListener.fragment.o()).l(R.drawable.car_gif).u(tripToggleListener.fragment.binding.ivIconTop);
+                    com.bumptech.glide.Glide.with(tripToggleListener.fragment.requireActivity()).load(R.drawable.car_gif).into(tripToggleListener.fragment.binding.ivIconTop);
                 } else {
                     tripToggleListener.fragment.binding.ivIconTop.setImageResource(R.drawable.car_gif);
                 }
@@ -125,18 +125,18 @@ public final class ReportTaskHandler implements s_2, Guard.Work, Callback, LateV
                     enqueued = true;
                     QueuedReport report = (QueuedReport) task.getResult();
                     ReportLogger logger = ReportLogger.instance;
-                    StringBuilder enqueuedMessage = android.support.v4.media.b_2.c("Crashlytics report successfully enqueued to DataTransport: ");
+                    StringBuilder enqueuedMessage = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
                     enqueuedMessage.append(report.getId());
                     logger.info(enqueuedMessage.toString());
                     File reportFile = report.getReportFile();
                     if (reportFile.delete()) {
                         ReportLogger deletedLogger = ReportLogger.instance;
-                        StringBuilder deletedMessage = android.support.v4.media.b_2.c("Deleted report file: ");
+                        StringBuilder deletedMessage = new StringBuilder("Deleted report file: ");
                         deletedMessage.append(reportFile.getPath());
                         deletedLogger.info(deletedMessage.toString());
                     } else {
                         ReportLogger failedLogger = ReportLogger.instance;
-                        StringBuilder failedMessage = android.support.v4.media.b_2.c("Crashlytics could not delete report file: ");
+                        StringBuilder failedMessage = new StringBuilder("Crashlytics could not delete report file: ");
                         failedMessage.append(reportFile.getPath());
                         failedLogger.warn(failedMessage.toString());
                     }

@@ -7,12 +7,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
 
-import database.ReadError;
-import database.Snapshot;
-import database.ValueListener;
-import request.LoadOptions;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ThemeDataListener implements ValueListener {
+public class ThemeDataListener implements ValueEventListener {
     public final DashboardFragment fragment;
     public final DialogFragment host;
 
@@ -22,10 +22,10 @@ public class ThemeDataListener implements ValueListener {
     }
 
     @Override
-    public void onDataChange(Snapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Nothing is updated unless fragment.J() holds. It is checked again before the image load
         // starts.
-        if (fragment.J()) {
+        if (fragment.isAdded()) {
 
             ((ProgressDialogFragment) host).setMaxProgress(7);
 
@@ -41,11 +41,11 @@ public class ThemeDataListener implements ValueListener {
             fragment.timeText = ThemeValueReader.readString(snapshot, "drawable_max");
             fragment.backgroundUrl = ThemeValueReader.readString(snapshot, "needle");
 
-            LoadOptions requestOptions = new LoadOptions()
-                    .resize(512, 512);
+            RequestOptions requestOptions = new RequestOptions()
+                    .override(512, 512);
 
-            if(fragment.J()) {
-                Glide.with(fragment.o())
+            if(fragment.isAdded()) {
+                Glide.with(fragment.requireActivity())
                         .load(fragment.maxText)
                         .into(new ImageLoadTarget(this));
             }
@@ -60,7 +60,7 @@ public class ThemeDataListener implements ValueListener {
     }
 
     @Override
-    public void onCancelled(ReadError error) {
+    public void onCancelled(DatabaseError error) {
         Log.w(fragment.logTag, "Failed to read value.", error.toException());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import app.common.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Stops the running trip: saves it, closes the popup, cancels the tick updates and sets
@@ -22,10 +22,10 @@ public class TripStartClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        fragment.binding.P.setImageDrawable(fragment.o().getResources().getDrawable(R.drawable.start_5));
+        fragment.binding.P.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.start_5));
         fragment.saveTrip();
         fragment.popupDialog.dismiss();
         fragment.handler.removeCallbacks(fragment.tickRunnable);
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().prefs, "trip_started", false);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
     }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
 import app.listeners.PurchaseCallback;
-import models.SpeedSnapshot;
-import preferences.AppPreferences;
+import model.SpeedSnapshot;
+import prefs.AppPreferences;
 import app.tracking.LocationViewModel;
 
 import java.text.SimpleDateFormat;
@@ -37,8 +37,8 @@ public class TripToggleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-            View view = LayoutInflater.from(fragment.o()).inflate(R.layout.popup_end_trip, null);
-            fragment.endTripDialog = new AlertDialog.Builder(fragment.o()).create();
+            View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
+            fragment.endTripDialog = new AlertDialog.Builder(fragment.requireActivity()).create();
             fragment.endTripDialog.setView(view);
             fragment.endTripDialog.setCanceledOnTouchOutside(true);
             fragment.endTripDialog.show();
@@ -57,16 +57,16 @@ public class TripToggleClickListener2 implements View.OnClickListener {
             }
             // Without GPS no trip starts; the dialog only offers the system location settings.
             if (!fragment.gpsEnabled) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.o());
-                builder.b(R.string.gps_network_not_enabled);
-                builder.c(R.string.open_location_settings, new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity());
+                builder.setMessage(R.string.gps_network_not_enabled);
+                builder.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent callGPSSettingIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                        fragment.y0(callGPSSettingIntent);
+                        fragment.startActivity(callGPSSettingIntent);
                     }
                 });
-                builder.d();
+                builder.show();
             } else {
                 // The flag is committed before anything else, so a view recreated from here on
                 // shows the stop icon.
@@ -75,16 +75,16 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                 // tripStartTime has to be set before this post, because the first tick reads it.
                 fragment.uiHandler.postDelayed(fragment.durationUpdater, 0);
                 fragment.binding.ivStartEndTrip.clearAnimation();
-                fragment.binding.ivStartEndTrip.setImageDrawable(fragment.o().getResources().getDrawable(R.drawable.stop));
+                fragment.binding.ivStartEndTrip.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat dateformat = new SimpleDateFormat("hh:mm a", Locale.US);
                 Calendar c = Calendar.getInstance();
                 dateformat.setTimeZone(c.getTimeZone());
                 fragment.tripData.setStartTime(dateformat.format(new Date()));
                 // Obtained with the activity as argument and observed with this fragment as owner.
-                fragment.tripViewModel = androidx.lifecycle.i0_2.a(fragment.o()).a(LocationViewModel.class);
-                fragment.tripViewModel.tripData.d(fragment, new androidx.lifecycle.s_2() {
+                fragment.tripViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(LocationViewModel.class);
+                fragment.tripViewModel.tripData.observe(fragment, new androidx.lifecycle.Observer() {
                     @Override
-                    public void f(Object value) {
+                    public void onChanged(Object value) {
                         SpeedSnapshot snapshot = (SpeedSnapshot) value;
                         if (snapshot != null) {
                             try {
@@ -119,7 +119,7 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                     }
                 });
 
-                fragment.tripViewModel.speedLimitExceeded.d(fragment, new PurchaseCallback(this, 1));
+                fragment.tripViewModel.speedLimitExceeded.observe(fragment, new PurchaseCallback(this, 1));
 
                 final Handler handler = new Handler();
                 // While speedLimitExceeded is set, this plays the tone every 10 s and sets
@@ -131,7 +131,7 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                         try {
                             if (fragment.speedLimitExceeded) {
                                 // A new MediaPlayer is created for each tone.
-                                MediaPlayer mp = MediaPlayer.create(fragment.o(), R.raw.limit_approaching);
+                                MediaPlayer mp = MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching);
                                 mp.start();
                                 fragment.speedLimitAlerting = true;
                             } else {
@@ -147,7 +147,7 @@ public class TripToggleClickListener2 implements View.OnClickListener {
 
                 // EventCursorMapper gets this listener, the handler and the loop; its f starts the
                 // loop when the limit is exceeded.
-                fragment.tripViewModel.nearSpeedLimit.d(fragment, new EventCursorMapper(this, handler, speedLimitPattern));
+                fragment.tripViewModel.nearSpeedLimit.observe(fragment, new EventCursorMapper(this, handler, speedLimitPattern));
             }
         }
     }

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 
-import i3.AppPreferences;
+import prefs.AppPreferences;
 
 public class TroubleCodesClickListener3 implements android.view.View.OnClickListener {
     public final MeterType5Fragment fragment;
 
     @Override
     public void onClick(View v) {
-        MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.fragment.o();
+        MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.fragment.requireActivity();
         if (mainDashboardActivity != null) {
             // "0" is both the default and the marker for no stored OBD device, compared
             // case-insensitively.

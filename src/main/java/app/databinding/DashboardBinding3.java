@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ax.fancydashboard.speedometer.R;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
-import model.TripData;
+import trip.TripData;
 import w0.a_2;
 
 /**
@@ -134,7 +134,7 @@ public class DashboardBinding3 extends SpeedometerBinding2 {
                 , (PointerSpeedometer) bindings[21]
                 , (ImageView) bindings[24]
                 , (ImageView) bindings[22]
-                , (ImageView) null
+                , (TextView) null
                 , (TubeSpeedometer) bindings[25]
                 , (TubeSpeedometer) bindings[20]
                 , (TextView) bindings[29]

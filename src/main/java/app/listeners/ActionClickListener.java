@@ -13,6 +13,7 @@ import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
 import com.ax.fancydashboard.speedometer.activities.PremiumActivity;
 import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
 import com.ax.fancydashboard.speedometer.activities.SpeedLimitActivity;
+import com.ax.fancydashboard.speedometer.activities.LocationSettingsDialogListener;
 import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 
 import analytics.Analytics;
@@ -77,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener
 				}
 				else
 				{
-					ac.n.b();
+					ac.getOnBackPressedDispatcher().onBackPressed();
 				}
 
 				ac.finish();
@@ -153,10 +154,10 @@ public final class ActionClickListener implements View.OnClickListener
 				// With GPS on, the dashboard opens and this activity finishes.
 				if(!act.initialized)
 				{
-					androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
-					builder.b(R.string.gps_network_not_enabled);
-					builder.c(R.string.open_location_settings, new SpeedLimitActivity.LocationSettingsDialogListener(act));
-					builder.d();
+					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+					builder.setMessage(R.string.gps_network_not_enabled);
+					builder.setPositiveButton(R.string.open_location_settings, new LocationSettingsDialogListener(act));
+					builder.show();
 				}
 				else
 				{
@@ -177,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener
 			default:
 				final int code = NavigationFragment.DEFAULT_COUNT;
 				NavigationFragment fragment = ((NavigationFragment) target);
-				fragment.y0(new Intent(fragment.r(), AboutUsActivity.class));
+				fragment.startActivity(new Intent(fragment.requireContext(), AboutUsActivity.class));
 				Analytics.getInstance().logEvent("About_Us_Clicked", "HomeActivity");
 		}
 	}

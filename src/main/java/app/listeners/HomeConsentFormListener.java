@@ -7,7 +7,7 @@ import com.ax.fancydashboard.speedometer.activities.HomeActivity;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Records the consent form's outcome in the npa preference for HomeActivity.
@@ -24,7 +24,7 @@ public class HomeConsentFormListener extends ConsentFormListener {
     public void onConsentFormLoaded() {
         // Consent form loaded successfully.
         Log.d(activity.logTag, "onConsentFormLoaded");
-        activity.consentForm.h();
+        activity.consentForm.show();
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import app.dashboard.TripToggleClickListener2;
-import app.models.Dashboard;
-import app.models.TripData;
-import app.utils.AppPreferences;
+import models.Dashboard;
+import trip.TripData;
+import prefs.AppPreferences;
 import ui.dashboard.DashboardsFragment;
 
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * One callback object for several interfaces. The kind matters only in f. Every other method
  * assumes the target type it casts to.
  */
-public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetailsResponseListener,
+public final class PurchaseCallback implements androidx.lifecycle.Observer, SkuDetailsResponseListener,
         AcknowledgePurchaseResponseListener, r5.s_2.b_2, tb.a_2.a_3, OnSuccessListener, SuccessContinuation {
 
     // Selects which of the callbacks below this instance serves
@@ -57,7 +57,7 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
     }
 
     @Override
-    public void b(final BillingResult billingResult) {
+    public void onAcknowledgePurchaseResponse(final BillingResult billingResult) {
         final Purchase purchase = (Purchase) target;
         // Only logs. The billing result is not inspected.
         Log.d("PurchaseItem Ack=>", "isAcknowledged" + purchase);
@@ -113,7 +113,7 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
     }
 
     @Override
-    public void e(BillingResult billingResult, List list) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List list) {
 
         DashboardsFragment.DashboardsDataListener listener = (DashboardsFragment.DashboardsDataListener) target;
         // A non-zero response code or a null list still shows the dashboards, without prices, and
@@ -122,18 +122,18 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
         if (billingResult.a != 0 || list == null) {
             listener.fragment.showDashboards();
             try {
-                if (listener.fragment.loadingDialog != null && listener.fragment.loadingDialog.M()) {
+                if (listener.fragment.loadingDialog != null && listener.fragment.loadingDialog.isVisible()) {
                     try {
-                        listener.fragment.loadingDialog.z0(false, false);
+                        listener.fragment.loadingDialog.dismiss();
                         return;
                     } catch (IllegalStateException e) {
-                        listener.fragment.loadingDialog.J = true;
+                        listener.fragment.loadingDialog.onDestroy();
                         return;
                     }
                 }
                 return;
             } catch (IllegalStateException e2) {
-                listener.fragment.loadingDialog.J = true;
+                listener.fragment.loadingDialog.onDestroy();
                 return;
             }
         }
@@ -167,17 +167,17 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
         // closed.
         listener.fragment.showDashboards();
         try {
-            if (listener.fragment.loadingDialog != null && listener.fragment.loadingDialog.M()) {
-                listener.fragment.loadingDialog.z0(false, false);
+            if (listener.fragment.loadingDialog != null && listener.fragment.loadingDialog.isVisible()) {
+                listener.fragment.loadingDialog.dismiss();
             }
         } catch (IllegalStateException e3) {
-            listener.fragment.loadingDialog.J = true;
+            listener.fragment.loadingDialog.onDestroy();
         }
 
     }
 
     @Override
-    public void f(Object o) {
+    public void onChanged(Object o) {
         int kind = this.kind;
         switch (kind) {
             case 0:
@@ -210,7 +210,7 @@ public final class PurchaseCallback implements androidx.lifecycle.s_2, SkuDetail
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListener2.fragment.hasSpeedLimit) {
-                            MediaPlayer.create(tripToggleClickListener2.fragment.o(), R.raw.limit_exceeded)
+                            MediaPlayer.create(tripToggleClickListener2.fragment.requireActivity(), R.raw.limit_exceeded)
                                     .start();
                             tripToggleClickListener2.fragment.hasSpeedLimit = true;
                         }

@@ -42,7 +42,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
         if (dashboard.getDashboard_price().equalsIgnoreCase("apply")) {
             // Category and ID are both stored as strings, under DashboardCategory and DashboardID.
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
-            com.google.android.gms.internal.ads.a_2.d(AppPreferences.getInstance().preferences, "DashboardID", String.valueOf(dashboard.getDashboard_id()));
+            AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
             DashboardsActivity dashboardsActivity = (DashboardsActivity) dashboardAdapter.context;
             Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
@@ -62,7 +62,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
             }
         } else if (dashboard.getDashboard_price().equalsIgnoreCase("free")) {
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
-            com.google.android.gms.internal.ads.a_2.d(AppPreferences.getInstance().preferences, "DashboardID", String.valueOf(dashboard.getDashboard_id()));
+            AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
             DashboardsActivity dashboardsActivity2 = (DashboardsActivity) dashboardAdapter.context;
             Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
@@ -111,7 +111,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
             }
             // Runs even when the context is null and no sign-in starts. The ID is turned into a
             // String and back to an int, so a non-numeric ID throws NumberFormatException.
-            dashboardAdapter.listener.onPurchaseDashboard(Integer.parseInt(String.valueOf(dashboard.getDashboard_id())), dashboard.getPurchase_id());
+            dashboardAdapter.listener.onPurchaseSelected(Integer.parseInt(String.valueOf(dashboard.getDashboard_id())), dashboard.getPurchase_id());
         }
         // Reached on every path that does not throw.
         dashboardAdapter.dialog.dismiss();

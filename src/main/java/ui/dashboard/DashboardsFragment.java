@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.android.billingclient.api.SkuDetailsParams;
 import com.ax.fancydashboard.speedometer.utilities.FancyDashboards;
@@ -37,23 +37,23 @@ import app.listeners.DashboardToggleListener;
 
 import models.Dashboard;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import analytics.Analytics;
 
-import ads.AdManager;
+import ads.NativeAdManager;
 
-import j9.w0_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import network.NetworkUtils;
+import ads.AdsConsentHelper;
 
-import va.a_2;
-import va.b_2;
-import va.f_2;
-import va.m_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import callbacks.DashboardAdapterListener;
 
@@ -89,15 +89,15 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
 
     @Override
-    public void T() {
+    public void onDestroy() {
 
-        J = true;
+        super.onDestroy();
         try {
             if (loadingDialog != null)
-                if (loadingDialog.M())
-                    loadingDialog.z0(false, false);
+                if (loadingDialog.isVisible())
+                    loadingDialog.dismiss();
         } catch (IllegalStateException e) {
-            loadingDialog.J = true;
+            loadingDialog.onDestroy();
 
         }
 
@@ -111,8 +111,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
         LocationManager locationManager = (LocationManager) FancyDashboards.getInstance().getSystemService(Context.LOCATION_SERVICE);
 
-        if (AppPreferences.getInstance().sharedPreferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
-            AdManager.getInstance().showInterstitialAd(o());
+        if (AppPreferences.getInstance().preferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
+            NativeAdManager.getInstance().showInterstitialAd(requireActivity());
 
         binding.freeRadioButton.setChecked(true);
 
@@ -122,30 +122,30 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         binding.premiumRadioButton.setOnCheckedChangeListener(new DashboardSwitchListener(this, 3));
         binding.purchasedRadioButton.setOnCheckedChangeListener(new DashboardToggleListener(this, 2));
 
-        if (E().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.dashboardsRecyclerView.setLayoutManager(new CenterZoomLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-            s_2 snapHelper = new s_2();
-            snapHelper.a(binding.dashboardsRecyclerView);
+            LinearSnapHelper snapHelper = new LinearSnapHelper();
+            snapHelper.attachToRecyclerView(binding.dashboardsRecyclerView);
         } else {
 
             binding.dashboardsRecyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         }
 
 
-        if (NetworkUtils.isConnected()) {
+        if (AdsConsentHelper.isOnline()) {
 
             loadingDialog = new LoadingDialogFragment();
             Bundle args = new Bundle();
-            args.putString("message", E().getString(com.ax.fancydashboard.speedometer.R.string.please_wait));
-            loadingDialog.r0(args);
-            loadingDialog.C0(false);
-            loadingDialog.D0(new androidx.fragment.app.a_2(o().r()), "Loading Dialog");
+            args.putString("message", getResources().getString(com.ax.fancydashboard.speedometer.R.string.please_wait));
+            loadingDialog.setArguments(args);
+            loadingDialog.setCancelable(false);
+            loadingDialog.show(requireActivity().getSupportFragmentManager().beginTransaction(), "Loading Dialog");
 
-            f_2 database = f_2.a();
-            GoogleSignInAccount account = w0_2.k(context);
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
+            GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
 
             if (account != null)
-                database.b("Users").a(new UserDashboardsListener(this, account, database));
+                database.getReference("Users").addValueEventListener(new UserDashboardsListener(this, account, database));
             else
                 loadGallery();
         } else {
@@ -165,21 +165,21 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     }
 
     public void loadGallery() {
-        f_2 database = f_2.a();
-        database.b("Gallery").a(new m_2() {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.getReference("Gallery").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(@NonNull a_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 freeItems.clear();
                 premiumItems.clear();
                 featuredItems.clear();
                 purchasedItems.clear();
 
-                int count = (int) dataSnapshot.b();
+                int count = (int) dataSnapshot.getChildrenCount();
                 int index = 1;
                 for (int i = 0; i < count; i++) {
-                    a_2 value = dataSnapshot.a(String.valueOf(index));
-                    Dashboard dashboard = eb.a_2.b(value.a.a.getValue(), Dashboard.class);
+                    DataSnapshot value = dataSnapshot.child(String.valueOf(index));
+                    Dashboard dashboard = value.getValue(Dashboard.class);
 
                     boolean isOwned = false;
                     for (int j = 0; j < ownedDashboardIds.size(); j++) {
@@ -223,19 +223,19 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
                 try {
                     if (loadingDialog != null)
-                        if (loadingDialog.M()) {
-                            loadingDialog.z0(false, false);
+                        if (loadingDialog.isVisible()) {
+                            loadingDialog.dismiss();
                         }
                 } catch (IllegalStateException e) {
-                    loadingDialog.J = true;
+                    loadingDialog.onDestroy();
 
                 }
             }
 
             @Override
-            public void a(@NonNull b_2 error) {
+            public void onCancelled(@NonNull DatabaseError error) {
                 // Failed to read value
-                Log.w(logTag, "Failed to read value.", error.b());
+                Log.w(logTag, "Failed to read value.", error.toException());
             }
         });
     }
@@ -244,8 +244,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         if (this.binding.freeRadioButton.isChecked()) {
 
             if (freeItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                if (!AdsConsentHelper.isOnline())
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyText.setVisibility(View.GONE);
@@ -256,8 +256,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else if (this.binding.featuredRadioButton.isChecked()) {
 
             if (featuredItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                if (!AdsConsentHelper.isOnline())
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
             } else {
@@ -268,8 +268,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else if (this.binding.premiumRadioButton.isChecked()) {
 
             if (premiumItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                if (!AdsConsentHelper.isOnline())
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
             } else {
@@ -281,8 +281,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else if (this.binding.purchasedRadioButton.isChecked()) {
 
             if (purchasedItems.size() == 0) {
-                if (!NetworkUtils.isConnected())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                if (!AdsConsentHelper.isOnline())
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyText.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     }
 
     @Override
-    public void onDashboardSelected(int currentIndex, String dashboardType) {
+    public void onPurchaseSelected(int currentIndex, String dashboardType) {
 
 
     }

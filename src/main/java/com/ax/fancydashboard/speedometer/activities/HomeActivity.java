@@ -28,11 +28,10 @@ import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 import com.google.android.gms.ads.AdView;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adsdk.AdLoadRequest;
-import adsdk.BannerHost;
-import adsdk.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import app.databinding.DialogBaseBinding;
 import app.databinding.DrawerBindingBase;
@@ -44,8 +43,8 @@ import app.listeners.MenuClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.TripActionClickListener;
 import app.listeners.ViewActionListener;
-import compat.PermissionHelper;
-import compat.ContextColorHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import prefs.AppPreferences;
 import prefs.PrefKeys;
 import analytics.Analytics;
@@ -56,7 +55,7 @@ import ui.dashboard.NavigationFragment;
  * Start screen: counts launches, asks for location permission and ad consent, and periodically
  * opens the premium screen.
  */
-public class HomeActivity extends UiHost {
+public class HomeActivity extends AppCompatActivity {
 
     public String[] requiredPermissions;
     public int permissionRequestCode = 23;
@@ -120,13 +119,13 @@ public class HomeActivity extends UiHost {
             // The banner loads only when ads may load and are not removed. Any failure is logged
             // and the dialog still opens.
             if (NativeAdManager.canLoadAds(adManager.context) && !adManager.adsRemoved) {
-                BannerHost bannerView = new AdView(this);
+                AdView bannerView = new AdView(this);
                 bannerView.setAdUnitId(adManager.context.getString(R.string.banner_exit_ad_id));
                 adContainer.removeAllViews();
                 adContainer.addView(bannerView);
-                bannerView.setAdSize(BannerSize.BANNER);
-                AdLoadRequest.RequestBuilder requestBuilder = new AdLoadRequest.RequestBuilder();
-                bannerView.loadAd(new AdLoadRequest(requestBuilder));
+                bannerView.setAdSize(AdSize.BANNER);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                bannerView.loadAd(requestBuilder.build());
             }
         } catch (Exception e) {
             Log.e(adManager.logTag, "loadAdaptiveBanner: " + e.getMessage());
@@ -149,7 +148,7 @@ public class HomeActivity extends UiHost {
         // Only the first result is checked, and requestCode is not compared.
         if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             // Permission denied
-            if(!PermissionHelper.shouldShowRationale(this, permissions[0])) {
+            if(!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                 // Don't ask again checked
                 Intent intent = new Intent();
                 // After a denial, no rationale means the system will not show the prompt again, so
@@ -232,7 +231,7 @@ public class HomeActivity extends UiHost {
             }
         }
     public final void requestLocationPermission() {
-        PermissionHelper.requestPermissions(this, requiredPermissions, this.permissionRequestCode);
+        ActivityCompat.requestPermissions(this, requiredPermissions, this.permissionRequestCode);
     }
 
     /**
@@ -240,7 +239,7 @@ public class HomeActivity extends UiHost {
      */
     public final boolean hasLocationPermission() {
         for (String permission : requiredPermissions) {
-            if (ContextColorHelper.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package com.ax.fancydashboard.speedometer.utilities.services;
 
-import exceptions.UnsupportedCommandException;
+import com.github.pires.obd.exceptions.UnsupportedCommandException;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -9,13 +9,13 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.h0_2;
+import com.github.pires.obd.enums.ObdProtocols;
 
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 
-import core.AppPreferences;
-import core.BluetoothConnector;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
 
 import java.io.IOException;
 
@@ -23,17 +23,17 @@ import app.obd.bluetooth.ObdLiveDataService;
 
 import jobs.ObdCommandRequest;
 
-import jobstate.JobStateUtil;
+import states.JobStateUtil;
 
-import fuel.FuelTypeCommand;
+import com.github.pires.obd.commands.engine.MassAirFlowCommand;
 
-import protocol.EchoOffCommand;
-import protocol.LineFeedOffCommand;
-import protocol.ResetCommand;
-import protocol.SelectProtocolCommand;
-import protocol.TimeoutCommand;
+import com.github.pires.obd.commands.protocol.EchoOffCommand;
+import com.github.pires.obd.commands.protocol.LineFeedOffCommand;
+import com.github.pires.obd.commands.protocol.ObdResetCommand;
+import com.github.pires.obd.commands.protocol.SelectProtocolCommand;
+import com.github.pires.obd.commands.protocol.TimeoutCommand;
 
-import pids.AvailablePidsCommand;
+import com.github.pires.obd.commands.temperature.AmbientAirTemperatureCommand;
 
 /**
  * Runs queued OBD commands over the Bluetooth socket and hands every finished job to
@@ -55,7 +55,7 @@ public class OBDGatewayService extends ObdLiveDataService {
                 Log.d(TAG, "Taking job[" + job.id + "] from queue..");
 
                 // Job states: 1 new, 2 running, 4 execution error, 5 broken pipe, 7 not supported
-                if (JobStateUtil.isState(job.state, 1)) {
+                if (JobStateUtil.equal(job.state, 1)) {
                     Log.d(TAG, "Job state is NEW. Run it..");
                     job.state = 2;
                     if (socket.isConnected()) {
@@ -97,23 +97,23 @@ public class OBDGatewayService extends ObdLiveDataService {
             if (job != null) {
                 final ObdCommandRequest completedJob = job;
 
-                ((MainDashboardActivity) ctx).runOnUiThread(new Runnable() {
+                ((MainDashboardActivity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MainDashboardActivity activity = (MainDashboardActivity) ctx;
+                        MainDashboardActivity activity = (MainDashboardActivity) context;
                         try {
                             String cmdName = completedJob.command.getName();
                             String cmdResult = "";
                             String cmdId = MainDashboardActivity.lookUpCommand(cmdName);
-                            if (JobStateUtil.isState(completedJob.state, 4)) {
+                            if (JobStateUtil.equal(completedJob.state, 4)) {
                                 cmdResult = completedJob.command.getResult();
                                 if (cmdResult != null) {
                                     Log.d("Result", cmdResult.toLowerCase());
                                 }
-                            } else if (JobStateUtil.isState(completedJob.state, 5)) {
+                            } else if (JobStateUtil.equal(completedJob.state, 5)) {
                                 Toast.makeText(activity, cmdResult.toLowerCase(), Toast.LENGTH_SHORT).show();
                                 Log.d("BrokenPipe", cmdResult.toLowerCase());
-                            } else if (JobStateUtil.isState(completedJob.state, 7)) {
+                            } else if (JobStateUtil.equal(completedJob.state, 7)) {
                                 cmdResult = "OBD Not Supported";
                                 Log.d("Not Supported", cmdResult.toLowerCase());
                             } else {
@@ -135,7 +135,7 @@ public class OBDGatewayService extends ObdLiveDataService {
     @Override
     public void enqueue(ObdCommandRequest job) {
         // Every command is forced to metric units before it is queued.
-        job.command.useImperialUnits = false;
+        job.command.useImperialUnits(false);
         super.enqueue(job);
     }
 
@@ -147,7 +147,7 @@ public class OBDGatewayService extends ObdLiveDataService {
         String remoteDevice = prefs.getString("ObdDeviceAddress", "0");
 
         if (remoteDevice == null || "0".equals(remoteDevice)) {
-            Toast.makeText(ctx, getString(R.string.text_bluetooth_nodevice), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getString(R.string.text_bluetooth_nodevice), Toast.LENGTH_LONG).show();
 
             Log.e(TAG, "No Bluetooth device has been selected.");
             stopService();
@@ -189,7 +189,7 @@ public class OBDGatewayService extends ObdLiveDataService {
 
         // Setup commands run in queue order: reset, two echo-off commands, line feed off, timeout,
         // automatic protocol, then the PID and fuel-type queries.
-        enqueue(new ObdCommandRequest(new ResetCommand()));
+        enqueue(new ObdCommandRequest(new ObdResetCommand()));
         try {
             // Blocks the calling thread for 500 ms between queueing the reset and the remaining
             // setup commands.
@@ -205,14 +205,14 @@ public class OBDGatewayService extends ObdLiveDataService {
 
         enqueue(new ObdCommandRequest(new TimeoutCommand(62)));
 
-        enqueue(new ObdCommandRequest(new SelectProtocolCommand(h0_2.m("AUTO"))));
+        enqueue(new ObdCommandRequest(new SelectProtocolCommand(ObdProtocols.valueOf("AUTO"))));
 
 
-        enqueue(new ObdCommandRequest(new AvailablePidsCommand()));
-        enqueue(new ObdCommandRequest(new FuelTypeCommand()));
+        enqueue(new ObdCommandRequest(new AmbientAirTemperatureCommand()));
+        enqueue(new ObdCommandRequest(new MassAirFlowCommand()));
 
         // lastRecvTime starts from 0 for each new connection.
-        lastRecvTime = 0;
+        queueCounter = 0;
         Log.d(TAG, "Initialization jobs queued.");
     }
 
