@@ -211,7 +211,7 @@ public class OBDGatewayService extends ObdLiveDataService {
         enqueue(new ObdCommandRequest(new AmbientAirTemperatureCommand()));
         enqueue(new ObdCommandRequest(new MassAirFlowCommand()));
 
-        // lastRecvTime starts from 0 for each new connection.
+        // queueCounter starts from 0 for each new connection.
         queueCounter = 0;
         Log.d(TAG, "Initialization jobs queued.");
     }
