@@ -21,12 +21,12 @@ public class BackgroundImageTarget2 extends CustomTarget<Drawable> {
     @Override
     public void onResourceReady(Drawable object, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) object;
-        host.owner.outer.fragment.binding.rootLayout.setBackground(drawable);
+        host.owner.listener.fragment.binding.panel3.setBackground(drawable);
 
-        ((ProgressDialogFragment) host.owner.outer.loadingDialog).setProgress(3);
+        ((ProgressDialogFragment) host.owner.listener.activity).setProgress(3);
 
 
-        com.bumptech.glide.Glide.with(host.owner.outer.fragment.requireActivity()).load(host.owner.outer.fragment.imageUrl).apply(new RequestOptions().override(290, 286)).into(new BackgroundImageTarget(this));
+        com.bumptech.glide.Glide.with(host.owner.listener.fragment.requireActivity()).load(host.owner.listener.fragment.meterSource).apply(new RequestOptions().override(290, 286)).into(new BackgroundImageTarget(this));
 
 
     }

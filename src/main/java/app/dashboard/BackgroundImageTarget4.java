@@ -17,11 +17,11 @@ public class BackgroundImageTarget4 extends com.bumptech.glide.request.target.Cu
     @Override
     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        parent.owner.parent.parent.owner.dashboard.binding.ivStartEndTrip
+        parent.owner.owner.owner.outer.dashboard.binding.ivRightMeter
                 .setBackground(drawable);
-        ((ProgressDialogFragment) parent.owner.parent.parent.owner.fragment).setProgress(5);
-        (com.bumptech.glide.Glide.with(parent.owner.parent.parent.owner.dashboard.requireActivity())
-                .load(parent.owner.parent.parent.owner.dashboard.speedLimitUnitLabel))
+        ((ProgressDialogFragment) parent.owner.owner.owner.outer.host).setProgress(5);
+        (com.bumptech.glide.Glide.with(parent.owner.owner.owner.outer.dashboard.requireActivity())
+                .load(parent.owner.owner.owner.outer.dashboard.speedLimitUnitLabel))
                 .into(new DashboardImageTarget(this));
     }
 

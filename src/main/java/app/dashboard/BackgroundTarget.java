@@ -26,7 +26,7 @@ public  class BackgroundTarget extends com.bumptech.glide.request.target.CustomT
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        outer.dashboard.binding.meterBackground.setBackground(drawable);
+        outer.dashboard.binding.icCentreDail.setBackground(drawable);
         ((ProgressDialogFragment) outer.host).setProgress(1);
         Glide.with(outer.dashboard.requireActivity()).load(outer.dashboard.dashboardIdValue).into(new CompassTarget(this));
     }

@@ -26,9 +26,9 @@ public  class CompassImageTarget extends com.bumptech.glide.request.target.Custo
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        owner.outer.dashboard.binding.compassImage.setImageDrawable(drawable);
-        ((ProgressDialogFragment) owner.outer.host).setProgress(2);
+        owner.listener.fragment.binding.rpmBg.setImageDrawable(drawable);
+        ((ProgressDialogFragment) owner.listener.host).setProgress(2);
 
-        Glide.with(owner.outer.dashboard.requireActivity()).load(owner.outer.dashboard.speedText).into(new NeedleTarget(this));
+        Glide.with(owner.listener.fragment.requireActivity()).load(owner.listener.fragment.speedText).into(new NeedleTarget(this));
     }
 }

@@ -26,7 +26,7 @@ public  class CompassNeedleTarget extends com.bumptech.glide.request.target.Cust
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        owner.owner.outer.dashboard.binding.compassImage.setImageDrawable(drawable);
+        owner.owner.outer.dashboard.binding.compassBg.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.outer.host).setProgress(3);
         Glide.with(owner.owner.outer.dashboard.requireActivity()).load(owner.owner.outer.dashboard.distanceUnitLabel).into(new TempImageTarget(this));
 

@@ -172,7 +172,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         // This preference key must match, character for character, the key read in onCreateView.
         tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         tripData.setDuration(tripData.getDuration() + " min");
         TripRepository repo = new TripRepository(requireActivity().getApplication());
@@ -209,7 +209,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         // icons are dimmed to 20% opacity and the data source reads "GPS".
         if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
             try {
-                binding.troubleCodesIcon.setAlpha(0.2f);
+                binding.dtcInfoIcon.setAlpha(0.2f);
                 binding.obdInfoIcon.setAlpha(0.2f);
                 binding.oilInfoIcon.setAlpha(0.2f);
                 binding.dtcIcon.setAlpha(0.2f);
@@ -226,17 +226,17 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         try {
             // The startup sweep in onViewCreated passes these same values (170 and 6000) to j, so
             // change both places together.
-            binding.tubeRpmometer.setMaxSpeed(170);
+            binding.tubeRpmometer.setMaxSpeed(6000);
             binding.tubeRpmometer.setTrembleDegree(0);
-            binding.pointerRpmMeter.setMaxSpeed(170);
+            binding.pointerRpmMeter.setMaxSpeed(6000);
             binding.pointerRpmMeter.setTrembleDegree(0);
-            binding.tubeSpeedometer.setMaxSpeed(6000);
-            binding.pointerSpeedMeter.setMaxSpeed(6000);
+            binding.tubeSpeedometer.setMaxSpeed(170);
+            binding.pointerSpeedMeter.setMaxSpeed(170);
         } catch (Exception e) {
             e.printStackTrace();
         }
         tripData.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         tripData.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         tripData.setDistance("0 ");
         tripData.setMaxSpeed("0 ");
@@ -245,7 +245,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         tripData.setDuration("00.00 ");
         binding.setViewModel(tripData);
         binding.startEndTripIcon.setOnClickListener(new TripToggleClickListenerLite(this));
-        binding.troubleCodesIcon.setOnClickListener(new TroubleCodesClickListenerLite(this));
+        binding.dtcInfoIcon.setOnClickListener(new TroubleCodesClickListenerLite(this));
         binding.obdInfoIcon.setOnClickListener(new AllObdDetailsClickListenerLite(this));
 
         Calendar calendar = Calendar.getInstance();
@@ -346,10 +346,10 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
                 @Override
                 public void onFinish() {
-                    binding.tubeSpeedometer.j(6000);
-                    binding.pointerSpeedMeter.j(6000);
-                    binding.tubeRpmometer.j(170);
-                    binding.pointerRpmMeter.j(170);
+                    binding.tubeSpeedometer.j(170);
+                    binding.pointerSpeedMeter.j(170);
+                    binding.tubeRpmometer.j(6000);
+                    binding.pointerRpmMeter.j(6000);
                     popupTimer = new CountDownTimer(1000L, 1000L) {
                         @Override
                         public void onTick(long millisUntilFinished) {

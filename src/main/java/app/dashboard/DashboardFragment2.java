@@ -131,7 +131,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         StringBuilder maxSpeedText = new StringBuilder();
         tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         StringBuilder distanceText = new StringBuilder();
-        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km/h"));
+        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         StringBuilder avgSpeedText = new StringBuilder();
         tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // The unit is appended to whatever duration already holds, so "02:05" from timerTick
@@ -158,7 +158,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
                 // gives 33.
                 batteryPct = level * 100 / scale;
             }
-            binding.batteryPercentageText.setText(batteryPct + " %");
+            binding.tvBatteryPercentage.setText(batteryPct + " %");
         }
     };
 
@@ -184,10 +184,10 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         // When preferences still flag a trip as started, the stop icon is shown and the pulse is
         // not.
         if (prefs) {
-            binding.startEndTripIcon.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_5));
+            binding.ivStartEndTrip.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_5));
 
         } else {
-            binding.startEndTripIcon.startAnimation(pulseAnimation);
+            binding.ivStartEndTrip.startAnimation(pulseAnimation);
 
         }
 
@@ -202,14 +202,14 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         // dimmed to 40% and the source is labelled GPS.
         if (obdMac.equalsIgnoreCase("0")) {
             try {
-                binding.dtcIcon.setAlpha(0.4f);
-                binding.obdIcon.setAlpha(0.4f);
+                binding.ivDtc.setAlpha(0.4f);
+                binding.ivObd.setAlpha(0.4f);
 
             } catch (Exception e) {
             }
-            binding.dataSourceText.setText("GPS");
+            binding.tvDataSource.setText("GPS");
         } else {
-            binding.dataSourceText.setText("OBD");
+            binding.tvDataSource.setText("OBD");
 
         }
         tripData = new TripData();
@@ -217,10 +217,10 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         try {
 
             // The speedometer top of 170 matches the value the startup sweep in e0 passes to it.
-            binding.speedometer.setMaxSpeed(170f);
-            binding.speedometer.setTrembleDegree(0f);
-            binding.rpmMeter.setMaxSpeed(7500f);
-            binding.temperatureMeter.setMaxSpeed(125f);
+            binding.tubeSpeedometer.setMaxSpeed(170f);
+            binding.tubeSpeedometer.setTrembleDegree(0f);
+            binding.tubeRpmMeter.setMaxSpeed(7500f);
+            binding.tubeSpeedometerForTemperature.setMaxSpeed(125f);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,7 +229,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         // Units are read from preferences once here, so a later preference change does not reach
         // this tripData.
         tripData.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         tripData.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         // These are placeholders until the first update, and each keeps a trailing space.
         tripData.setDistance("0 ");
@@ -238,9 +238,9 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         tripData.setSpeedLimit(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "100") + " ");
         tripData.setDuration("00.00 ");
         binding.setTripInfo(tripData);
-        binding.startEndTripIcon.setOnClickListener(new TripToggleClickListener(this));
-        binding.dtcIcon.setOnClickListener(new TroubleCodesClickListener(this));
-        binding.obdIcon.setOnClickListener(new AllObdDetailsClickListener(this));
+        binding.ivStartEndTrip.setOnClickListener(new TripToggleClickListener(this));
+        binding.ivDtc.setOnClickListener(new TroubleCodesClickListener(this));
+        binding.ivObd.setOnClickListener(new AllObdDetailsClickListener(this));
 
 
         Calendar calendar = Calendar.getInstance();
@@ -253,8 +253,8 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         sdf = new SimpleDateFormat("MMM dd");
         String clockDateString = sdf.format(new Date());
 
-        binding.clockTimeText.setText(clockTimeString);
-        binding.clockDateText.setText(clockDateString);
+        binding.tvClockTime.setText(clockTimeString);
+        binding.tvClockDate.setText(clockDateString);
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current level right after
         // registering.
@@ -315,7 +315,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
                             fragmentManager.beginTransaction(), "Loading Dialog");
             FirebaseDatabase.getInstance().getReference("DashboardStyles").child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
                     .child("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1")).addValueEventListener(new ThemeValueListener(DashboardFragment2.this, loadingDialog));
-        }
+        } else {
 
         MediaPlayer mp = new MediaPlayer();
         try {
@@ -357,11 +357,11 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
             @Override
             public void onFinish() {
 
-                binding.rpmMeter.j(6000f);
+                binding.tubeRpmMeter.j(6000f);
 
-                binding.speedometer.j(170f);
+                binding.tubeSpeedometer.j(170f);
 
-                binding.temperatureMeter.j(100f);
+                binding.tubeSpeedometerForTemperature.j(100f);
 
 
                 dismissTimer = new CountDownTimer(1000, 1000) {
@@ -372,11 +372,11 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
 
                     @Override
                     public void onFinish() {
-                        binding.rpmMeter.j(0f);
+                        binding.tubeRpmMeter.j(0f);
 
-                        binding.speedometer.j(0f);
+                        binding.tubeSpeedometer.j(0f);
 
-                        binding.temperatureMeter.j(0f);
+                        binding.tubeSpeedometerForTemperature.j(0f);
                         showLoadedPopup(DashboardFragment2.this);
                     }
                 }.start();
@@ -385,6 +385,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
 
 
         }.start();
+        }
     }
 
     @Override
@@ -415,7 +416,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         ra.setFillAfter(true);
 
         // Start the animation
-        binding.compassBackground.startAnimation(ra);
+        binding.compassBg.startAnimation(ra);
         // Stored negated so it matches the end angle of the animation above.
         currentHeading = -degree;
 

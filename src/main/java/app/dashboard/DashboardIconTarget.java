@@ -29,12 +29,12 @@ public class DashboardIconTarget extends com.bumptech.glide.request.target.Custo
     public void onResourceReady(@NonNull Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
 
         // The resource is cast to Drawable, so this load must decode to a Drawable.
-        parentTarget.parentTarget.host.owner.outer.fragment.binding.iconImage.setImageDrawable((Drawable) resource);
+        parentTarget.parentTarget.host.owner.listener.fragment.binding.icon14.setImageDrawable((Drawable) resource);
 
-        ((ProgressDialogFragment) parentTarget.parentTarget.host.owner.outer.progressDialog).setProgress(5);
+        ((ProgressDialogFragment) parentTarget.parentTarget.host.owner.listener.activity).setProgress(5);
 
-        Glide.with(parentTarget.parentTarget.host.owner.outer.fragment.requireActivity()).load(parentTarget.parentTarget.
-                        host.owner.outer.fragment.backgroundUrl)
+        Glide.with(parentTarget.parentTarget.host.owner.listener.fragment.requireActivity()).load(parentTarget.parentTarget.
+                        host.owner.listener.fragment.frameSource)
                 .into(new MeterImageTarget(this));
     }
 }

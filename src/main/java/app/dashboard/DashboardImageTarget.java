@@ -22,52 +22,52 @@ public class DashboardImageTarget extends com.bumptech.glide.request.target.Cust
     @Override
     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        parent.parent.owner.parent.parent.owner.dashboard.binding.labelDistance
+        parent.parent.owner.owner.owner.outer.dashboard.binding.ivSeparator1
                 .setImageDrawable(drawable);
-        parent.parent.owner.parent.parent.owner.dashboard.binding.labelMaxSpeed
+        parent.parent.owner.owner.owner.outer.dashboard.binding.ivSeparator2
                 .setImageDrawable(drawable);
-        parent.parent.owner.parent.parent.owner.dashboard.binding.labelSpeedLimit
+        parent.parent.owner.owner.owner.outer.dashboard.binding.ivSeparator3
                 .setImageDrawable(drawable);
-        parent.parent.owner.parent.parent.owner.dashboard.binding.labelTripDuration
+        parent.parent.owner.owner.owner.outer.dashboard.binding.ivSeparator4
                 .setImageDrawable(drawable);
-        ((ProgressDialogFragment) parent.parent.owner.parent.parent.owner.fragment)
+        ((ProgressDialogFragment) parent.parent.owner.owner.owner.outer.host)
                 .setProgress(7);
 
         // tripDuration equal to "yes", in any case, selects this layout; any other value hides
         // tvMaxSpeed.
-        if (parent.parent.owner.parent.parent.owner.dashboard.tripDuration
+        if (parent.parent.owner.owner.owner.outer.dashboard.tripDuration
                 .equalsIgnoreCase("yes")) {
-            parent.parent.owner.parent.parent.owner.dashboard.binding.tvDate.setVisibility(View.VISIBLE);
-            parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistanceUnit.setVisibility(View.VISIBLE);
+            parent.parent.owner.owner.owner.outer.dashboard.binding.tvClockDate.setVisibility(View.VISIBLE);
+            parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometer.setVisibility(View.VISIBLE);
             // speedLimitValue is a color string for Color.parseColor, e.g. "#FF0000". A value it
             // cannot parse throws IllegalArgumentException. When it is null, the colors and
             // tvDistance visibility are left unchanged.
-            if (parent.parent.owner.parent.parent.owner.dashboard.speedLimitValue != null) {
-                parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance
-                        .setIndicatorColor(Color.parseColor(parent.parent.owner.parent.parent.owner.dashboard.speedLimitValue));
-                parent.parent.owner.parent.parent.owner.dashboard.binding.tvMaxSpeed
-                        .setIndicatorLightColor(Color.parseColor(parent.parent.owner.parent.parent.owner.dashboard.speedLimitValue));
-                parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance.setVisibility(View.VISIBLE);
-                parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance
-                        .setIndicatorColor(Color.parseColor(parent.parent.owner.parent.parent.owner.dashboard.speedLimitValue));
+            if (parent.parent.owner.owner.owner.outer.dashboard.speedLimitValue != null) {
+                parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter
+                        .setIndicatorColor(Color.parseColor(parent.parent.owner.owner.owner.outer.dashboard.speedLimitValue));
+                parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometerForTemperature
+                        .setIndicatorLightColor(Color.parseColor(parent.parent.owner.owner.owner.outer.dashboard.speedLimitValue));
+                parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.setVisibility(View.VISIBLE);
+                parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter
+                        .setIndicatorColor(Color.parseColor(parent.parent.owner.owner.owner.outer.dashboard.speedLimitValue));
             }
         } else {
-            parent.parent.owner.parent.parent.owner.dashboard.binding.tvDate.setVisibility(View.VISIBLE);
-            parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance.setVisibility(View.VISIBLE);
-            parent.parent.owner.parent.parent.owner.dashboard.binding.tvMaxSpeed.setVisibility(View.GONE);
+            parent.parent.owner.owner.owner.outer.dashboard.binding.tvClockDate.setVisibility(View.VISIBLE);
+            parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.setVisibility(View.VISIBLE);
+            parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometerForTemperature.setVisibility(View.GONE);
         }
         // The black frame comes off only after all style images are set.
-        parent.parent.owner.parent.parent.owner.dashboard.binding.blackFrame.setVisibility(View.GONE);
+        parent.parent.owner.owner.owner.outer.dashboard.binding.blueFrame.setVisibility(View.GONE);
 
-        if (parent.parent.owner.parent.parent.owner.fragment != null && parent.parent.owner.parent.parent.owner.fragment.isVisible()) {
-            parent.parent.owner.parent.parent.owner.fragment.dismiss();
+        if (parent.parent.owner.owner.owner.outer.host != null && parent.parent.owner.owner.owner.outer.host.isVisible()) {
+            parent.parent.owner.owner.owner.outer.host.dismiss();
         }
 
         // The sweep is on by default. The timer is created on the UI thread because CountDownTimer
         // posts its callbacks on a Handler.
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true)) {
             try {
-                parent.parent.owner.parent.parent.owner.dashboard.requireActivity().runOnUiThread(new Runnable() {
+                parent.parent.owner.owner.owner.outer.dashboard.requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         new GaugeResetTimer(DashboardImageTarget.this, 1000, 1000).start();

@@ -26,9 +26,9 @@ public class DividerTarget extends com.bumptech.glide.request.target.CustomTarge
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        owner.owner.owner.owner.owner.outer.dashboard.binding.dividerLayout.setBackground(drawable);
-        ((ProgressDialogFragment) owner.owner.owner.owner.owner.outer.host).setProgress(6);
-        Glide.with(owner.owner.owner.owner.owner.outer.dashboard.requireActivity()).load(owner.owner.owner.owner.owner.outer.dashboard.distanceText).into(new ThemeIndicatorTarget(this));
+        owner.owner.owner.owner.owner.listener.fragment.binding.maxSpeedLayout.setBackground(drawable);
+        ((ProgressDialogFragment) owner.owner.owner.owner.owner.listener.host).setProgress(6);
+        Glide.with(owner.owner.owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.owner.owner.listener.fragment.distanceText).into(new ThemeIndicatorTarget(this));
 
     }
 }

@@ -21,26 +21,26 @@ public class GaugeResetTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        owner.parent.parent.owner.parent.parent.owner.dashboard.binding.tvMaxSpeed.j(6000);
-        owner.parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance.j(6000);
-        owner.parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistanceUnit.j(170);
+        owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometerForTemperature.j(6000);
+        owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.j(6000);
+        owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometer.j(170);
 
         // The second stage is kept on the dashboard as dismissTimer and starts only after the
         // first second has passed.
-        owner.parent.parent.owner.parent.parent.owner.dashboard.dismissTimer = new CountDownTimer(1000, 1000) {
+        owner.parent.parent.owner.owner.owner.outer.dashboard.dismissTimer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
 
             @Override
             public void onFinish() {
-                owner.parent.parent.owner.parent.parent.owner.dashboard.binding.tvMaxSpeed.j(0);
-                owner.parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistance.j(0);
-                owner.parent.parent.owner.parent.parent.owner.dashboard.binding.tvDistanceUnit.j(0);
-                owner.parent.parent.owner.parent.parent.owner.dashboard.showLoadedPopup();
+                owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometerForTemperature.j(0);
+                owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.j(0);
+                owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometer.j(0);
+                DashboardFragment2.showLoadedPopup(owner.parent.parent.owner.owner.owner.outer.dashboard);
             }
         };
-        owner.parent.parent.owner.parent.parent.owner.dashboard.dismissTimer.start();
+        owner.parent.parent.owner.owner.owner.outer.dashboard.dismissTimer.start();
     }
 
 }

@@ -21,7 +21,7 @@ public class ImageLoadTarget extends CustomTarget<Drawable> {
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
-        listener.fragment.binding.backgroundView.setImageDrawable((Drawable) resource);
+        listener.fragment.binding.speedmeterBg.setImageDrawable((Drawable) resource);
 
         ((ProgressDialogFragment) listener.host).setProgress(1);
 

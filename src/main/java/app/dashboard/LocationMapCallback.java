@@ -9,12 +9,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import fetch.ExecutorListener;
-import fetch.FailureSource;
-import lazyload.PendingValue;
-import notify.Notifier;
-import reports.TaskUtils;
-import runnables.MessageRunnable;
 import util.LocationPoint;
 import util.LocationUpdateListener;
 
@@ -25,7 +19,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * One listener type for several sources. owner is cast to whatever the invoked method expects.
  */
-public final class LocationMapCallback implements LocationUpdateListener, Continuation, OnFailureListener, PendingValue.Listener {
+public final class LocationMapCallback implements LocationUpdateListener {
 
     public final Object owner;
     public LocationMapCallback(Object owner) {
@@ -51,30 +45,5 @@ public final class LocationMapCallback implements LocationUpdateListener, Contin
             }
         }
 
-    }
-
-    @Override
-    public void onFailure(Exception exception) {
-        FailureSource.Listener listener = (FailureSource.Listener) owner;
-        // The message may be null. It is passed on unchanged.
-        String message = exception.getMessage();
-        ExecutorListener executorListener = (ExecutorListener) listener;
-        ScheduledExecutorService executor = executorListener.executor;
-        Notifier.Receiver receiver = executorListener.callback;
-        executor.execute(new MessageRunnable(receiver, message, 5));
-    }
-
-    @Override
-    public Object then(Task task)  {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource)owner;
-        ExecutorService executor = TaskUtils.executor;
-        if (task.isSuccessful()) {
-            // The trySet variants do nothing if the source is already complete, so another
-            // completer may finish it first without an exception here.
-            taskCompletionSource.trySetResult(task.getResult());
-        } else if(task.getException() != null) {
-            taskCompletionSource.trySetException(task.getException());
-        }
-        return null;
     }
 }

@@ -25,15 +25,15 @@ public class MeterConfigListener implements com.google.firebase.database.ValueEv
         // load starts.
         if (fragment.isAdded()) {
             ((ProgressDialogFragment) activity).setMaxProgress(6);
-            fragment.textColor = ThemeValueReader.readValue(dataSnapshot, "text_color");
-            fragment.dividerSource = ThemeValueReader.readValue(dataSnapshot, "drawable_divider");
-            fragment.timeSource = ThemeValueReader.readValue(dataSnapshot, "drawable_time");
-            fragment.meterSource = ThemeValueReader.readValue(dataSnapshot, "drawable_meter");
-            fragment.rpmSource = ThemeValueReader.readValue(dataSnapshot, "drawable_rpm");
-            fragment.maxSource = ThemeValueReader.readValue(dataSnapshot, "drawable_max");
-            fragment.needleSource = ThemeValueReader.readValue(dataSnapshot, "needle");
-            fragment.frameSource = ThemeValueReader.readValue(dataSnapshot, "drawable_frame");
-            fragment.horizontalDividerSource = ThemeValueReader.readValue(dataSnapshot, "divider_horizontal");
+            fragment.textColor = ThemeValueReader.readString(dataSnapshot, "text_color");
+            fragment.dividerSource = ThemeValueReader.readString(dataSnapshot, "drawable_divider");
+            fragment.timeSource = ThemeValueReader.readString(dataSnapshot, "drawable_time");
+            fragment.meterSource = ThemeValueReader.readString(dataSnapshot, "drawable_meter");
+            fragment.rpmSource = ThemeValueReader.readString(dataSnapshot, "drawable_rpm");
+            fragment.maxSource = ThemeValueReader.readString(dataSnapshot, "drawable_max");
+            fragment.needleSource = ThemeValueReader.readString(dataSnapshot, "needle");
+            fragment.frameSource = ThemeValueReader.readString(dataSnapshot, "drawable_frame");
+            fragment.horizontalDividerSource = ThemeValueReader.readString(dataSnapshot, "divider_horizontal");
 
             // These 290 by 286 options are handed on to MeterImageTarget, not used for the
             // divider.

@@ -17,6 +17,8 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 public class MeterImageTarget extends CustomTarget<Drawable>
 {
     public final DashboardIconTarget owner;
+    public final MeterConfigListener listener;
+    public final com.bumptech.glide.request.RequestOptions requestOptions;
 
     @Override
     public void onLoadCleared(Drawable placeholder) {}
@@ -24,52 +26,74 @@ public class MeterImageTarget extends CustomTarget<Drawable>
     public MeterImageTarget(DashboardIconTarget owner)
     {
         this.owner = owner;
+        listener = null;
+        requestOptions = null;
+    }
+
+    public MeterImageTarget(MeterConfigListener meterConfigListener, com.bumptech.glide.request.RequestOptions requestOptions) {
+        listener = meterConfigListener;
+        this.requestOptions = requestOptions;
+        owner = null;
     }
 
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        // Built by MeterConfigListener: the first link of the chain.
+        if (listener != null) {
+        Drawable drawable = (Drawable) resource;
+        listener.fragment.binding.icon21.setImageDrawable(drawable);
+        listener.fragment.binding.icon1.setImageDrawable(drawable);
+
+        ((ProgressDialogFragment) listener.activity).setProgress(1);
+
+        // Background Image
+        com.bumptech.glide.Glide.with(listener.fragment.requireActivity())
+                .load(listener.fragment.maxSource)
+                .into(new BackgroundImageTarget3(this));
+            return;
+        }
         // Assumes the request was made for a Drawable; any other resource type throws
         // ClassCastException.
         Drawable drawable = (Drawable)resource;
 
-        owner.parentTarget.owner.owner.owner.outer.fragment.binding.Q.setImageDrawable(drawable);
+        owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.icon4.setImageDrawable(drawable);
 
-        ((ProgressDialogFragment)owner.parentTarget.owner.owner.owner.outer.progressDialog).setProgress(6);
+        ((ProgressDialogFragment)owner.parentTarget.parentTarget.host.owner.listener.activity).setProgress(6);
 
-        com.bumptech.glide.Glide.with(owner.parentTarget.owner.owner.owner.outer.fragment.requireActivity()).load(owner.parentTarget.owner.owner.owner.outer.fragment.endTimeText).into(owner.parentTarget.owner.owner.owner.outer.fragment.binding.q0);
+        com.bumptech.glide.Glide.with(owner.parentTarget.parentTarget.host.owner.listener.fragment.requireActivity()).load(owner.parentTarget.parentTarget.host.owner.listener.fragment.horizontalDividerSource).into(owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.icon22);
 
         // A case-insensitive "yes" hides l0 and r0 and shows p0 and o0 with the indicator colour.
         // Any other value shows l0 and hides o0.
-        if(owner.parentTarget.owner.owner.owner.outer.fragment.startTimeText.equalsIgnoreCase("yes")) {
-            owner.parentTarget.owner.owner.owner.outer.fragment.binding.l0.setVisibility(View.GONE);
-            owner.parentTarget.owner.owner.owner.outer.fragment.binding.r0.setVisibility(View.GONE);
-            owner.parentTarget.owner.owner.owner.outer.fragment.binding.p0.setVisibility(View.VISIBLE);
+        if(owner.parentTarget.parentTarget.host.owner.listener.fragment.needleSource.equalsIgnoreCase("yes")) {
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.tubeGauge.setVisibility(View.GONE);
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.panel1.setVisibility(View.GONE);
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.pointerGauge2.setVisibility(View.VISIBLE);
             // Color.parseColor throws IllegalArgumentException on an unparseable string. Nothing
             // here catches it, so the remaining view setup would be skipped.
-            owner.parentTarget.owner.owner.owner.outer.fragment.binding.p0.setIndicatorColor(Color.parseColor(owner.parentTarget.owner.owner.owner.outer.fragment.yearText));
-            owner.parentTarget.owner.owner.owner.outer.fragment.binding.o0.setVisibility(View.VISIBLE);
-            owner.parentTarget.owner.owner.owner.outer.fragment.binding.o0.setIndicatorColor(Color.parseColor(owner.parentTarget.owner.owner.owner.outer.fragment.yearText));
-            owner.parentTarget.owner.owner.owner.outer.fragment.binding.p0.setUnitTextColor(android.R.color.transparent);
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.pointerGauge2.setIndicatorColor(Color.parseColor(owner.parentTarget.parentTarget.host.owner.listener.fragment.textColor));
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.pointerGauge1.setVisibility(View.VISIBLE);
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.pointerGauge1.setIndicatorColor(Color.parseColor(owner.parentTarget.parentTarget.host.owner.listener.fragment.textColor));
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.pointerGauge2.setUnitTextColor(Color.TRANSPARENT);
         }else {
-            owner.parentTarget.owner.owner.owner.outer.fragment.binding.l0.setVisibility(View.VISIBLE);
-            owner.parentTarget.owner.owner.owner.outer.fragment.binding.o0.setVisibility(View.GONE);
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.tubeGauge.setVisibility(View.VISIBLE);
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.pointerGauge1.setVisibility(View.GONE);
         }
 
-        owner.parentTarget.owner.owner.owner.outer.fragment.binding.i0.setTextColor(Color.parseColor(owner.parentTarget.owner.owner.owner.outer.fragment.yearText));
-        owner.parentTarget.owner.owner.owner.outer.fragment.binding.j0.setTextColor(Color.parseColor(owner.parentTarget.owner.owner.owner.outer.fragment.yearText));
-        owner.parentTarget.owner.owner.owner.outer.fragment.binding.k0.setTextColor(Color.parseColor(owner.parentTarget.owner.owner.owner.outer.fragment.yearText));
+        owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.label1.setTextColor(Color.parseColor(owner.parentTarget.parentTarget.host.owner.listener.fragment.textColor));
+        owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.label2.setTextColor(Color.parseColor(owner.parentTarget.parentTarget.host.owner.listener.fragment.textColor));
+        owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.label3.setTextColor(Color.parseColor(owner.parentTarget.parentTarget.host.owner.listener.fragment.textColor));
 
-        owner.parentTarget.owner.owner.owner.outer.fragment.binding.M.setVisibility(View.GONE);
+        owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.titleText.setVisibility(View.GONE);
 
         // The dialog is dismissed only when it is non-null and M() returns true.
-        if(owner.parentTarget.owner.owner.owner.outer.progressDialog!=null && owner.parentTarget.owner.owner.owner.outer.progressDialog.isVisible())
-            owner.parentTarget.owner.owner.owner.outer.progressDialog.dismiss();
+        if(owner.parentTarget.parentTarget.host.owner.listener.activity!=null && owner.parentTarget.parentTarget.host.owner.listener.activity.isVisible())
+            owner.parentTarget.parentTarget.host.owner.listener.activity.dismiss();
 
         // The sweep preference defaults to true. This if governs the whole try statement that
         // follows.
         if(AppPreferences.getInstance().preferences.getBoolean("DashboardSweep",true))
         try {
-            owner.parentTarget.owner.owner.owner.outer.fragment.requireActivity().runOnUiThread(new androidx.appcompat.widget.c1(this, 3));
+            owner.parentTarget.parentTarget.host.owner.listener.fragment.requireActivity().runOnUiThread(new MeterSoundRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

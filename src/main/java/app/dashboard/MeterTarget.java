@@ -26,9 +26,9 @@ public  class MeterTarget extends com.bumptech.glide.request.target.CustomTarget
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        owner.owner.owner.owner.outer.dashboard.binding.meterLayout.setBackground(drawable);
-        ((ProgressDialogFragment) owner.owner.owner.owner.outer.host).setProgress(5);
-        Glide.with(owner.owner.owner.owner.outer.dashboard.requireActivity()).load(owner.owner.owner.owner.outer.dashboard.timeText).into(new DividerTarget(this));
+        owner.owner.owner.owner.listener.fragment.binding.tripDurationLayout.setBackground(drawable);
+        ((ProgressDialogFragment) owner.owner.owner.owner.listener.host).setProgress(5);
+        Glide.with(owner.owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.owner.listener.fragment.timeText).into(new DividerTarget(this));
 
     }
 }

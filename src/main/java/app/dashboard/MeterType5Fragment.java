@@ -71,7 +71,7 @@ public class MeterType5Fragment extends Fragment {
                 batteryPct = level * 100 / scale;
             }
 
-            binding.tvTitle.setText((int) batteryPct + " %");
+            binding.speedMeterInnerLabel.setText((int) batteryPct + " %");
         }
     };
     public boolean isStopped;
@@ -112,8 +112,8 @@ public class MeterType5Fragment extends Fragment {
         // A trip already marked as started shows the stop icon without the pulse. Otherwise the
         // start icon pulses.
         if (started) {
-            binding.ivIconExtra.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_5));
-        } else binding.ivIconExtra.startAnimation(blinkAnimation);
+            binding.iconExtraIv.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_5));
+        } else binding.iconExtraIv.startAnimation(blinkAnimation);
 
         requireActivity().getSystemService(Context.SENSOR_SERVICE);
         locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
@@ -123,26 +123,26 @@ public class MeterType5Fragment extends Fragment {
         boolean deviceData = AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0");
         if (deviceData) {
             try {
-                binding.ivIconMiddle.setAlpha(0.2f);
-                binding.ivIconBottom.setAlpha(0.2f);
+                binding.basicAlert.setAlpha(0.2f);
+                binding.basicRim.setAlpha(0.2f);
             } catch (Exception e) {
             }
-            binding.tvValueC.setText("GPS");
+            binding.valueHighlight.setText("GPS");
         } else {
-            binding.tvValueC.setText("OBD");
+            binding.valueHighlight.setText("OBD");
         }
         tripData = new TripData();
         try {
             // These maximums must match the values the intro sweep in e0 drives the needles to
             // (170 and 6000).
-            binding.limitMeter.setMaxSpeed(170f);
-            binding.limitMeter.setTrembleDegree(0);
+            binding.speedMeter2.setMaxSpeed(170f);
+            binding.speedMeter2.setTrembleDegree(0);
             binding.speedMeter.setMaxSpeed(6000f);
         } catch (Exception e) {
             e.printStackTrace();
         }
         tripData.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         tripData.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         tripData.setDistance("0 ");
         tripData.setMaxSpeed("0 ");
@@ -150,9 +150,9 @@ public class MeterType5Fragment extends Fragment {
         tripData.setSpeedLimit(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "100") + " ");
         tripData.setDuration("00.00 ");
         binding.setTrip(tripData);
-        binding.ivIconExtra.setOnClickListener(new TripToggleListener(this));
-        binding.ivIconMiddle.setOnClickListener(new TroubleCodesClickListener3(this));
-        binding.ivIconBottom.setOnClickListener(new AllObdDetailsClickListener2(this));
+        binding.iconExtraIv.setOnClickListener(new TripToggleListener(this));
+        binding.basicAlert.setOnClickListener(new TroubleCodesClickListener3(this));
+        binding.basicRim.setOnClickListener(new AllObdDetailsClickListener2(this));
         Calendar calendar = Calendar.getInstance();
         // Twelve-hour clock with AM/PM marker. The time and date are set once here and do not
         // refresh while the view is shown.
@@ -162,8 +162,8 @@ public class MeterType5Fragment extends Fragment {
         SimpleDateFormat formateDate = new SimpleDateFormat("MMM dd");
 
         String date = formateDate.format(new Date());
-        binding.tvValueA.setText(time);
-        binding.tvSubtitle.setText(date);
+        binding.titleLabel.setText(time);
+        binding.title.setText(date);
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level
         // right after registering.
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -213,7 +213,7 @@ public class MeterType5Fragment extends Fragment {
             @Override
             public void onFinish() {
                 binding.speedMeter.j(6000);
-                binding.limitMeter.j(170);
+                binding.speedMeter2.j(170);
                 loadedTimer = new CountDownTimer(1000, 1000) {
                     @Override
                     public void onTick(long l) {
@@ -223,7 +223,7 @@ public class MeterType5Fragment extends Fragment {
                     @Override
                     public void onFinish() {
                         binding.speedMeter.j(0);
-                        binding.limitMeter.j(0);
+                        binding.speedMeter2.j(0);
                         // The popup appears unless the user has turned it off. Its checkbox is
                         // handed to the dismiss listener.
                         boolean show = AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true);
@@ -268,7 +268,7 @@ public class MeterType5Fragment extends Fragment {
         StringBuilder firstSpeedText = new StringBuilder();
         tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         StringBuilder distanceText = new StringBuilder();
-        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km/h"));
+        tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         StringBuilder secondSpeedText = new StringBuilder();
         tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // This runs once per save, so saving the same tripData again would append " min" a second

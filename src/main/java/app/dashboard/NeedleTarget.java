@@ -26,9 +26,9 @@ public  class NeedleTarget extends com.bumptech.glide.request.target.CustomTarge
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        owner.owner.outer.dashboard.binding.needleImage.setImageDrawable(drawable);
-        ((ProgressDialogFragment) owner.owner.outer.host).setProgress(3);
-        Glide.with(owner.owner.outer.dashboard.requireActivity()).load(owner.owner.outer.dashboard.unitText).into(new RpmTarget(this));
+        owner.owner.listener.fragment.binding.compassBg.setImageDrawable(drawable);
+        ((ProgressDialogFragment) owner.owner.listener.host).setProgress(3);
+        Glide.with(owner.owner.listener.fragment.requireActivity()).load(owner.owner.listener.fragment.unitText).into(new RpmTarget(this));
 
     }
 }

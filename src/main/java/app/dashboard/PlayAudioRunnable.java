@@ -27,7 +27,7 @@ public class PlayAudioRunnable implements Runnable {
             AssetFileDescriptor afd;
             // The asset name follows the dashboard ID, e.g. ID "3" gives "audio3.mp3". openFd
             // works only on assets stored uncompressed.
-            afd = parent.owner.parent.parent.parent.parent.parent.owner.dashboard.requireActivity().getAssets()
+            afd = parent.owner.owner.owner.owner.owner.owner.listener.fragment.requireActivity().getAssets()
                     .openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") +
                             ".mp3");
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -41,35 +41,35 @@ public class PlayAudioRunnable implements Runnable {
 
         // Kept on the dashboard as startupTimer and popupTimer. onTick does nothing, so each timer
         // fires once after 1000 ms.
-        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.startupTimer = new CountDownTimer(1000, 1000) {
+        parent.owner.owner.owner.owner.owner.owner.listener.fragment.startupTimer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
 
             @Override
             public void onFinish() {
-                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvMaxSpeedUnit.j(6000);
-                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvDistanceUnit.j(6000);
-                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvTime.j(170);
-                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvMaxSpeed.j(170);
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeSpeedometer.j(170);
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.j(170);
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.j(6000);
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.j(6000);
 
-                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.popupTimer = new CountDownTimer(1000, 1000) {
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.popupTimer = new CountDownTimer(1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
                     public void onFinish() {
-                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvMaxSpeedUnit.j(0);
-                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvDistanceUnit.j(0);
-                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvMaxSpeed.j(0);
-                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.binding.tvTime.j(0);
-                        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.showLoadedPopup();
+                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeSpeedometer.j(0);
+                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.j(0);
+                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.j(0);
+                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.j(0);
+                        DashboardFragment.showLoadedPopup(parent.owner.owner.owner.owner.owner.owner.listener.fragment);
                     }
                 };
-                parent.owner.parent.parent.parent.parent.parent.owner.dashboard.popupTimer.start();
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.popupTimer.start();
             }
         };
-        parent.owner.parent.parent.parent.parent.parent.owner.dashboard.startupTimer.start();
+        parent.owner.owner.owner.owner.owner.owner.listener.fragment.startupTimer.start();
     }
 }

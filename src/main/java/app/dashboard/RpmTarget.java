@@ -26,9 +26,9 @@ public  class RpmTarget extends com.bumptech.glide.request.target.CustomTarget<D
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        owner.owner.owner.outer.dashboard.binding.rpmImage.setImageDrawable(drawable);
-        ((ProgressDialogFragment) owner.owner.owner.outer.host).setProgress(4);
-        Glide.with(owner.owner.owner.outer.dashboard.requireActivity()).load(owner.owner.owner.outer.dashboard.avgText).into(new MeterTarget(this));
+        owner.owner.owner.listener.fragment.binding.needleIcon.setImageDrawable(drawable);
+        ((ProgressDialogFragment) owner.owner.owner.listener.host).setProgress(4);
+        Glide.with(owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.listener.fragment.avgText).into(new MeterTarget(this));
 
     }
 }

@@ -31,8 +31,8 @@ public class ThemeDataListener implements ValueEventListener {
 
             // The fields do not match the keys they receive. saveTrip gets "text_color" and is
             // parsed as a color below, and maxText feeds the first image load.
-            fragment.compassDrawable = ThemeValueReader.readString(snapshot, "drawable_compass");
-            fragment.saveTrip = ThemeValueReader.readString(snapshot, "text_color");
+            fragment.speedText = ThemeValueReader.readString(snapshot, "drawable_compass");
+            fragment.saveTripText = ThemeValueReader.readString(snapshot, "text_color");
             fragment.unitText = ThemeValueReader.readString(snapshot, "drawable_compass_needle");
             fragment.distanceText = ThemeValueReader.readString(snapshot, "drawable_divider");
             fragment.avgText = ThemeValueReader.readString(snapshot, "drawable_time");
@@ -52,9 +52,9 @@ public class ThemeDataListener implements ValueEventListener {
 
             // Color.parseColor throws on a null or unparsable value, so "text_color" must hold a
             // form like "#RRGGBB".
-            fragment.binding.speedLabel.setTextColor(Color.parseColor(fragment.saveTrip));
-            fragment.binding.avgLabel.setTextColor(Color.parseColor(fragment.saveTrip));
-            fragment.binding.maxLabel.setTextColor(Color.parseColor(fragment.saveTrip));
+            fragment.binding.speedLimitLabel.setTextColor(Color.parseColor(fragment.saveTripText));
+            fragment.binding.batteryHealthLabel.setTextColor(Color.parseColor(fragment.saveTripText));
+            fragment.binding.totalDistanceLabel.setTextColor(Color.parseColor(fragment.saveTripText));
 
         }
     }

@@ -33,44 +33,44 @@ public  class ThemeIndicatorTarget extends com.bumptech.glide.request.target.Cus
         Drawable drawable = (Drawable) resource;
         // Both indicator views get the same drawable. The host then gets step 7, so it must be a
         // ProgressDialogFragment.
-        owner.owner.owner.owner.owner.owner.outer.dashboard.binding.indicatorImage.setImageDrawable(drawable);
-        owner.owner.owner.owner.owner.owner.outer.dashboard.binding.altIndicatorImage.setImageDrawable(drawable);
-        ((ProgressDialogFragment) owner.owner.owner.owner.owner.owner.outer.host).setProgress(7);
+        owner.owner.owner.owner.owner.owner.listener.fragment.binding.topSeparatorIcon.setImageDrawable(drawable);
+        owner.owner.owner.owner.owner.owner.listener.fragment.binding.bottomSeparatorIcon.setImageDrawable(drawable);
+        ((ProgressDialogFragment) owner.owner.owner.owner.owner.owner.listener.host).setProgress(7);
         // backgroundUrl must be non-null. Only "yes", in any letter case, selects the custom
         // panel; every other value selects the default one.
-        if (owner.owner.owner.owner.owner.owner.outer.dashboard.backgroundUrl.equalsIgnoreCase("yes")){
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customPanel.setVisibility(View.VISIBLE);
+        if (owner.owner.owner.owner.owner.owner.listener.fragment.backgroundUrl.equalsIgnoreCase("yes")){
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedNeedleLayout.setVisibility(View.VISIBLE);
             // saveTrip must be a string Color.parseColor accepts, such as "#FF8800". A null or
             // malformed value throws partway through, leaving some views already switched.
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customTitleText.setTextColor(Color.parseColor(owner.owner.owner.owner.owner.owner.outer.dashboard.saveTrip));
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customValueText.setTextColor(Color.parseColor(owner.owner.owner.owner.owner.owner.outer.dashboard.saveTrip));
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.defaultPanel.setVisibility(View.GONE);
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.defaultGaugeView.setVisibility(View.GONE);
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customGauge.setVisibility(View.VISIBLE);
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customGauge.setIndicatorColor(Color.parseColor(owner.owner.owner.owner.owner.owner.outer.dashboard.saveTrip));
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customGauge.setIndicatorLightColor(Color.parseColor(owner.owner.owner.owner.owner.owner.outer.dashboard.saveTrip));
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.defaultIndicator.setVisibility(View.GONE);
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customIndicator.setVisibility(View.VISIBLE);
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customIndicator.setIndicatorColor(Color.parseColor(owner.owner.owner.owner.owner.owner.outer.dashboard.saveTrip));
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customGauge.setUnitTextColor(android.R.color.transparent);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedNeedleText.setTextColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.speedUnitLabel.setTextColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedLayout.setVisibility(View.GONE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeSpeedometer.setVisibility(View.GONE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setVisibility(View.VISIBLE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setIndicatorColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setIndicatorLightColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.setVisibility(View.GONE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.setVisibility(View.VISIBLE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.setIndicatorColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setUnitTextColor(Color.TRANSPARENT);
         }else {
             // This branch leaves the visibility of customGauge and defaultGaugeView unchanged.
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customPanel.setVisibility(View.GONE);
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.defaultPanel.setVisibility(View.VISIBLE);
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.defaultIndicator.setVisibility(View.VISIBLE);
-            owner.owner.owner.owner.owner.owner.outer.dashboard.binding.customIndicator.setVisibility(View.GONE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedNeedleLayout.setVisibility(View.GONE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedLayout.setVisibility(View.VISIBLE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.setVisibility(View.VISIBLE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.setVisibility(View.GONE);
         }
         // The loading view is hidden only after the theme is applied, so a parse failure above
         // leaves it showing.
-        owner.owner.owner.owner.owner.owner.outer.dashboard.binding.loadingView.setVisibility(View.GONE);
-        if (owner.owner.owner.owner.owner.owner.outer.host != null && owner.owner.owner.owner.owner.owner.outer.host.isVisible()) {
-            owner.owner.owner.owner.owner.owner.outer.host.dismiss();
+        owner.owner.owner.owner.owner.owner.listener.fragment.binding.blackFrame.setVisibility(View.GONE);
+        if (owner.owner.owner.owner.owner.owner.listener.host != null && owner.owner.owner.owner.owner.owner.listener.host.isVisible()) {
+            owner.owner.owner.owner.owner.owner.listener.host.dismiss();
         }
         // The sweep defaults to on when "DashboardSweep" was never saved. Any exception while
         // posting is printed, and only the sweep is skipped.
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep",true)){
             try {
-                owner.owner.owner.owner.owner.owner.outer.dashboard.requireActivity().runOnUiThread(
+                owner.owner.owner.owner.owner.owner.listener.fragment.requireActivity().runOnUiThread(
                         new PlayAudioRunnable(this));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -51,13 +51,13 @@ public class ThemeValueListener implements com.google.firebase.database.ValueEve
         // This also runs when J() is false, reusing a color kept from an earlier snapshot. The
         // "text_color" value must parse with Color.parseColor.
         if (dashboard.speedLimitValue != null) {
-            dashboard.binding.tintedIcon.setColorFilter(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.headerText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.valueText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.unitText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.labelText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.captionText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.footerText.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.ivTemperature.setColorFilter(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.tvDataSourceTitle.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.lableTotalDistance.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.lableTripDuration.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.lableMaxSpeed.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.lableSpeedLimit.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+            dashboard.binding.tvBatteryPercentage.setTextColor(Color.parseColor(dashboard.speedLimitValue));
 
         }
     }

@@ -105,7 +105,7 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
         binding.tvDistanceUnit.setText(AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         binding.pointerRpmMeter.setMaxSpeed(6000);
         tripData.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        tripData.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         tripData.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString(
                 "SpeedLiimitUnit", "km/h"));
         // Placeholders until the first location update. saveTripAndFinish later appends a unit to
@@ -126,7 +126,7 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
                 binding.ivDtcInfo.setAlpha(0.2f);
                 binding.ivObdInfo.setAlpha(0.2f);
                 binding.ivDtc.setAlpha(0.2f);
-                binding.ivObdStatus.setAlpha(0.2f);
+                binding.ivObd.setAlpha(0.2f);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -212,7 +212,7 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
         tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString(
                 "SpeedUnit", "km/h"));
         tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString(
-                "DistanceUnit", "km/h"));
+                "DistanceUnit", "km"));
         tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString(
                 "SpeedUnit", "km/h"));
         // durationUpdater holds "mm:ss" here; the " min" suffix is added only when saving.

@@ -99,6 +99,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
     public Runnable durationUpdater;
     public boolean isTripRunning;
     public String unitLabel;
+    public String textColor, dividerSource, timeSource, meterSource, rpmSource, maxSource, needleSource, frameSource, horizontalDividerSource;
 
     // route points collected from location updates
     public ArrayList<LatLng> routePoints;
@@ -224,9 +225,9 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
 
         // A trip left running shows the stop icon. Only a stopped trip gets the pulsing button.
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-            binding.tripButton.setImageDrawable(requireActivity().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
+            binding.icon16.setImageDrawable(requireActivity().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
         } else {
-            binding.tripButton.startAnimation(pulseAnimation);
+            binding.icon16.startAnimation(pulseAnimation);
         }
 
         // An address of "0", which is also the default, means no OBD device is stored. The text
@@ -256,7 +257,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         binding.pointerGauge1.setMaxSpeed(6000.0f);
 
         trip.setSpeedUnit(AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-        trip.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        trip.setDistanceUnit(AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         // The key is spelled "SpeedLiimitUnit", and saveTrip reads the same spelling, so both
         // places must change together.
         trip.setSpeedLimitUnit(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
@@ -270,7 +271,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
 
 
         View.OnClickListener listener = new MeterTripToggleListener(this);
-        binding.tripButton.setOnClickListener(listener);
+        binding.icon16.setOnClickListener(listener);
 
         View.OnClickListener listener1 = new MenuClickListener(this, 6);
         binding.icon3.setOnClickListener(listener1);
@@ -583,7 +584,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         // Append the configured units to the trip values
         trip.setSpeedLimit(trip.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         trip.setMaxSpeed(trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-        trip.setDistance(trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "m"));
+        trip.setDistance(trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
         trip.setAvgSpeed(trip.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // The duration keeps its mm:ss text with " min" added.
         trip.setDuration(trip.getDuration() + " min");

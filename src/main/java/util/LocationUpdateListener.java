@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Receives position fixes.
+ */
+public interface LocationUpdateListener {
+    void onLocationChanged(LocationPoint location);
+}
