@@ -15,8 +15,8 @@ import java.util.Objects;
 
 import callbacks.PriceListener;
 import callbacks.PurchasesResponseCallback;
-import checks.ForeignKeyCheck;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import model.AppSettings;
 import model.PurchaseExtras;
 
@@ -31,7 +31,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        ForeignKeyCheck.checkParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         BillingManager manager = this.manager;
         PurchaseAcknowledger purchaseAcknowledger = new PurchaseAcknowledger(manager, priceListener);
         Context context = this.context;
@@ -56,7 +56,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         builder2.b = "subs";
         products[2] = builder2.build();
 
-        List list = CollectionUtils.listOf(products);
+        List list = CollectionsKt.listOf(products);
 
         QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder(null);
         // An empty product list is rejected before any request is built.
@@ -80,7 +80,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         // Throws if the manager's client was never assigned. A listener built by connect() sees it
         // already set.
         if (billingClient == null) {
-            ForeignKeyCheck.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
 
@@ -115,7 +115,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
             for (AppSettings appSettings : (List<AppSettings>) list) {
                 BillingClient billingClient = manager.billingClient;
                 if (billingClient == null) {
-                    ForeignKeyCheck.throwUninitialized("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 AcknowledgePurchaseParams.Builder builder = new AcknowledgePurchaseParams.Builder(null);

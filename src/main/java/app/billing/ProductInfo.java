@@ -2,7 +2,7 @@ package app.billing;
 
 import com.android.billingclient.api.ProductDetails;
 
-import checks.ForeignKeyCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProductInfo {
     public final ProductDetails productDetails;
@@ -16,9 +16,9 @@ public abstract class ProductInfo {
         super();
         this.productDetails = productDetails;
         String c = productDetails.c;
-        ForeignKeyCheck.checkExpression(c, "productDetails.productId");
+        Intrinsics.checkNotNullExpressionValue(c, "productDetails.productId");
         productId = c;
         String e = productDetails.e;
-        ForeignKeyCheck.checkExpression(e, "productDetails.title");
+        Intrinsics.checkNotNullExpressionValue(e, "productDetails.title");
     }
 }
