@@ -6,7 +6,7 @@ import com.facebook.stetho.Stetho;
 
 import app.billing.BillingManager;
 
-import settings.AppSettings;
+import model.AppSettings;
 
 import core.AppModule;
 
