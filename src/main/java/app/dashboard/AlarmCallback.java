@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
@@ -10,10 +9,9 @@ import prefs.AppPreferences;
 import java.util.Objects;
 
 /**
- * Field types depend on the callback: apply needs (event store, statement SQL, query SQL), and f
- * needs (listener, Handler, Runnable).
+ * Observer of nearSpeedLimit for category 2; the fields are (listener, Handler, Runnable).
  */
-public final class AlarmCallback implements androidx.lifecycle.Observer, r5.s_2.b_2 {
+public final class AlarmCallback implements androidx.lifecycle.Observer {
     public final Object owner;
     public final Object handler;
     public final Object task;
@@ -22,22 +20,6 @@ public final class AlarmCallback implements androidx.lifecycle.Observer, r5.s_2.
         this.owner = obj;
         this.handler = obj2;
         this.task = obj3;
-    }
-
-    @Override
-    public Object apply(Object object) {
-        r5.s_2 eventStore = (r5.s_2) owner;
-        String str = (String) handler;
-        String str2 = (String) task;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) object;
-        h5.b_2 ignored = r5.s_2.l;
-        Objects.requireNonNull(eventStore);
-        // The statement runs before the query, and the 16-attempt cleanup runs only after every
-        // query row has gone to EventStoreAction.
-        sQLiteDatabase.compileStatement(str).execute();
-        r5.s_2.s(sQLiteDatabase.rawQuery(str2, null), new EventStoreAction(eventStore, 2));
-        sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
-        return null;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class EndTripConfirmListener implements android.view.View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.start));
+        this.fragment.binding.icon16.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.start));
         // The trip is saved before the prompt closes and the updater stops. trip_started is
         // cleared last, so the next click starts a new trip.
         this.fragment.saveTrip();

@@ -62,13 +62,13 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
             return;
         }
         // 8 is View.GONE, so the idle overlay and label take no space while a trip runs.
-        this.fragment.binding.idleOverlay.setVisibility(8);
-        this.fragment.binding.idleLabel.setVisibility(8);
+        this.fragment.binding.icon9.setVisibility(8);
+        this.fragment.binding.valueText4.setVisibility(8);
         AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", true).apply();
         this.fragment.tripStartMillis = System.currentTimeMillis();
         // A delay of 0 starts the duration updates on the next message loop pass.
         this.fragment.handler.postDelayed(this.fragment.durationUpdater, 0L);
-        this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
+        this.fragment.binding.icon16.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
         // Locale.US keeps the AM/PM marker in Latin letters, for example "09:05 PM".
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
@@ -95,26 +95,26 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                         e.printStackTrace();
                     }
                     try {
-                        MeterTripToggleListener.this.fragment.binding.speedText.setText(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getCurrentspeed())))));
+                        MeterTripToggleListener.this.fragment.binding.valueText1.setText(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getCurrentspeed())))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
                         // parseInt needs a whole number, so "42.5" throws and is swallowed. The
                         // gauges then keep their last value while the text shows the fraction.
-                        MeterTripToggleListener.this.fragment.binding.speedGauge.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
+                        MeterTripToggleListener.this.fragment.binding.pointerGauge2.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        MeterTripToggleListener.this.fragment.binding.secondarySpeedGauge.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
+                        MeterTripToggleListener.this.fragment.binding.tubeGauge.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        MeterTripToggleListener.this.fragment.binding.setTrip(MeterTripToggleListener.this.fragment.trip);
+                        MeterTripToggleListener.this.fragment.binding.setViewModel(MeterTripToggleListener.this.fragment.trip);
                         // The unit label defaults to "km" when no preference is stored.
-                        MeterTripToggleListener.this.fragment.binding.distanceUnitText.setText(AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
+                        MeterTripToggleListener.this.fragment.binding.valueText3.setText(AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
                         MeterType2Fragment.addRoutePoint(MeterTripToggleListener.this.fragment, speedSnapshot.getLocation());
                     } catch (Exception e) {
                         e.printStackTrace();

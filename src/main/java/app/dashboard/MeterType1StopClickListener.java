@@ -18,7 +18,7 @@ public class MeterType1StopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.binding.labelTripDuration.setImageDrawable(fragment.requireActivity()
+        fragment.binding.startEndTripIcon.setImageDrawable(fragment.requireActivity()
                 .getResources().getDrawable(R.drawable.start));
         fragment.saveTrip();
         fragment.loadedDialog.dismiss();

@@ -18,7 +18,7 @@ public class MeterType3StopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.binding.pointerRpmMeter.setImageDrawable(fragment.requireActivity()
+        fragment.binding.ivStartEndTrip.setImageDrawable(fragment.requireActivity()
                 .getResources().getDrawable(R.drawable.start_5));
         fragment.saveTrip();
         fragment.loadedDialog.dismiss();

@@ -4,30 +4,14 @@ import android.os.Handler;
 
 import androidx.lifecycle.Observer;
 
-import sync.Guard;
-import transport.EventContext;
-import transport.EventRecord;
-import upload.EventUploader;
 import prefs.AppPreferences;
 
 /**
  * The three fields are untyped. Each method casts them to its own types, so the constructor
  * arguments must match the method that will be called.
  */
-public final class SpeedLimitAlarmHandler implements Observer, Guard.Work
+public final class SpeedLimitAlarmHandler implements Observer
 {
-	@Override
-	public Object perform()
-	{
-		EventUploader uploader = (EventUploader) owner;
-		EventContext context = (EventContext) handler;
-		EventRecord record = (EventRecord) task;
-		// The record is persisted before its context is scheduled.
-		uploader.eventStore.persist(context, record);
-		uploader.scheduler.schedule(context, 1);
-		return null;
-	}
-
 	@Override
 	public void onChanged(Object obj)
 	{

@@ -21,7 +21,7 @@ public class StartTripClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Change icon back to start
-        fragment.binding.tripButton.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.start));
+        fragment.binding.ivStartEndTrip.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.start));
         // Call Save Trip Method
         fragment.saveTripAndFinish();
         // Dialog Dismiss

@@ -22,7 +22,7 @@ public class TripStartClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        fragment.binding.P.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.start_5));
+        fragment.binding.iconExtraIv.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.start_5));
         fragment.saveTrip();
         fragment.popupDialog.dismiss();
         fragment.handler.removeCallbacks(fragment.tickRunnable);

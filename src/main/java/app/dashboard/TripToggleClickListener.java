@@ -81,8 +81,8 @@ public class TripToggleClickListener implements View.OnClickListener {
                 this.fragment.tripStartTime = System.currentTimeMillis();
                 // A zero delay queues the first timerTick straight away.
                 this.fragment.timerHandler.postDelayed(this.fragment.timerTick, 0);
-                this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop_5));
-                this.fragment.binding.tripButton.clearAnimation();
+                this.fragment.binding.ivStartEndTrip.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop_5));
+                this.fragment.binding.ivStartEndTrip.clearAnimation();
 
                 // 12-hour clock with AM/PM in the US locale, so 14:05 shows as "02:05 PM".
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -92,12 +92,12 @@ public class TripToggleClickListener implements View.OnClickListener {
                 this.fragment.dataSource = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
                 this.fragment.dataSource.tripData.observe(this.fragment, new TripCallback(this, 1));
 
-                this.fragment.dataSource.speedExceeded.observe(this.fragment, new CallbackAdapter(this, 3));
+                this.fragment.dataSource.speedLimitExceeded.observe(this.fragment, new CallbackAdapter(this, 3));
 
                 final Handler handler = new Handler();
                 // Every 10 s while speedLimitExceeded holds, plays the warning sound and sets
-                // paused; otherwise it clears paused. It reposts itself either way, so the loop
-                // keeps going.
+                // paused; otherwise it clears paused. It reposts itself only while
+                // near, so the loop ends when the speed drops back.
                 final Runnable alertSoundCheck = new Runnable() {
                     @Override
                     public void run() {
@@ -105,13 +105,12 @@ public class TripToggleClickListener implements View.OnClickListener {
                             if (fragment.speedLimitExceeded) {
                                 MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching).start();
                                 fragment.paused = true;
+                                handler.postDelayed(this, 10000);
                             } else {
-                                // Dropping queued copies before the repost below leaves only one
-                                // pending run.
+                                // Dropping queued copies ends the loop.
                                 handler.removeCallbacks(this);
                                 fragment.paused = false;
                             }
-                            handler.postDelayed(this, 10000);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -123,8 +123,8 @@ public class TripToggleClickListener2 implements View.OnClickListener {
 
                 final Handler handler = new Handler();
                 // While speedLimitExceeded is set, this plays the tone every 10 s and sets
-                // speedLimitAlerting. Once the flag clears it resets speedLimitAlerting but still
-                // reposts, so it keeps checking every 10 s.
+                // speedLimitAlerting. Once the flag clears it resets speedLimitAlerting and stops
+                // reposting.
                 Runnable speedLimitPattern = new Runnable() {
                     @Override
                     public void run() {
@@ -134,11 +134,11 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                                 MediaPlayer mp = MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching);
                                 mp.start();
                                 fragment.speedLimitAlerting = true;
+                                handler.postDelayed(this, 10000);
                             } else {
                                 handler.removeCallbacks(this);
                                 fragment.speedLimitAlerting = false;
                             }
-                            handler.postDelayed(this, 10000);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

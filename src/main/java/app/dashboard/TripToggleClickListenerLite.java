@@ -81,23 +81,23 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
                 this.fragment.tripStartTime = System.currentTimeMillis();
                 // A zero delay queues the first durationUpdater run straight away.
                 this.fragment.handler.postDelayed(this.fragment.durationUpdater, 0);
-                this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
-                this.fragment.binding.tripButton.clearAnimation();
+                this.fragment.binding.startEndTripIcon.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
+                this.fragment.binding.startEndTripIcon.clearAnimation();
 
                 // 12-hour clock with AM/PM in the US locale, so 14:05 shows as "02:05 PM".
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
                 simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
                 this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
 
-                this.fragment.tripRecorder = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
-                this.fragment.tripRecorder.tripData.observe(this.fragment, new TripCallback(this, 0));
+                this.fragment.locationViewModel = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+                this.fragment.locationViewModel.tripData.observe(this.fragment, new TripCallback(this, 0));
 
-                this.fragment.tripRecorder.speedExceeded.observe(this.fragment, new CallbackAdapter(this, 2));
+                this.fragment.locationViewModel.speedLimitExceeded.observe(this.fragment, new CallbackAdapter(this, 2));
 
                 final Handler handler = new Handler();
                 // Every 10 s while isStopping holds, plays the warning sound and sets
-                // dashboardReady; otherwise it clears dashboardReady. It reposts itself either
-                // way, so the loop keeps going.
+                // dashboardReady; otherwise it clears dashboardReady. It reposts itself only
+                // while near, so the loop ends when the speed drops back.
                 final Runnable alertSoundCheck = new Runnable() {
                     @Override
                     public void run() {
@@ -105,13 +105,12 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
                             if (fragment.isStopping) {
                                 MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching).start();
                                 fragment.dashboardReady = true;
+                                handler.postDelayed(this, 10000);
                             } else {
-                                // Dropping queued copies before the repost below leaves only one
-                                // pending run.
+                                // Dropping queued copies ends the loop.
                                 handler.removeCallbacks(this);
                                 fragment.dashboardReady = false;
                             }
-                            handler.postDelayed(this, 10000);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -121,7 +120,7 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
 
                 // The callback watching nearSpeedLimit gets the handler and runnable; nothing here
                 // posts the runnable, so the loop waits for that callback.
-                this.fragment.tripRecorder.nearSpeedLimit.observe(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 0));
+                this.fragment.locationViewModel.nearSpeedLimit.observe(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 0));
 
 
             }

@@ -69,8 +69,8 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         // A delay of 0 runs the first tick on the next message loop pass, after this click
         // returns.
         this.fragment.handler.postDelayed(this.fragment.tickRunnable, 0L);
-        this.fragment.binding.tripButton.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop_5));
-        this.fragment.binding.tripButton.clearAnimation();
+        this.fragment.binding.iconExtraIv.setImageDrawable(this.fragment.requireActivity().getResources().getDrawable(R.drawable.stop_5));
+        this.fragment.binding.iconExtraIv.clearAnimation();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
         // Locale.US keeps the AM/PM marker in Latin letters in every locale, for example "09:05
         // PM".
@@ -91,13 +91,12 @@ public class TripToggleListener implements android.view.View.OnClickListener {
                     if (TripToggleListener.this.fragment.isSpeedLimitExceeded) {
                         MediaPlayer.create(TripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching).start();
                         TripToggleListener.this.fragment.isStopped = true;
+                        // Reposts only while near the limit; otherwise the loop ends here.
+                        alarmHandler.postDelayed(this, 10000L);
                     } else {
                         alarmHandler.removeCallbacks(this);
                         TripToggleListener.this.fragment.isStopped = false;
                     }
-                    // The repost runs in both branches, so the check repeats every 10 seconds once
-                    // posted. While isSpeedLimitExceeded is false it only clears isStopped.
-                    alarmHandler.postDelayed(this, 10000L);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -58,7 +58,7 @@ public final class ButtonClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0:
-				final int count = DashboardsActivity.defaultCode;
+				final int count = DashboardsActivity.DEFAULT_FLAG;
 				DashboardsActivity activity = ((DashboardsActivity) target);
 				final Intent src = new Intent(activity, SourceSelectionActivity.class);
 				Analytics.getInstance().logEvent("DashbaordsActivity_Skip", "DashbaordsActivity");
@@ -66,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener
 				break;
 
 			case 1:
-				((HomeActivity) target).dialog.dismiss();
+				((HomeActivity) target).exitDialog.dismiss();
 				break;
 
 			case 2:
@@ -74,27 +74,25 @@ public final class ButtonClickListener implements View.OnClickListener
 
 				// Only VISIBLE and GONE are handled. An INVISIBLE panel ignores the tap and logs
 				// nothing.
-				if(main.binding.slidingPanel.getVisibility() == View.VISIBLE)
+				if(main.binding.bottomNavView.getVisibility() == View.VISIBLE)
 				{
-					main.slideDown(main.binding.slidingPanel);
+					main.slideDown(main.binding.bottomNavView);
 					Analytics.getInstance().logEvent("SlideDown_Clicked","MainDashboardActivity");
 				}
-				else if(main.binding.slidingPanel.getVisibility() == View.GONE)
+				else if(main.binding.bottomNavView.getVisibility() == View.GONE)
 				{
-					main.slideUp(main.binding.slidingPanel);
+					main.slideUp(main.binding.bottomNavView);
 					Analytics.getInstance().logEvent("SlideUp_Clicked","MainDashboardActivity");
 				}
 				break;
 
 			case 3:
-				final int r = PremiumActivity.defaultCode;
 				PremiumActivity a = ((PremiumActivity) target);
 				Analytics.getInstance().logEvent("OneMonthSubscription_Clicked","PremiumActivity");
 				a.launchPurchase("android.ax.fancydashboard.subscribe.month");
 				break;
 
 			case 4:
-				final int m = SpeedLimitActivity.defaultCode;
 				SpeedLimitActivity act = ((SpeedLimitActivity) target);
 				Analytics.getInstance().logEvent("Set_Button","SpeedLimitActivity");
 
@@ -121,7 +119,7 @@ public final class ButtonClickListener implements View.OnClickListener
 					// Unit and limit are saved together, the limit as the field's raw text with no
 					// parsing.
 					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", act.speedUnit).apply();
-					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimit", act.binding.etSpeedLimit.getText().toString()).apply();
+					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimit", act.binding.speedLimitInput.getText().toString()).apply();
 					final Intent intentsl = new Intent(act, MainDashboardActivity.class);
 					act.startActivity(intentsl);
 					act.finish();

@@ -47,8 +47,6 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                         .findFragmentByTag("MeterType2Fragment");
                 TripMeterFragment f4 = (TripMeterFragment) activity.getSupportFragmentManager()
                         .findFragmentByTag("MeterType4Fragment");
-                // The MeterType5Fragment and MeterType6Fragment tags are looked up only in this
-                // branch. The inline branch below checks just the first three.
                 MeterType5Fragment f5 = (MeterType5Fragment) activity
                         .getSupportFragmentManager()
                         .findFragmentByTag("MeterType5Fragment");
@@ -56,17 +54,17 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                         .getSupportFragmentManager()
                         .findFragmentByTag("MeterType6Fragment");
 
-                if (f1 != null && f1.isTripActive()) {
+                if (f1 != null && f1.isVisible()) {
                     f1.saveTrip();
-                } else if (f2 != null && f2.isTripActive()) {
+                } else if (f2 != null && f2.isVisible()) {
                     f2.saveTrip();
-                } else if (f4 != null && f4.isTripActive()) {
+                } else if (f4 != null && f4.isVisible()) {
                     // TripMeterFragment is the one type asked to save and finish. The others get
                     // saveTrip().
                     f4.saveTripAndFinish();
-                } else if (f5 != null && f5.isTripActive()) {
+                } else if (f5 != null && f5.isVisible()) {
                     f5.saveTrip();
-                } else if (f6 != null && f6.isTripActive()) {
+                } else if (f6 != null && f6.isVisible()) {
                     f6.saveTrip();
                 }
 
@@ -83,8 +81,12 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                         .findFragmentByTag("MeterType2Fragment");
                 TripMeterFragment f4 = (TripMeterFragment) activity.getSupportFragmentManager()
                         .findFragmentByTag("MeterType4Fragment");
+                MeterType5Fragment f5 = (MeterType5Fragment) activity.getSupportFragmentManager()
+                        .findFragmentByTag("MeterType5Fragment");
+                DashboardFragment2 f6 = (DashboardFragment2) activity.getSupportFragmentManager()
+                        .findFragmentByTag("MeterType6Fragment");
 
-                if (f1 != null && f1.isTripActive()) {
+                if (f1 != null && f1.isVisible()) {
                     // Wall-clock end time in 12-hour form, such as "09:05 PM". Locale.US keeps the
                     // digits and the AM/PM marker fixed.
                     SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -161,7 +163,7 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                                     .preferences
                                     .getString(
                                             "DistanceUnit",
-                                            "km/h"
+                                            "km"
                                     )
                     );
 
@@ -199,12 +201,12 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                             new Intent(
                                     f1.getActivity(),
                                     OBDConnectionActivity.class
-                            )
+                            ).putExtra("activity", "Dashboard")
                     );
                     // finish() follows startActivity, so the dashboard leaves the back stack once
                     // the OBD screen is queued.
                     f1.getActivity().finish();
-                } else if (f2 != null && f2.isTripActive()) {
+                } else if (f2 != null && f2.isVisible()) {
 
                     // Same sequence as the first branch, applied to f2.trip.
                     SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -268,7 +270,7 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                                     .preferences
                                     .getString(
                                             "DistanceUnit",
-                                            "km/h"
+                                            "km"
                                     )
                     );
 
@@ -299,11 +301,11 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                             .show();
                     f2.startActivity(
                             new Intent(f2.getActivity(),
-                                    OBDConnectionActivity.class)
+                                    OBDConnectionActivity.class).putExtra("activity", "Dashboard")
                     );
 
                     f2.getActivity().finish();
-                } else if (f4 != null && f4.isTripActive()) {
+                } else if (f4 != null && f4.isVisible()) {
                     // Same sequence again, applied to f4.tripData.
                     SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
                     Calendar cal = Calendar.getInstance();
@@ -366,7 +368,7 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                                     .preferences
                                     .getString(
                                             "DistanceUnit",
-                                            "km/h"
+                                            "km"
                                     )
                     );
 
@@ -399,9 +401,49 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                             new Intent(
                                     f4.getActivity(),
                                     OBDConnectionActivity.class
-                            )
+                            ).putExtra("activity", "Dashboard")
                     );
                     f4.getActivity().finish();
+                } else if (f5 != null && f5.isVisible()) {
+                    // Same sequence again, applied to f5.tripData.
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar cal = Calendar.getInstance();
+                    sdf.setTimeZone(cal.getTimeZone());
+                    f5.tripData.setEndTime(sdf.format(new Date()));
+                    String[] dt = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    f5.tripData.setMonth(String.format(Locale.US, "%tB", cal));
+                    f5.tripData.setDate(dt[0]);
+                    f5.tripData.setYear(dt[2]);
+                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+                    f5.tripData.setSpeedLimit(f5.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+                    f5.tripData.setAvgSpeed(f5.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+                    f5.tripData.setDistance(f5.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
+                    f5.tripData.setMaxSpeed(f5.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+                    f5.tripData.setDuration(f5.tripData.getDuration() + " min");
+                    new TripRepository(f5.getActivity().getApplication()).insert(f5.tripData);
+                    Toast.makeText(f5.getActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+                    f5.startActivity(new Intent(f5.getActivity(), OBDConnectionActivity.class).putExtra("activity", "Dashboard"));
+                    f5.getActivity().finish();
+                } else if (f6 != null && f6.isVisible()) {
+                    // Same sequence again, applied to f6.tripData.
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar cal = Calendar.getInstance();
+                    sdf.setTimeZone(cal.getTimeZone());
+                    f6.tripData.setEndTime(sdf.format(new Date()));
+                    String[] dt = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    f6.tripData.setMonth(String.format(Locale.US, "%tB", cal));
+                    f6.tripData.setDate(dt[0]);
+                    f6.tripData.setYear(dt[2]);
+                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+                    f6.tripData.setSpeedLimit(f6.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+                    f6.tripData.setAvgSpeed(f6.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+                    f6.tripData.setDistance(f6.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
+                    f6.tripData.setMaxSpeed(f6.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+                    f6.tripData.setDuration(f6.tripData.getDuration() + " min");
+                    new TripRepository(f6.getActivity().getApplication()).insert(f6.tripData);
+                    Toast.makeText(f6.getActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+                    f6.startActivity(new Intent(f6.getActivity(), OBDConnectionActivity.class).putExtra("activity", "Dashboard"));
+                    f6.getActivity().finish();
                 }
 
                 // Runs whether or not any trip was saved, even after a branch has finished the

@@ -18,6 +18,8 @@ import analytics.Analytics;
 import ui.dashboard.DashboardsFragment;
 import ui.dashboard.NavigationFragment;
 import app.dashboard.DashboardFragment;
+import app.dashboard.DashboardFragment2;
+import app.dashboard.MeterType5Fragment;
 import app.dashboard.TripMeterFragment;
 import prefs.AppPreferences;
 import prefs.PrefKeys;
@@ -45,7 +47,7 @@ public final class TripActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i = HomeActivity.DEFAULT_CODE;
+                int i = HomeActivity.DEFAULT_FLAG;
                 // Without location permission the click only requests it. The dashboards screen
                 // opens on a later click once permission is granted.
                 if (homeActivity.hasLocationPermission()) {
@@ -59,20 +61,22 @@ public final class TripActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i2 = MainActivity.DEFAULT_CODE;
+                int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                mainActivity.loadFragment(new DashboardsFragment());
+                mainActivity.showFragment(new DashboardsFragment());
                 return;
             case 2:
                 MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.target;
-                int i3 = MainDashboardActivity.DEFAULT_CODE;
+                int i3 = MainDashboardActivity.NO_FLAGS;
                 DashboardFragment dashboardFragment = (DashboardFragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
                 MeterType2Fragment meterType2Fragment = (MeterType2Fragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
                 TripMeterFragment tripMeterFragment = (TripMeterFragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
+                MeterType5Fragment meterType5Fragment = (MeterType5Fragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType5Fragment");
+                DashboardFragment2 dashboardFragment2 = (DashboardFragment2) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType6Fragment");
                 String str = "km/h";
                 String str2 = "SpeedLiimitUnit";
-                // Only the first of the three fragments that is non-null and passes M() has its
-                // trip saved, so at most one trip is saved per click.
+                // Only the first of the five fragments that is non-null and visible has its trip
+                // saved, so at most one trip is saved per click.
                 if (dashboardFragment != null && dashboardFragment.isVisible()) {
                     // Locale.US keeps digits, "AM"/"PM" and month names in English whatever the
                     // device language. The end time looks like "03:45 PM".
@@ -93,14 +97,14 @@ public final class TripActionClickListener implements View.OnClickListener {
                     // therefore run only once per trip, or suffixes repeat.
                     dashboardFragment.tripData.setSpeedLimit(dashboardFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
                     dashboardFragment.tripData.setAvgSpeed(dashboardFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
-                    dashboardFragment.tripData.setDistance(dashboardFragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", str));
+                    dashboardFragment.tripData.setDistance(dashboardFragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
                     dashboardFragment.tripData.setMaxSpeed(dashboardFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     dashboardFragment.tripData.setDuration(dashboardFragment.tripData.getDuration() + " min");
                     // The trip is handed to the repository before the toast. Then the dashboards
                     // screen opens and the host activity finishes.
                     new TripRepository(dashboardFragment.requireActivity().getApplication()).insert(dashboardFragment.tripData);
                     Toast.makeText(dashboardFragment.requireActivity(), "Trip Saved Successfully", 0).show();
-                    dashboardFragment.startActivity(new Intent(dashboardFragment.requireActivity(), DashboardsActivity.class));
+                    dashboardFragment.startActivity(new Intent(dashboardFragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     dashboardFragment.requireActivity().finish();
                 } else if (meterType2Fragment != null && meterType2Fragment.isVisible()) {
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -114,12 +118,12 @@ public final class TripActionClickListener implements View.OnClickListener {
                     AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
                     meterType2Fragment.trip.setSpeedLimit(meterType2Fragment.trip.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
                     meterType2Fragment.trip.setAvgSpeed(meterType2Fragment.trip.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
-                    meterType2Fragment.trip.setDistance(meterType2Fragment.trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", str));
+                    meterType2Fragment.trip.setDistance(meterType2Fragment.trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
                     meterType2Fragment.trip.setMaxSpeed(meterType2Fragment.trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     meterType2Fragment.trip.setDuration(meterType2Fragment.trip.getDuration() + " min");
                     new TripRepository(meterType2Fragment.requireActivity().getApplication()).insert(meterType2Fragment.trip);
                     Toast.makeText(meterType2Fragment.requireActivity(), "Trip Saved Successfully", 0).show();
-                    meterType2Fragment.startActivity(new Intent(meterType2Fragment.requireActivity(), DashboardsActivity.class));
+                    meterType2Fragment.startActivity(new Intent(meterType2Fragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     meterType2Fragment.requireActivity().finish();
                 } else if (tripMeterFragment != null && tripMeterFragment.isVisible()) {
                     SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -133,13 +137,51 @@ public final class TripActionClickListener implements View.OnClickListener {
                     AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
                     tripMeterFragment.tripData.setSpeedLimit(tripMeterFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
                     tripMeterFragment.tripData.setAvgSpeed(tripMeterFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
-                    tripMeterFragment.tripData.setDistance(tripMeterFragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", str));
+                    tripMeterFragment.tripData.setDistance(tripMeterFragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
                     tripMeterFragment.tripData.setMaxSpeed(tripMeterFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     tripMeterFragment.tripData.setDuration(tripMeterFragment.tripData.getDuration() + " min");
                     new TripRepository(tripMeterFragment.requireActivity().getApplication()).insert(tripMeterFragment.tripData);
                     Toast.makeText(tripMeterFragment.requireActivity(), "Trip Saved Successfully", 0).show();
-                    tripMeterFragment.startActivity(new Intent(tripMeterFragment.requireActivity(), DashboardsActivity.class));
+                    tripMeterFragment.startActivity(new Intent(tripMeterFragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     tripMeterFragment.requireActivity().finish();
+                } else if (meterType5Fragment != null && meterType5Fragment.isVisible()) {
+                    SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar instance5 = Calendar.getInstance();
+                    simpleDateFormat5.setTimeZone(instance5.getTimeZone());
+                    meterType5Fragment.tripData.setEndTime(simpleDateFormat5.format(new Date()));
+                    String[] split5 = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    meterType5Fragment.tripData.setMonth(String.format(Locale.US, "%tB", instance5));
+                    meterType5Fragment.tripData.setDate(split5[0]);
+                    meterType5Fragment.tripData.setYear(split5[2]);
+                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+                    meterType5Fragment.tripData.setSpeedLimit(meterType5Fragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
+                    meterType5Fragment.tripData.setAvgSpeed(meterType5Fragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    meterType5Fragment.tripData.setDistance(meterType5Fragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
+                    meterType5Fragment.tripData.setMaxSpeed(meterType5Fragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    meterType5Fragment.tripData.setDuration(meterType5Fragment.tripData.getDuration() + " min");
+                    new TripRepository(meterType5Fragment.requireActivity().getApplication()).insert(meterType5Fragment.tripData);
+                    Toast.makeText(meterType5Fragment.requireActivity(), "Trip Saved Successfully", 0).show();
+                    meterType5Fragment.startActivity(new Intent(meterType5Fragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
+                    meterType5Fragment.requireActivity().finish();
+                } else if (dashboardFragment2 != null && dashboardFragment2.isVisible()) {
+                    SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar instance6 = Calendar.getInstance();
+                    simpleDateFormat6.setTimeZone(instance6.getTimeZone());
+                    dashboardFragment2.tripData.setEndTime(simpleDateFormat6.format(new Date()));
+                    String[] split6 = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    dashboardFragment2.tripData.setMonth(String.format(Locale.US, "%tB", instance6));
+                    dashboardFragment2.tripData.setDate(split6[0]);
+                    dashboardFragment2.tripData.setYear(split6[2]);
+                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+                    dashboardFragment2.tripData.setSpeedLimit(dashboardFragment2.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
+                    dashboardFragment2.tripData.setAvgSpeed(dashboardFragment2.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    dashboardFragment2.tripData.setDistance(dashboardFragment2.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
+                    dashboardFragment2.tripData.setMaxSpeed(dashboardFragment2.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    dashboardFragment2.tripData.setDuration(dashboardFragment2.tripData.getDuration() + " min");
+                    new TripRepository(dashboardFragment2.requireActivity().getApplication()).insert(dashboardFragment2.tripData);
+                    Toast.makeText(dashboardFragment2.requireActivity(), "Trip Saved Successfully", 0).show();
+                    dashboardFragment2.startActivity(new Intent(dashboardFragment2.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
+                    dashboardFragment2.requireActivity().finish();
                 }
                 // The dialog is dismissed even when no fragment matched and nothing was saved.
                 mainDashboardActivity.tripEndDialog.dismiss();
@@ -161,7 +203,6 @@ public final class TripActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SpeedLimitActivity speedLimitActivity = (SpeedLimitActivity) this.target;
-                int i5 = SpeedLimitActivity.defaultCode;
                 // Back is handled first, then the event is logged.
                 speedLimitActivity.onBackPressed();
                 Analytics.getInstance().logEvent("Back_Pressed", "SpeedLimitActivity");

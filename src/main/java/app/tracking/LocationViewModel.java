@@ -237,8 +237,8 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
                 }
                 // The limit is stored in its own unit and converted to the display unit with
                 // truncation: 100 km/h becomes 62 m/h, and 60 m/h becomes 96 km/h. A non-numeric
-                // value throws here and skips this fix's post.
-                speedLimit = Integer.parseInt(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "0"));
+                // value counts as no limit.
+                try { speedLimit = (int) Double.parseDouble(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "0")); } catch (NumberFormatException e) { speedLimit = 0; }
                 Log.d("speedlimit", speedLimit + "");
                 String speed_limit_unit = AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h");
                 if (speed_limit_unit.equals("km/h")) {
@@ -270,9 +270,9 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
                             Log.d("speedlimit", "going to post on speeddashboard model");
                             speedLimitExceeded.setValue("false");
                         }
-                        // The speed is near the limit when it is within 10 units below it. Being
-                        // over the limit also counts, since the difference is then negative.
-                        if (speedLimit - Integer.parseInt(currentSpeed) <= 10 && speedLimit != 0) {
+                        // The speed is near the limit when it is within 10 units below it; over
+                        // the limit is not near.
+                        if (speedLimit - Integer.parseInt(currentSpeed) <= 10 && Integer.parseInt(currentSpeed) <= speedLimit && speedLimit != 0) {
                             Log.d("speedlimit", "going to post on speeddashboard model");
                             nearSpeedLimit.setValue("true");
                         } else {

@@ -25,7 +25,6 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
 import com.github.pires.obd.enums.AvailableCommandNames;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
@@ -64,12 +63,12 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
     public AlertDialog tripEndDialog;
     public Handler handler;
     /**
-     * Always slides menuLayout, whatever view slideUp was given.
+     * Always slides bottomNavView, whatever view slideUp was given.
      */
     public Runnable slideDownTask = new Runnable() {
         @Override
         public void run() {
-            slideDown(binding.menuLayout);
+            slideDown(binding.bottomNavView);
         }
     };
     public boolean serviceBound;
@@ -91,7 +90,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
                 }
             }
             // Reposts unconditionally, so a skipped round is retried one second later.
-            new Handler().postDelayed(pollTask, 1000); // Manually poll data
+            handler.postDelayed(pollTask, 1000); // Manually poll data
         }
     };
 
@@ -129,7 +128,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
         binding.galleryRadioButton.setOnCheckedChangeListener(new DashboardSwitchListener(this, 1));
         binding.obdRadioButton.setOnCheckedChangeListener(new DashboardToggleListener(this, 1));
         binding.settingsRadioButton.setOnCheckedChangeListener(new TripRadioListener(this, 1));
-        binding.arrowButton.setOnClickListener(new ButtonClickListener(this, 2));
+        binding.ivShowHideNav.setOnClickListener(new ButtonClickListener(this, 2));
 
 
         // Binds only when a Bluetooth socket exists. Live data and polling start in
@@ -180,13 +179,16 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
             tvConfirm_yes.setOnClickListener(new MainDashboardSaveListener(this, 0));
         } else {
             startActivity(new Intent(MainDashboardActivity.this, HomeActivity.class));
+            finish();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+        // The trip runs on while the screen is only paused; it ends when the screen finishes.
+        if (isFinishing())
+            AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
     }
 
     /**
@@ -220,6 +222,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(pollTask);
         if (serviceBound)
             unbindObdService();
     }
@@ -229,7 +232,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
         super.onResume();
         final Handler handler = new Handler();
         // Runs 1500 ms after every resume, including resumes that follow a pause.
-        handler.postDelayed(new i_2(this, 2), 1500);
+        handler.postDelayed(slideDownTask, 1500);
     }
 
     /**
@@ -267,7 +270,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
             }
             // Posted even after a failed start; with serviceBound then false, each round only
             // reschedules itself.
-            new Handler().post(pollTask);
+            handler.post(pollTask);
         }
 
         // This method is *only* called when the connection to the service is lost unexpectedly
@@ -305,7 +308,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
 
                 if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
                     temperatureValue = coolantTemp.getTemperature();
-                    jaguarDBFragment.binding.tvCoolantTemp.setText(String.valueOf(temperatureValue) + "\u00b0 C");
+                    jaguarDBFragment.binding.temperatureText.setText(String.valueOf(temperatureValue) + "\u00b0 C");
                 } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
                     temperatureValue = coolantTemp.getTemperature();
                     meter4Fragment.updateTemperatureIndicator(temperatureValue);
@@ -314,13 +317,13 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
                     // Buckets for the bar: 90 → 25, 105 → 25, 150 → 50, 250 → 75, 400 → 100. A
                     // value of 0 or below leaves the bar unchanged.
                     if (temperatureValue > 0 && temperatureValue <= 105)
-                        meter2Fragment.binding.temperatureProgressBar.setProgress(25);
+                        meter2Fragment.binding.progressBarTemp.setProgress(25);
                     else if (temperatureValue > 105 && temperatureValue <= 205)
-                        meter2Fragment.binding.temperatureProgressBar.setProgress(50);
+                        meter2Fragment.binding.progressBarTemp.setProgress(50);
                     else if (temperatureValue > 205 && temperatureValue <= 305)
-                        meter2Fragment.binding.temperatureProgressBar.setProgress(75);
+                        meter2Fragment.binding.progressBarTemp.setProgress(75);
                     else if (temperatureValue > 305)
-                        meter2Fragment.binding.temperatureProgressBar.setProgress(100);
+                        meter2Fragment.binding.progressBarTemp.setProgress(100);
                 }
             } else if (variable.equals("ENGINE_RPM")) {
                 RPMCommand engineRpm = (RPMCommand) command.command;
@@ -331,13 +334,13 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
 
                 if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
                     temperatureValue = engineRpm.getRPM();
-                    jaguarDBFragment.binding.rpmMeter.speedTo(temperatureValue);
-                    jaguarDBFragment.binding.rpmIndicator.speedTo(temperatureValue);
+                    jaguarDBFragment.binding.tubeRpmometer.speedTo(temperatureValue);
+                    jaguarDBFragment.binding.pointerRpmMeter.speedTo(temperatureValue);
 
                 } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
-                    meter4Fragment.binding.rpmMeter.speedTo(engineRpm.getRPM());
+                    meter4Fragment.binding.pointerGauge1.speedTo(engineRpm.getRPM());
                 } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
-                    meter2Fragment.binding.rpmMeter.speedTo(engineRpm.getRPM());
+                    meter2Fragment.binding.pointerRpmMeter.speedTo(engineRpm.getRPM());
                 }
 
                 Log.d("RPM", String.valueOf(engineRpm.getRPM()));
@@ -359,7 +362,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
                 } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
                     temperatureValue = engineRuntime.getFuelLevel();
                     // The cast truncates, e.g. 67.9 → 67.
-                    meter2Fragment.binding.fuelProgressBar.setProgress((int) temperatureValue);
+                    meter2Fragment.binding.progressBarFuel.setProgress((int) temperatureValue);
                 }
                 Log.d("Engine Runtime", String.valueOf(engineRuntime.getResult()));
             }
@@ -394,7 +397,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
                 RotateAnimation rotate = new RotateAnimation(0, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotate.setDuration(600);
                 rotate.setFillAfter(true);
-                binding.arrowButton.startAnimation(rotate);
+                binding.ivShowHideNav.startAnimation(rotate);
 
             }
 
@@ -406,7 +409,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
         binding.galleryLayout.startAnimation(animate);
         binding.settingsLayout.startAnimation(animate);
         binding.obdLayout.startAnimation(animate);
-        binding.arrowButton.startAnimation(animate);
+        binding.ivShowHideNav.startAnimation(animate);
         binding.divider2.startAnimation(animate);
         binding.divider3.startAnimation(animate);
 
@@ -432,7 +435,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
             public void onAnimationEnd(Animation animation) {
                 // The auto-hide is scheduled only if the menu is still visible when the slide-up
                 // ends; it runs 3000 ms later.
-                if (binding.menuLayout.getVisibility() == View.VISIBLE) {
+                if (binding.bottomNavView.getVisibility() == View.VISIBLE) {
 
                     handler.postDelayed(slideDownTask, 3000);
                 }
@@ -444,7 +447,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
         binding.galleryLayout.startAnimation(animate);
         binding.settingsLayout.startAnimation(animate);
         binding.obdLayout.startAnimation(animate);
-        binding.arrowButton.startAnimation(animate);
+        binding.ivShowHideNav.startAnimation(animate);
         binding.divider2.startAnimation(animate);
         binding.divider3.startAnimation(animate);
 
