@@ -293,6 +293,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         // Registration here pairs with unregisterListener in Z(), so heading updates stop between
         // the two.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
+        requireActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override

@@ -461,10 +461,18 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
 
 
     public void updateSpeedIndicator(float speed) {
-        // Each band includes its upper bound: 25 falls in the lowest band and 25.1 in the next. At
-        // 75 to 100, above 100, or below 0, the icon colours are left as they were.
+        // Each band includes its upper bound: 25 falls in the lowest band and 25.1 in the next. Only
+        // above 100 or below 0, the icon colours are left as they were.
         if (speed > 75.0f && speed <= 100.0f) {
-            // ✅ High speed: indicators are left unchanged
+            // ✅ High speed: every segment back to white
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
 
         } else if (speed > 50.0f && speed <= 75.0f) {
             // ⚠️ Medium speed
@@ -557,6 +565,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
      * only once per trip.
      */
     public void saveTrip() {
+        handler.removeCallbacks(durationUpdater);
 
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
         timeFormat.setTimeZone(Calendar.getInstance().getTimeZone());
