@@ -144,10 +144,14 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
 
     @Override
     public void onConsentInfoUpdateFailure(com.google.android.ump.FormError formError) {
+        if (kind == 0) {
+            StartActivity.onConsentGathered((StartActivity) target, formError);
+            return;
+        }
         ConsentManager.OnConsentGatheringCompleteListener listener = (ConsentManager.OnConsentGatheringCompleteListener) target;
         // The target is itself a CallbackAdapter whose own target is the StartActivity, hence the
         // double unwrap.
-        StartActivity.logConsentErrorAndProceed((StartActivity) ((CallbackAdapter) listener).target, formError);
+        StartActivity.onConsentGathered((StartActivity) ((CallbackAdapter) listener).target, formError);
     }
 
     @Override

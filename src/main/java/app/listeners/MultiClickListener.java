@@ -22,6 +22,7 @@ import widgets.DashboardLayoutHolder;
 import helpers.AppPreferences;
 import analytics.Analytics;
 import tripdata.TripRepository;
+import prefs.PrefKeys;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -449,6 +450,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 "OnBoardingActivity_Skip",
                                 "OnBoardingActivity"
                         );
+                AppPreferences.getInstance().putBoolean(PrefKeys.ONBOARDING_SHOWN, false);
                 activity.finish();
                 break;
             }

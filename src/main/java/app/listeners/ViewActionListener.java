@@ -22,6 +22,7 @@ import ui.dashboard.TripHistoryFragment;
 import input.PasswordToggleHolder;
 import java.util.Objects;
 import prefs.AppPreferences;
+import prefs.PrefKeys;
 
 /**
  * Click handler whose action picks the branch. The target must be the type that branch casts to.
@@ -58,6 +59,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 // onboarding, so back does not return to it. Pages 0 and 1 advance by one.
                 if (i3 == 2) {
                     onboardingActivity.startActivity(new Intent(onboardingActivity, DashboardsActivity.class));
+                    AppPreferences.getInstance().putBoolean(PrefKeys.ONBOARDING_SHOWN, false);
                     onboardingActivity.finish();
                     Analytics.getInstance().logEvent("OnBoardingActivity_Next", "OnBoardingActivity");
                     return;

@@ -13,6 +13,9 @@ import analytics.Analytics;
 import base.UiHost;
 
 import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.fragments.OnboardingPageOneFragment;
+import com.ax.fancydashboard.speedometer.fragments.OnboardingPageThreeFragment;
+import com.ax.fancydashboard.speedometer.fragments.OnboardingPageTwoFragment;
 
 import app.databinding.IntroBaseBinding;
 
@@ -96,6 +99,23 @@ public class OnboardingActivity extends UiHost {
         public OnboardingPagerAdapter(b0_2 fm, int pageCount) {
             super(fm);
             this.pageCount = pageCount;
+        }
+
+        @Override
+        public androidx.fragment.app.Fragment getItem(int position) {
+            switch (position) {
+                case 0:
+                    return new OnboardingPageOneFragment();
+                case 1:
+                    return new OnboardingPageTwoFragment();
+                default:
+                    return new OnboardingPageThreeFragment();
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return pageCount;
         }
 
     }
