@@ -19,7 +19,7 @@ import app.dashboard.DashboardFragment;
 import app.dashboard.TripMeterFragment;
 import ui.dashboard.SettingsFragment;
 import widgets.DashboardLayoutHolder;
-import helpers.AppPreferences;
+import prefs.AppPreferences;
 import analytics.Analytics;
 import tripdata.TripRepository;
 import prefs.PrefKeys;

@@ -27,7 +27,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import base.UiHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
@@ -44,7 +44,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import helpers.AdsConsentHelper;
+import ads.AdsConsentHelper;
 import app.listeners.ButtonClickListener;
 import app.listeners.DashboardRadioListener;
 import app.listeners.DashboardSwitchListener;
@@ -61,7 +61,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
  * Gallery screen with four tabs (free, featured, premium, applied). It is filled from the
  * "Gallery" realtime database node, or from one built-in entry when offline.
  */
-public class DashboardsActivity extends UiHost implements DashboardAdapterListener {
+public class DashboardsActivity extends AppCompatActivity implements DashboardAdapterListener {
 
     public static final int DEFAULT_FLAG = 0;
 
