@@ -16,10 +16,11 @@ public class PrefKeys {
     public static final String SHOW_SETTINGS = FIRST_RUN;
     public static final String KEY_FIRST_SETUP = FIRST_RUN;
     public static final String PERMISSION_PENDING = FIRST_RUN;
-    public static final String ONBOARDING_SHOWN = FIRST_RUN;
 
     public static final String SHOW_SOURCE_SELECTION = "show_source_selection";
     public static final String CONSENT_CHECKED = "consent_checked";
+    // Onboarding still to show: true (the reader's default) until Skip or Next on the last page
+    public static final String ONBOARDING_SHOWN = "onboarding_shown";
 
     // OBD sensor switch 5: like the other switches, the obd-java-api display name of its command
     // (AvailableCommandNames.CONTROL_MODULE_VOLTAGE, trailing space included)
