@@ -31,7 +31,7 @@ import java.util.concurrent.CountDownLatch;
  * other methods ignore it and assume the target type they cast to.
  */
 public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.s_2,
-        com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, s5.b_2.a_2, r5.s_2.b_2, ka.a_2, Continuation, h5.e {
+        com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, Continuation {
 
     // Selects which of the callbacks below this instance serves
     public final int kind;
@@ -40,44 +40,6 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
     public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public Object apply(Object o) {
-        switch (kind) {
-            case 6:
-                // Kind 6 groups cursor rows by the long in column 0. The strings in columns 1 and
-                // 2 become an entry in that key's set. The map is filled in place, and the call
-                // returns null.
-                Map<Long, Set<r5.s_2.c_2>> map = (Map<Long, Set<r5.s_2.c_2>>) target;
-                Cursor cursor = (Cursor) o;
-
-                while (cursor.moveToNext()) {
-                    long j = cursor.getLong(0);
-                    Set<r5.s_2.c_2> set = map.get(j);
-                    // The set for a key is created on first sight, so rows with the same key end
-                    // up in one set.
-                    if (set == null) {
-                        set = new HashSet<r5.s_2.c_2>();
-                        map.put(j, set);
-                    }
-                    set.add(new r5.s_2.c_2(cursor.getString(1), cursor.getString(2), null));
-                }
-                return null;
-
-            default:
-                // Every other kind encodes the event to text, logs it, and returns its bytes in
-                // the charset held by ld.a_2.a.
-                fc.r_2 event = (fc.r_2) o;
-                String encoded = ((ob.d_2) fc.s_2.b).a(event);
-                Log.d("EventGDTLogger", "Session Event: " + encoded);
-                return encoded.getBytes(ld.a_2.a);
-        }
-    }
-
-    @Override
-    public void b(String str, Bundle bundle) {
-        ((ia.a_2) target).b.b(str, bundle);
     }
 
     @Override
@@ -161,10 +123,5 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
         // blocked by a failure.
         countDownLatch.countDown();
         return null;
-    }
-
-    @Override
-    public Object c() {
-        return ((r5.c_2) target).b();
     }
 }
