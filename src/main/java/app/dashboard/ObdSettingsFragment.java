@@ -20,12 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import utils.BluetoothConnector;
 import app.databinding.ObdDataBaseBinding;
-import app.model.ObdCommand;
+import models.ObdCommand;
 import app.obd.bluetooth.ObdBluetoothService;
 import app.obd.bluetooth.ObdLiveDataService;
-import app.obd.command.ObdCommandSource;
-import app.obd.config.ObdCommandRegistry;
-import app.obd.request.ObdCommandRequest;
+import app.obd.registry.ObdCommandRegistry;
+import jobs.ObdCommandRequest;
 import com.ax.fancydashboard.speedometer.R;
 import dashboard.ui.ObdDataAdapter;
 
@@ -52,13 +51,13 @@ public class ObdSettingsFragment extends Fragment {
     public final Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
-            if (obdService != null && obdService.isRunning() && obdService.isReady()) {
+            if (obdService != null && obdService.isRunning() && obdService.isQueueEmpty()) {
                 if (serviceBound) {
-                    ArrayList<ObdCommandSource> obdCommands = ObdCommandRegistry.getCommands();
-                    for (ObdCommandSource commandSource : obdCommands) {
+                    ArrayList<com.github.pires.obd.commands.ObdCommand> obdCommands = ObdCommandRegistry.getCommands();
+                    for (com.github.pires.obd.commands.ObdCommand commandSource : obdCommands) {
                         // Each tick queues a new request for every registry command.
                         ObdCommandRequest request = new ObdCommandRequest(commandSource);
-                        obdService.queueRequest(request);
+                        obdService.enqueue(request);
                     }
                 }
             }
@@ -76,21 +75,21 @@ public class ObdSettingsFragment extends Fragment {
             serviceBound = true;
             // This throws ClassCastException if the bound service returns any other binder type.
             ObdLiveDataService.ObdServiceBinder serviceBinder = (ObdLiveDataService.ObdServiceBinder) iBinder;
-            obdService = serviceBinder.outer;
-            obdService.context = o();
+            obdService = serviceBinder.getService();
+            obdService.context = requireActivity();
             Log.d(logTag, "Starting live data");
             try {
                 // On IOException the service is stopped if running, then unbound. The poll below
                 // is still posted but sends nothing, because serviceBound is now false.
-                obdService.startLiveData();
+                obdService.startService();
             } catch (IOException ioe) {
                 Log.e(logTag, "Failure Starting live data");
                 if (serviceBound) {
                     if (obdService.isRunning()) {
-                        obdService.stopLiveData();
+                        obdService.stopService();
                     }
                     Log.d(logTag, "Unbinding OBD service..");
-                    r().unbindService(serviceConnection);
+                    requireContext().unbindService(serviceConnection);
                     serviceBound = false;
                 }
             }
@@ -118,19 +117,19 @@ public class ObdSettingsFragment extends Fragment {
 
     @Nullable
     @Override
-    public View S(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_obd_from_settings, container, false);
         View root = binding.C;
-        adapter = new ObdDataAdapter(o());
-        binding.obdRecycler.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new ObdDataAdapter(requireActivity());
+        binding.obdRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         binding.obdRecycler.setAdapter(adapter);
         if (BluetoothConnector.socket != null) {
             // Skipping bindService when already bound keeps a recreated view from opening a second
             // connection.
             if (!serviceBound) {
-                Intent serviceIntent = new Intent(r(), ObdBluetoothService.class);
-                r().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+                Intent serviceIntent = new Intent(requireContext(), ObdBluetoothService.class);
+                requireContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
             }
         } else {
             // Without a connection, these seven names show "0.0", so the screen still lists the

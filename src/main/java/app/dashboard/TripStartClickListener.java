@@ -22,10 +22,10 @@ public class TripStartClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        fragment.binding.P.setImageDrawable(fragment.o().getResources().getDrawable(R.drawable.start_5));
+        fragment.binding.P.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.start_5));
         fragment.saveTrip();
         fragment.popupDialog.dismiss();
         fragment.handler.removeCallbacks(fragment.tickRunnable);
-        androidx.activity.result.d_2.g(AppPreferences.getInstance().preferences, "trip_started", false);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
     }
 }

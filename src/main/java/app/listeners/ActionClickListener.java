@@ -154,10 +154,10 @@ public final class ActionClickListener implements View.OnClickListener
 				// With GPS on, the dashboard opens and this activity finishes.
 				if(!act.initialized)
 				{
-					androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(act);
-					builder.b(R.string.gps_network_not_enabled);
-					builder.c(R.string.open_location_settings, new LocationSettingsDialogListener(act));
-					builder.d();
+					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+					builder.setMessage(R.string.gps_network_not_enabled);
+					builder.setPositiveButton(R.string.open_location_settings, new LocationSettingsDialogListener(act));
+					builder.show();
 				}
 				else
 				{
@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener
 			default:
 				final int code = NavigationFragment.DEFAULT_COUNT;
 				NavigationFragment fragment = ((NavigationFragment) target);
-				fragment.y0(new Intent(fragment.r(), AboutUsActivity.class));
+				fragment.startActivity(new Intent(fragment.requireContext(), AboutUsActivity.class));
 				Analytics.getInstance().logEvent("About_Us_Clicked", "HomeActivity");
 		}
 	}

@@ -13,7 +13,7 @@ import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import app.adapters.TripsAdapter;
+import dashboard.ui.TripsAdapter;
 import ads.NativeAdManager;
 import app.dashboard.TripToggleClickListener;
 import app.dashboard.TripToggleClickListenerLite;
@@ -30,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
  * One adapter for several callback types. The kind selects the branch only in apply and f. The
  * other methods ignore it and assume the target type they cast to.
  */
-public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.s_2,
+public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.Observer,
         com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, Continuation {
 
     // Selects which of the callbacks below this instance serves
@@ -43,7 +43,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
     }
 
     @Override
-    public void f(Object o) {
+    public void onChanged(Object o) {
         int kind = this.kind;
         int i = 0;
         switch (kind) {
@@ -61,7 +61,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                     NativeAdManager.getInstance().loadNativeAd(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
                     TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
                     tripsAdapter.trips = list;
-                    tripsAdapter.a.b();
+                    tripsAdapter.notifyDataSetChanged();
                     textView = tripsActivity.binding.emptyView;
                     i = 8;
                 }
@@ -77,7 +77,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str1.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListenerLite.fragment.isPaused) {
-                            MediaPlayer.create(tripToggleClickListenerLite.fragment.o(), R.raw.limit_exceeded).start();
+                            MediaPlayer.create(tripToggleClickListenerLite.fragment.requireActivity(), R.raw.limit_exceeded).start();
                             tripToggleClickListenerLite.fragment.isPaused = true;
                         }
                     } else {
@@ -93,7 +93,7 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str2.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListener.fragment.obdConnected) {
-                            MediaPlayer.create(tripToggleClickListener.fragment.o(), R.raw.limit_exceeded).start();
+                            MediaPlayer.create(tripToggleClickListener.fragment.requireActivity(), R.raw.limit_exceeded).start();
                             tripToggleClickListener.fragment.obdConnected = true;
                         }
                     } else {

@@ -21,7 +21,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
 import analytics.Analytics;
 import prefs.AppPreferences;
-import search.SearchPanel;
+import com.google.android.material.textfield.TextInputLayout;
 import ui.dashboard.NavigationFragment;
 
 /*
@@ -119,7 +119,7 @@ public final class MenuClickListener implements View.OnClickListener
 				MeterType2Fragment meter = ((MeterType2Fragment) target);
 				// The cast assumes the fragment is hosted by MainDashboardActivity. When the
 				// result is null, the click does nothing.
-				MainDashboardActivity dashboardActivity = (MainDashboardActivity) meter.o();
+				MainDashboardActivity dashboardActivity = (MainDashboardActivity) meter.requireActivity();
 
 				if(dashboardActivity != null)
 				{
@@ -140,7 +140,7 @@ public final class MenuClickListener implements View.OnClickListener
 			case 7:
 				final int codes = TroubleCodesFragment.DEFAULT_MESSAGE_ID;
 				final TroubleCodesFragment troubleCodesFragment = ((TroubleCodesFragment) target);
-				troubleCodesFragment.o().r().W();
+				troubleCodesFragment.requireActivity().getSupportFragmentManager().popBackStack();
 				break;
 
 			case 8:
@@ -157,11 +157,11 @@ public final class MenuClickListener implements View.OnClickListener
 				break;
 
 			default:
-				SearchPanel panel = ((SearchPanel) target);
+				TextInputLayout panel = ((TextInputLayout) target);
 
 				// Both the text clear and refreshState are skipped when the panel has no EditText.
 				// An Editable that is null only skips the clear.
-				final EditText editText = panel.editText;
+				final EditText editText = panel.getEditText();
 				if(editText != null)
 				{
 					Editable text = editText.getText();
@@ -169,7 +169,7 @@ public final class MenuClickListener implements View.OnClickListener
 					{
 						text.clear();
 					}
-					panel.refreshState();
+					panel.refreshEndIconDrawableState();
 				}
 		}
 	}

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.android.billingclient.api.SkuDetailsParams;
 import com.ax.fancydashboard.speedometer.utilities.FancyDashboards;
@@ -89,15 +89,15 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
 
     @Override
-    public void T() {
+    public void onDestroy() {
 
-        J = true;
+        super.onDestroy();
         try {
             if (loadingDialog != null)
-                if (loadingDialog.M())
-                    loadingDialog.z0(false, false);
+                if (loadingDialog.isVisible())
+                    loadingDialog.dismiss();
         } catch (IllegalStateException e) {
-            loadingDialog.J = true;
+            loadingDialog.onDestroy();
 
         }
 
@@ -112,7 +112,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         LocationManager locationManager = (LocationManager) FancyDashboards.getInstance().getSystemService(Context.LOCATION_SERVICE);
 
         if (AppPreferences.getInstance().preferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
-            NativeAdManager.getInstance().showInterstitialAd(o());
+            NativeAdManager.getInstance().showInterstitialAd(requireActivity());
 
         binding.freeRadioButton.setChecked(true);
 
@@ -122,10 +122,10 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         binding.premiumRadioButton.setOnCheckedChangeListener(new DashboardSwitchListener(this, 3));
         binding.purchasedRadioButton.setOnCheckedChangeListener(new DashboardToggleListener(this, 2));
 
-        if (E().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.dashboardsRecyclerView.setLayoutManager(new CenterZoomLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-            s_2 snapHelper = new s_2();
-            snapHelper.a(binding.dashboardsRecyclerView);
+            LinearSnapHelper snapHelper = new LinearSnapHelper();
+            snapHelper.attachToRecyclerView(binding.dashboardsRecyclerView);
         } else {
 
             binding.dashboardsRecyclerView.setLayoutManager(new LinearLayoutManager(this.context));
@@ -136,10 +136,10 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             loadingDialog = new LoadingDialogFragment();
             Bundle args = new Bundle();
-            args.putString("message", E().getString(com.ax.fancydashboard.speedometer.R.string.please_wait));
-            loadingDialog.r0(args);
-            loadingDialog.C0(false);
-            loadingDialog.D0(new androidx.fragment.app.a_2(o().r()), "Loading Dialog");
+            args.putString("message", getResources().getString(com.ax.fancydashboard.speedometer.R.string.please_wait));
+            loadingDialog.setArguments(args);
+            loadingDialog.setCancelable(false);
+            loadingDialog.show(requireActivity().getSupportFragmentManager().beginTransaction(), "Loading Dialog");
 
             FirebaseDatabase database = FirebaseDatabase.getInstance();
             GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
@@ -223,11 +223,11 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
                 try {
                     if (loadingDialog != null)
-                        if (loadingDialog.M()) {
-                            loadingDialog.z0(false, false);
+                        if (loadingDialog.isVisible()) {
+                            loadingDialog.dismiss();
                         }
                 } catch (IllegalStateException e) {
-                    loadingDialog.J = true;
+                    loadingDialog.onDestroy();
 
                 }
             }
@@ -245,7 +245,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             if (freeItems.size() == 0) {
                 if (!AdsConsentHelper.isOnline())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyText.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             if (featuredItems.size() == 0) {
                 if (!AdsConsentHelper.isOnline())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
             } else {
@@ -269,7 +269,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             if (premiumItems.size() == 0) {
                 if (!AdsConsentHelper.isOnline())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
 
             } else {
@@ -282,7 +282,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
             if (purchasedItems.size() == 0) {
                 if (!AdsConsentHelper.isOnline())
-                    binding.emptyText.setText(E().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
                 binding.emptyText.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyText.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     }
 
     @Override
-    public void onDashboardSelected(int currentIndex, String dashboardType) {
+    public void onPurchaseSelected(int currentIndex, String dashboardType) {
 
 
     }

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.android.billingclient.api.SkuDetailsParams;
 import com.ax.fancydashboard.speedometer.R;
@@ -172,7 +172,7 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         } else {
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
         // Online, a loading dialog covers the wait. The gallery data callback and onDestroy both
         // check it.
@@ -180,9 +180,9 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
             loadingDialog = new LoadingDialogFragment();
             Bundle arguments = new Bundle();
             arguments.putString("message", getResources().getString(R.string.please_wait));
-            loadingDialog.r0(arguments);
-            loadingDialog.C0(false);
-            loadingDialog.D0(new androidx.fragment.app.a_2(getSupportFragmentManager()), "Loading Dialog");
+            loadingDialog.setArguments(arguments);
+            loadingDialog.setCancelable(false);
+            loadingDialog.show(getSupportFragmentManager().beginTransaction(), "Loading Dialog");
 
             FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
             GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(this);
@@ -277,11 +277,11 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
                         // An IllegalStateException from the dialog calls is caught, so a late data
                         // callback does not crash the activity.
                         try {
-                            if (loadingDialog != null && loadingDialog.M()) {
-                                loadingDialog.z0(false, false);
+                            if (loadingDialog != null && loadingDialog.isVisible()) {
+                                loadingDialog.dismiss();
                             }
                         } catch (IllegalStateException e) {
-                            loadingDialog.J = true;
+                            loadingDialog.onDestroy();
                         }
                     }
                 });
@@ -342,7 +342,7 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
             adapter = new DashboardAdapter(this, appliedItems, this);
         }
 
-        SnapHelper snapHelper = new s_2();
+        SnapHelper snapHelper = new LinearSnapHelper();
         binding.recyclerView.setAdapter(adapter);
         // clear the previous fling listener before attaching the snap helper
         binding.recyclerView.setOnFlingListener(null);
@@ -356,11 +356,11 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
         super.onDestroy();
         // An IllegalStateException from the dialog calls is caught so teardown still completes.
         try {
-            if (loadingDialog != null && loadingDialog.M()) {
-                loadingDialog.z0(false, false);
+            if (loadingDialog != null && loadingDialog.isVisible()) {
+                loadingDialog.dismiss();
             }
         } catch (IllegalStateException e) {
-            loadingDialog.J = true;
+            loadingDialog.onDestroy();
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ads.NativeAdManager;
 
@@ -64,7 +64,7 @@ public class TripSummaryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_trip_summary);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_trip_summary);
 
-        viewModel = i0_2.a(this).a(TrackViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TrackViewModel.class);
 
         // The flag is stored before the dialog shows, so the rating dialog appears at most once,
         // even if dismissed without rating.
@@ -96,7 +96,7 @@ public class TripSummaryActivity extends AppCompatActivity {
         Analytics.getInstance().logEvent("TripsSummaryActivity_Created", "TripsSummaryActivity");
 
 
-        viewModel.trips.d(this, new PurchaseCallback(this, 0));
+        viewModel.trips.observe(this, new PurchaseCallback(this, 0));
         binding.ivIcon.setOnClickListener(new ViewActionListener(this, 5));
     }
 

@@ -35,6 +35,9 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -161,14 +164,14 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         // case-insensitively. A missing ID defaults to "1".
         if (!dashboardId.equalsIgnoreCase("2")) {
             DialogFragment dialogFragment = new ProgressDialogFragment();
-            dialogFragment.C0(false);
+            dialogFragment.setCancelable(false);
 
             binding.titleText.setVisibility(View.VISIBLE);
 
             // Show the loading dialog
-            dialogFragment.C0(false);
-            FragmentManager fragmentManager = o().r();
-            dialogFragment.D0(new androidx.fragment.app.a_2(fragmentManager), "Loading Dialog");
+            dialogFragment.setCancelable(false);
+            FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            dialogFragment.show(fragmentManager.beginTransaction(), "Loading Dialog");
 
             // Fetch the dashboard style
             com.google.firebase.database.FirebaseDatabase.getInstance()
@@ -179,7 +182,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         }
 
 
-        locationManager = (LocationManager) o().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
         // If the check throws, gpsEnabled stays false, so the no-GPS indicators are shown.
         try {
@@ -204,7 +207,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         if (locationManager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER)) {
             android.location.Criteria criteria = new android.location.Criteria();
             criteria.setAccuracy(android.location.Criteria.ACCURACY_COARSE);
-            if (c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationListener = new NetworkLocationListener(locationCallback);
                 // With a null looper, the fix is delivered on the calling thread's looper.
                 locationManager.requestSingleUpdate(criteria, locationListener, null);
@@ -213,7 +216,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         } else if (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
             android.location.Criteria criteria = new android.location.Criteria();
             criteria.setAccuracy(android.location.Criteria.ACCURACY_FINE);
-            if (c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || c0.a_2.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(FancyDashboards.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationListener = new GpsLocationListener(locationCallback);
                 locationManager.requestSingleUpdate(criteria, locationListener, null);
             }
@@ -221,7 +224,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
 
         // A trip left running shows the stop icon. Only a stopped trip gets the pulsing button.
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-            binding.tripButton.setImageDrawable(o().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
+            binding.tripButton.setImageDrawable(requireActivity().getResources().getDrawable(com.ax.fancydashboard.speedometer.R.drawable.stop));
         } else {
             binding.tripButton.startAnimation(pulseAnimation);
         }
@@ -229,7 +232,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         // An address of "0", which is also the default, means no OBD device is stored. The text
         // then reads GPS and these icons are dimmed to 20%.
         if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
-            binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.gps_text));
+            binding.valueText2.setText(requireActivity().getResources().getString(com.ax.fancydashboard.speedometer.R.string.gps_text));
             try {
                 binding.icon3.setAlpha(0.2f);
                 binding.icon11.setAlpha(0.2f);
@@ -241,7 +244,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
                 e.printStackTrace();
             }
         } else {
-            binding.valueText2.setText(o().getResources().getString(com.ax.fancydashboard.speedometer.R.string.obd_text));
+            binding.valueText2.setText(requireActivity().getResources().getString(com.ax.fancydashboard.speedometer.R.string.obd_text));
         }
 
         trip = new TripData();
@@ -278,8 +281,8 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onResume() {
+        super.onResume();
         try {
             // Re-reads the provider state each time this runs and toggles both views both ways.
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -297,8 +300,8 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 
@@ -308,11 +311,11 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
 
         // Only fine location is checked here. When it is missing, a request is made with code 111
         // and the call in the else branch is skipped for now.
-        if (c0.a_2.checkSelfPermission(this.o(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-            b0.a_2.a(this.o(), permissions, locationPermissionRequestCode);
+            ActivityCompat.requestPermissions(this.requireActivity(), permissions, locationPermissionRequestCode);
         } else {
             // already permission granted
             try {
@@ -331,7 +334,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         }
 
         // Load the map style from the raw resource
-        Context context = o();
+        Context context = requireActivity();
         InputStream styleStream = context.getResources().openRawResource(R.raw.style_json);
         com.google.android.gms.maps.model.MapStyleOptions mapStyle;
         try {
@@ -464,36 +467,36 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
 
         } else if (speed > 50.0f && speed <= 75.0f) {
             // ⚠️ Medium speed
-            g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
 
         } else if (speed > 25.0f && speed <= 50.0f) {
             // 🟡 Low-medium speed
-            g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         } else if (speed >= 0.0f && speed <= 25.0f) {
             // 🔴 Very low speed
-            g0.a_2.b_2.g(binding.icon8.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon5.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon6.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon7.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon8.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon5.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon6.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon7.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         }
     }
@@ -505,44 +508,44 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
     public void updateTemperatureIndicator(float temperature) {
         binding.valueText7.setText(temperature + "° C");
         if (temperature > 0.0f && temperature <= 105.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
 
         } else if (temperature > 105.0f && temperature <= 205.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         } else if (temperature > 205.0f && temperature <= 305.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.white));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.white));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         } else if (temperature > 305.0f && temperature <= 405.0f) {
-            g0.a_2.b_2.g(binding.icon17.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon20.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon19.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
-            g0.a_2.b_2.g(binding.icon18.getDrawable(),
-                    c0.a_2.getColor(o(), R.color.red));
+            DrawableCompat.setTint(binding.icon17.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon20.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon19.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
+            DrawableCompat.setTint(binding.icon18.getDrawable(),
+                    ContextCompat.getColor(requireActivity(), R.color.red));
 
         }
     }
@@ -585,13 +588,13 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         // The duration keeps its mm:ss text with " min" added.
         trip.setDuration(trip.getDuration() + " min");
 
-        TripRepository repository = new TripRepository(o().getApplication());
+        TripRepository repository = new TripRepository(requireActivity().getApplication());
         repository.insert(trip);
 
-        Toast.makeText(o(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-        Intent i = new Intent(o(), TripSummaryActivity.class);
+        Toast.makeText(requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        Intent i = new Intent(requireActivity(), TripSummaryActivity.class);
         startActivity(i);
-        o().finish();
+        requireActivity().finish();
     }
 
 }
