@@ -1,0 +1,46 @@
+package com.ax.fancydashboard.speedometer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+
+    // Launches the splash as the launcher does and returns the screen it opens after 2 s
+    private String screenAfterSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, StartActivity.class.getName());
+        Robolectric.buildActivity(StartActivity.class, launcher).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void firstRunOpensOnboarding() {
+        assertEquals(OnboardingActivity.class.getName(), screenAfterSplash());
+    }
+
+    @Test
+    public void afterOnboardingWasSkippedOpensHome() {
+        assertEquals(OnboardingActivity.class.getName(), screenAfterSplash());
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        onboarding.binding.skipText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        assertEquals(HomeActivity.class.getName(), screenAfterSplash());
+    }
+}
