@@ -58,7 +58,7 @@ public final class ButtonClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0:
-				final int count = DashboardsActivity.defaultCode;
+				final int count = DashboardsActivity.DEFAULT_FLAG;
 				DashboardsActivity activity = ((DashboardsActivity) target);
 				final Intent src = new Intent(activity, SourceSelectionActivity.class);
 				Analytics.getInstance().logEvent("DashbaordsActivity_Skip", "DashbaordsActivity");

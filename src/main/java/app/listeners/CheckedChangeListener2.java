@@ -45,8 +45,8 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 DashboardsFragment fragment = (DashboardsFragment) this.target;
                 // freeRadio holds the selected radio. The comparison makes the event and the
                 // reload run once per switch, whatever isChecked is.
-                if (fragment.freeRadio != fragment.binding.featuredRadio) {
-                    fragment.binding.featuredRadio.setChecked(true);
+                if (fragment.freeRadio != fragment.binding.rbtnUserSettings) {
+                    fragment.binding.rbtnUserSettings.setChecked(true);
 
                     fragment.freeRadio.setChecked(false);
                     fragment.freeRadio = fragment.binding.featuredRadio;

@@ -40,13 +40,13 @@ public final class DashboardRadioListener implements CompoundButton.OnCheckedCha
 				// reassigned only after the old button is unchecked. A listener fired by that
 				// setChecked(false) therefore still sees its own button as selected and does
 				// nothing.
-				if(act.selectedRadioButton != act.binding.rbMyDashboards)
+				if(act.freeRadio != act.binding.radioOption3)
 				{
-					act.binding.rbMyDashboards.setChecked(true);
-					act.selectedRadioButton.setChecked(false);
-					act.selectedRadioButton = act.binding.rbMyDashboards;
+					act.binding.radioOption3.setChecked(true);
+					act.freeRadio.setChecked(false);
+					act.freeRadio = act.binding.radioOption3;
 					Analytics.getInstance().logEvent("DashbaordsActivity_My_Dashboards","DashbaordsActivity");
-					act.loadDashboards();
+					act.updateAdapter();
 				}
 				break;
 

@@ -58,7 +58,7 @@ public final class MenuClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0:
-				final int b = DashboardsActivity.defaultCode;
+				final int b = DashboardsActivity.DEFAULT_FLAG;
 				DashboardsActivity activity = ((DashboardsActivity) target);
 				activity.onBackPressed();
 				Analytics.getInstance().logEvent("DashbaordsActivity_Back","DashbaordsActivity");

@@ -60,17 +60,17 @@ public class UserEmailListener implements ValueEventListener {
 
                             String tag = child.getKey();
                             if (!tag.equalsIgnoreCase("email")) {
-                                activity.userEmails.add(child.getKey());
+                                activity.ownedIds.add(child.getKey());
                             }
                         }
 
-                        activity.refreshUi();
+                        activity.loadGallery();
                     }
                 });
             }
         }
 
         // When a match exists, the refresh happens in the nested read instead.
-        if (!hasUser) activity.refreshUi();
+        if (!hasUser) activity.loadGallery();
     }
 }

@@ -1,7 +1,5 @@
 package dashboard.ui;
 
-import a7.m_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -53,7 +51,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
                 // has a source selected.
                 if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
                     intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
-                } else if (dashboardsActivity.sourceSelected) {
+                } else if (dashboardsActivity.openedFromDashboard) {
                     intent = new Intent(dashboardsActivity, MainDashboardActivity.class);
                 } else {
                     intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
@@ -68,7 +66,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
                 intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
-            } else if (dashboardsActivity2.sourceSelected) {
+            } else if (dashboardsActivity2.openedFromDashboard) {
                 intent = new Intent(dashboardsActivity2, MainDashboardActivity.class);
             } else {
                 intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
@@ -77,37 +75,10 @@ public final class DashboardApplyListener implements View.OnClickListener {
         } else {
             DashboardsActivity dashboardsActivity3 = (DashboardsActivity) dashboardAdapter.context;
             if (dashboardsActivity3 != null) {
-                Context applicationContext = dashboardAdapter.signInClient.getApplicationContext();
-                // Example of the mapping: mode 3 gives index 2, the fallback intent with
-                // APPAUTH_SIGN_IN. Mode 4 gives index 3, the plain intent. Any other nonzero mode
-                // gets the NO_IMPL action.
-                int signInMode = dashboardAdapter.signInClient.a();
-                int modeIndex = signInMode - 1;
-                if (signInMode != 0) {
-                    if (modeIndex != 2) {
-                        GoogleSignInOptions apiOptions = dashboardAdapter.signInClient.getApiOptions();
-                        if (modeIndex != 3) {
-                            m_2.a.a("getNoImplementationSignInIntent()");
-                            Intent noImplementationIntent = m_2.a(applicationContext, apiOptions);
-                            noImplementationIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                            intent = noImplementationIntent;
-                        } else {
-                            intent = m_2.a(applicationContext, apiOptions);
-                        }
-                    } else {
-                        GoogleSignInOptions apiOptions2 = dashboardAdapter.signInClient.getApiOptions();
-                        m_2.a.a("getFallbackSignInIntent()");
-                        intent = m_2.a(applicationContext, apiOptions2);
-                        intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    }
-                    // The result returns to the activity's onActivityResult under request code
-                    // 10001.
-                    dashboardsActivity3.startActivityForResult(intent, 10001);
-                } else {
-                    // throw null raises NullPointerException, so mode 0 always ends the click
-                    // here.
-                    throw null;
-                }
+                intent = dashboardAdapter.signInClient.getSignInIntent();
+                // The result returns to the activity's onActivityResult under request code
+                // 10001.
+                dashboardsActivity3.startActivityForResult(intent, 10001);
             }
             // Runs even when the context is null and no sign-in starts. The ID is turned into a
             // String and back to an int, so a non-numeric ID throws NumberFormatException.

@@ -114,21 +114,21 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         if (AppPreferences.getInstance().preferences.getInt("AppCounter", DashboardsFragment.DEFAULT_COUNT) > 3)
             NativeAdManager.getInstance().showInterstitialAd(requireActivity());
 
-        binding.freeRadioButton.setChecked(true);
+        binding.rbtnObdSettings.setChecked(true);
 
-        freeRadio = binding.freeRadioButton;
-        binding.freeRadioButton.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
-        binding.featuredRadioButton.setOnCheckedChangeListener(new CheckedChangeListener2(this, 1));
-        binding.premiumRadioButton.setOnCheckedChangeListener(new DashboardSwitchListener(this, 3));
-        binding.purchasedRadioButton.setOnCheckedChangeListener(new DashboardToggleListener(this, 2));
+        freeRadio = binding.rbtnObdSettings;
+        binding.rbtnObdSettings.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
+        binding.rbtnUserSettings.setOnCheckedChangeListener(new CheckedChangeListener2(this, 1));
+        binding.rbtnObdDetails.setOnCheckedChangeListener(new DashboardSwitchListener(this, 3));
+        binding.rbtnGeneralSettings.setOnCheckedChangeListener(new DashboardToggleListener(this, 2));
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.dashboardsRecyclerView.setLayoutManager(new CenterZoomLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
+            binding.recyclerView.setLayoutManager(new CenterZoomLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
             LinearSnapHelper snapHelper = new LinearSnapHelper();
-            snapHelper.attachToRecyclerView(binding.dashboardsRecyclerView);
+            snapHelper.attachToRecyclerView(binding.recyclerView);
         } else {
 
-            binding.dashboardsRecyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         }
 
 
@@ -216,7 +216,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
                 SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
                 params.setSkusList(skuIds);
-                params.a = "inapp";
+                params.setType("inapp");
 
 
                 showDashboards();
@@ -241,58 +241,58 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     }
 
     public final void showDashboards() {
-        if (this.binding.freeRadioButton.isChecked()) {
+        if (this.binding.rbtnObdSettings.isChecked()) {
 
             if (freeItems.size() == 0) {
                 if (!AdsConsentHelper.isOnline())
-                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
-                binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.label.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                binding.label.setVisibility(View.VISIBLE);
             } else {
-                binding.emptyText.setVisibility(View.GONE);
-                binding.emptyText.setVisibility(View.GONE);
+                binding.label.setVisibility(View.GONE);
+                binding.label.setVisibility(View.GONE);
             }
             adapter = new DashboardAdapter(this.context, insertAdSlots(freeItems), this);
 
-        } else if (this.binding.featuredRadioButton.isChecked()) {
+        } else if (this.binding.rbtnUserSettings.isChecked()) {
 
             if (featuredItems.size() == 0) {
                 if (!AdsConsentHelper.isOnline())
-                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
-                binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.label.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                binding.label.setVisibility(View.VISIBLE);
 
             } else {
-                binding.emptyText.setVisibility(View.GONE);
+                binding.label.setVisibility(View.GONE);
             }
             adapter = new DashboardAdapter(this.context, insertAdSlots(featuredItems), this);
 
-        } else if (this.binding.premiumRadioButton.isChecked()) {
+        } else if (this.binding.rbtnObdDetails.isChecked()) {
 
             if (premiumItems.size() == 0) {
                 if (!AdsConsentHelper.isOnline())
-                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
-                binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.label.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                binding.label.setVisibility(View.VISIBLE);
 
             } else {
-                binding.emptyText.setVisibility(View.GONE);
+                binding.label.setVisibility(View.GONE);
             }
             Collections.shuffle(premiumItems);
             adapter = new DashboardAdapter(this.context, insertAdSlots(premiumItems), this);
 
-        } else if (this.binding.purchasedRadioButton.isChecked()) {
+        } else if (this.binding.rbtnGeneralSettings.isChecked()) {
 
             if (purchasedItems.size() == 0) {
                 if (!AdsConsentHelper.isOnline())
-                    binding.emptyText.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
-                binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.label.setText(getResources().getString(com.ax.fancydashboard.speedometer.R.string.internet_not_available));
+                binding.label.setVisibility(View.VISIBLE);
             } else {
-                binding.emptyText.setVisibility(View.GONE);
+                binding.label.setVisibility(View.GONE);
             }
             adapter = new DashboardAdapter(this.context, purchasedItems, this);
 
         }
 
 
-        binding.dashboardsRecyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
     }
 

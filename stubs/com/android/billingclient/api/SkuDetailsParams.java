@@ -9,9 +9,13 @@ public final class SkuDetailsParams {
     }
 
     public static final class Builder {
-        /** the sku type */
-        public String a;
+        private String type;
         private List<String> skus;
+
+        public Builder setType(String type) {
+            this.type = type;
+            return this;
+        }
 
         public Builder setSkusList(List<String> skus) {
             this.skus = skus;

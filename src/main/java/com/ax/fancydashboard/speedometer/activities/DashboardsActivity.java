@@ -272,7 +272,7 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
                         }
                         SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
                         params.setSkusList(purchaseIds);
-                        params.a = "inapp";
+                        params.setType("inapp");
                         updateAdapter();
                         // An IllegalStateException from the dialog calls is caught, so a late data
                         // callback does not crash the activity.
@@ -369,26 +369,7 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 10001 is handled, as a sign-in result.
         if (requestCode == 10001) {
-            // The Task built here is always completed, no need to attach a listener.
-            GoogleSignInResult result;
-            // Missing result data counts as a failed sign-in.
-            if (data == null) {
-                result = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                if (signedInAccount == null) {
-                    result = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
-                } else {
-                    result = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
-                }
-            }
-            GoogleSignInAccount resultAccount = result.getSignInAccount();
-            // The task succeeds only with a non-null account and result.status.w() true. Otherwise
-            // getResult throws ApiStatusException built from that status.
-            Task<GoogleSignInAccount> task = result.getStatus().isSuccess() && resultAccount != null
-                    ? Tasks.forResult(resultAccount)
-                    : Tasks.forException(com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(result.getStatus()));
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 AppPreferences pref = AppPreferences.getInstance();
