@@ -1,5 +1,6 @@
 package dashboard.ui;
 
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -76,9 +77,9 @@ public final class DashboardApplyListener implements View.OnClickListener {
             DashboardsActivity dashboardsActivity3 = (DashboardsActivity) dashboardAdapter.context;
             if (dashboardsActivity3 != null) {
                 intent = dashboardAdapter.signInClient.getSignInIntent();
-                // The result returns to the activity's onActivityResult under request code
-                // 10001.
-                dashboardsActivity3.startActivityForResult(intent, 10001);
+                    // The result returns to the activity's onActivityResult under request code
+                    // 10001.
+                    dashboardsActivity3.startActivityForResult(intent, 10001);
             }
             // Runs even when the context is null and no sign-in starts. The ID is turned into a
             // String and back to an int, so a non-numeric ID throws NumberFormatException.
