@@ -164,9 +164,14 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         }
     }
 
+    // The Gallery listener; the price callback reaches the fragment through it
+    public abstract class DashboardsDataListener implements ValueEventListener {
+        public final DashboardsFragment fragment = DashboardsFragment.this;
+    }
+
     public void loadGallery() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        database.getReference("Gallery").addValueEventListener(new ValueEventListener() {
+        database.getReference("Gallery").addValueEventListener(new DashboardsDataListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
