@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -28,11 +28,11 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoadingBinding) c_2.c(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
+        binding = (LoadingBinding) DataBindingUtil.inflate(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         Sprite spinner = SpriteFactory.create(com.github.ybq.android.spinkit.Style.FOLDING_CUBE);
         binding.spinKitView.setIndeterminateDrawable(spinner);
-        return binding.C;
+        return binding.getRoot();
     }
 
     /**

@@ -83,7 +83,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
                              Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, com.ax.fancydashboard.speedometer.R.layout.fragment_main_dashboard, container, false);
-        return binding.C;
+        return binding.getRoot();
 
     }
 
