@@ -52,7 +52,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
                 // has a source selected.
                 if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
                     intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
-                } else if (dashboardsActivity.sourceSelected) {
+                } else if (dashboardsActivity.openedFromDashboard) {
                     intent = new Intent(dashboardsActivity, MainDashboardActivity.class);
                 } else {
                     intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
@@ -67,7 +67,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
                 intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
-            } else if (dashboardsActivity2.sourceSelected) {
+            } else if (dashboardsActivity2.openedFromDashboard) {
                 intent = new Intent(dashboardsActivity2, MainDashboardActivity.class);
             } else {
                 intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
