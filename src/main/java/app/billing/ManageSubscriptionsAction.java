@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import checks.ForeignKeyCheck;
-import functions.TwoArgFunction;
-import lambdas.LambdaBase;
-import runtime.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog click handler taking (dialog, which) that opens the Play Store subscriptions page with a
  * VIEW intent.
  */
-public final class ManageSubscriptionsAction extends LambdaBase implements TwoArgFunction {
+public final class ManageSubscriptionsAction extends Lambda implements Function2 {
     public final Context context;
 
     public ManageSubscriptionsAction(final Context context) {
@@ -26,7 +26,7 @@ public final class ManageSubscriptionsAction extends LambdaBase implements TwoAr
     public Object invoke(Object object, Object which) {
         DialogInterface dialogInterface = (DialogInterface) object;
         int intValue = ((Number) which).intValue();
-        ForeignKeyCheck.checkParameter(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         Context context = this.context;
         Intent intent = new Intent(
             "android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")
@@ -35,6 +35,6 @@ public final class ManageSubscriptionsAction extends LambdaBase implements TwoAr
         // The intent sets no flags, so this needs an Activity context. Other contexts require
         // FLAG_ACTIVITY_NEW_TASK.
         context.startActivity(intent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.billing;
 
-import ac.z_2;
-
 import callbacks.PurchasesResponseCallback;
 
 import com.android.billingclient.api.BillingClient;
@@ -9,20 +7,19 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles product details and then queries subscription purchases.
  */
-public final class ProductDetailsCallback implements ProductDetailsResponseListener, Continuation {
+public final class ProductDetailsCallback implements ProductDetailsResponseListener {
     
     /**
-     * Each callback role casts these two fields differently: a response and a manager, or a
-     * listener set and a token.
+     * The callback casts these two fields: a response and a manager.
      */
     public final Object response_, owner;
     public ProductDetailsCallback(Object purchaseResponse, Object owner) {
@@ -34,9 +31,9 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
     public void onProductDetailsResponse(BillingResult result, List productDetailsList) {
         PurchasesResponseCallback _response = (PurchasesResponseCallback) response_;
         BillingManager manager = (BillingManager) owner;
-        a8.c_2.f(_response, "$response");
-        a8.c_2.f(manager, "this$0");
-        a8.c_2.f(result, "billingResult");
+        Intrinsics.checkNotNullParameter(_response, "$response");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(result, "billingResult");
         int responseCode = result.a;
         if (responseCode != BillingResponseCode.OK) {
             _response.onFailure(responseCode);
@@ -45,8 +42,8 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
         List skuSubscriptionItems = new ArrayList();
         
         BillingClient client = manager.billingClient;
-        // Without a client this reports through a8.c_2.q and throws, so no query runs.
-        if (client == null) { a8.c_2.q("billingClient"); throw null; }
+        // Without a client this reports through Intrinsics and throws, so no query runs.
+        if (client == null) { Intrinsics.throwUninitializedPropertyAccessException("billingClient"); throw null; }
         
         QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder(null);
         // Only subscription purchases are queried, and the mapper fills skuSubscriptionItems from
@@ -54,18 +51,6 @@ public final class ProductDetailsCallback implements ProductDetailsResponseListe
         builder.a = "subs";
         client.e(new QueryPurchasesParams(builder), 
                 new PurchaseQueryMapper(_response, productDetails, skuSubscriptionItems));
-    }
-    
-    @Override
-    public Object then(Task task) {
-        z_2 listeners = (z_2) response_;
-        String token = (String) owner;
-        // The removal holds the listeners' lock. The task is returned unchanged so the chain
-        // continues with its result.
-        synchronized (listeners) {
-            listeners.b.remove(token);
-            return task;
-        }
     }
     
 }

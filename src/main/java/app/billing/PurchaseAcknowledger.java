@@ -1,7 +1,5 @@
 package app.billing;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import callbacks.PurchaseCallback;
@@ -13,30 +11,20 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.ListIterator;
-import java.util.Objects;
-import java.util.Set;
-
-import app.listeners.CallbackAdapter;
 
 import model.AppSettings;
 import model.PurchaseExtras;
 
-import r5.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serves four callback roles, and each method casts the two fields to its own types.
+ * The purchase-update listener; it casts the two fields to its own types.
  */
-public final class PurchaseAcknowledger implements PurchasesUpdatedListener, s5.b_2.a_2,
-        s_2.b_2, Continuation {
+public final class PurchaseAcknowledger implements PurchasesUpdatedListener {
     
     public final Object purchaseResponse;
     public final Object owner;
@@ -49,9 +37,9 @@ public final class PurchaseAcknowledger implements PurchasesUpdatedListener, s5.
     public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         PurchaseCallback _purchaseResponse = (PurchaseCallback) purchaseResponse;
         BillingManager manager = (BillingManager) owner;
-        a8.c_2.f(_purchaseResponse, "$purchaseResponse");
-        a8.c_2.f(manager, "this$0");
-        a8.c_2.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(_purchaseResponse, "$purchaseResponse");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.a;
         switch (responseCode) {
             case BillingResponseCode.OK:
@@ -61,7 +49,7 @@ public final class PurchaseAcknowledger implements PurchasesUpdatedListener, s5.
                         // an explicit false is acknowledged here.
                         if (!p.c.optBoolean("acknowledged", true)) {
                             BillingClient client = manager.billingClient;
-                            if (client == null) { a8.c_2.q("billingClient"); throw null; }
+                            if (client == null) { Intrinsics.throwUninitializedPropertyAccessException("billingClient"); throw null; }
 
                             AcknowledgePurchaseParams.Builder builder = new AcknowledgePurchaseParams.Builder(null);
                             builder.a = p.b();
@@ -84,12 +72,12 @@ public final class PurchaseAcknowledger implements PurchasesUpdatedListener, s5.
                             // product in place.
                             if (iterator.hasNext()) {
                                 String purchaseSku = (String) iterator.next();
-                                if (a8.c_2.a(purchaseSku, _purchaseItem.productId)) {
+                                if (Intrinsics.areEqual(purchaseSku, _purchaseItem.productId)) {
                                     AppSettings purchaseItem = (AppSettings) _purchaseItem;
-                                    a8.c_2.e(purchaseSku, "purchaseSku");
+                                    Intrinsics.checkNotNullExpressionValue(purchaseSku, "purchaseSku");
                                     long purchaseTime = p.c.optLong("purchaseTime");
                                     String purchaseToken = p.b();
-                                    a8.c_2.e(purchaseToken, "purchase.purchaseToken");
+                                    Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
                                     purchaseItem.purchase = new PurchaseExtras(
                                             purchaseSku,
                                             purchaseTime,
@@ -115,112 +103,5 @@ public final class PurchaseAcknowledger implements PurchasesUpdatedListener, s5.
                 // Any other response code gets no callback.
                 _purchaseResponse.onAlreadyOwned();
         }
-    }
-
-    @Override
-    public Object c() {
-        q5.l_2 st = (q5.l_2) this.purchaseResponse;
-        k5.q_2 transportContext = (k5.q_2) owner;
-        return st.c.Q(transportContext);
-    }
-
-    @Override
-    public Object apply(Object p0) {
-        s_2 store = (s_2) purchaseResponse;
-        k5.q_2 transportContext = (k5.q_2) owner;
-        
-        SQLiteDatabase db = (SQLiteDatabase) p0;
-        int maxIndex = store.j.c();
-        
-        // The context's own priority is read first; the loop below stops once the record count
-        // reaches store.j.c().
-        List<r5.i_2> records = store.n(db, transportContext, maxIndex);
-        
-        // Fill the remaining room with events of the other priorities.
-        for (h5.d_2 priority : h5.d_2.values()) {
-            if (priority != transportContext.d()) {
-                maxIndex = store.j.c() - records.size();
-                // For example, a limit of 200 with 150 records already read leaves room for 50;
-                // zero or less ends the loop.
-                if (maxIndex > 0) {
-                    records.addAll(store.n(db, transportContext.e(priority), maxIndex));
-                } else {
-                    break;
-                }
-            }
-        }
-        
-        HashMap hashMap = new HashMap<>();
-        // Builds an id list such as "event_id IN (3,7,9)", with commas only between entries.
-        StringBuilder stringBuilder = new StringBuilder("event_id IN (");
-        for (int i = 0; i < records.size(); i++) {
-            stringBuilder.append(records.get(i).b());
-            if (i < records.size() - 1) {
-                stringBuilder.append(',');
-            }
-        }
-        stringBuilder.append(')');
-        
-        String query = stringBuilder.toString();
-        Cursor cursor = db.query("event_metadata", 
-                new String[]{"event_id", "name", "value"}, 
-                query, null, null, null, null);
-        
-        s_2.s(cursor, new CallbackAdapter(hashMap, 6));
-        
-        ListIterator<r5.i_2> it = records.listIterator();
-        while (it.hasNext()) {
-            r5.i_2 record = it.next();
-            // Records with no metadata rows stay as they are.
-            if (!hashMap.containsKey(record.b())) {
-                continue;
-            }
-            k5.m_2.a_2 builder = record.a().j();
-            for (s_2.c_2 entry : (Set<s_2.c_2>) hashMap.get(record.b())) {
-                builder.a(entry.a, entry.b);
-            }
-            // Replacing through the iterator keeps list order and avoids a concurrent modification
-            // error.
-            it.set(new r5.b_2(record.b(), record.c(), builder.b()));
-        }
-        return records;
-    }
-
-    @Override
-    public Object then(Task p0) {
-        com.google.firebase.remoteconfig.internal.b_2 st = (com.google.firebase.remoteconfig.internal.b_2) this.purchaseResponse;
-        Date fetchTimeLocal = (Date) this.owner;
-        
-        int[] statusCode = com.google.firebase.remoteconfig.internal.b_2.i;
-        Objects.requireNonNull(st);
-        // Success stores status -1 and the fetch time. A dc.g_2 failure stores 2, any other
-        // failure 1, and a null exception writes nothing. Each write holds the lock of metadata.b.
-        if (p0.isSuccessful()) {
-            com.google.firebase.remoteconfig.internal.c_2 metadata = st.g;
-            synchronized (metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", -1)
-                        .putLong("last_fetch_time_in_millis", fetchTimeLocal.getTime())
-                        .apply();
-            }
-        } else {
-            Exception exception = p0.getException();
-            if (exception != null) {
-                if (exception instanceof dc.g_2) {
-                    com.google.firebase.remoteconfig.internal.c_2 metadata = st.g;
-                    synchronized (metadata.b) {
-                        metadata.a.edit()
-                                .putInt("last_fetch_status", 2)
-                                .apply();
-                    }
-                } else {
-                    com.google.firebase.remoteconfig.internal.c_2 metadata = st.g;
-                    synchronized (metadata.b) {
-                        metadata.a.edit().putInt("last_fetch_status", 1).apply();
-                    }
-                }
-            }
-        }
-        // The task is passed on unchanged.
-        return p0;
     }
 }

@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.database.Cursor;
 import android.util.Log;
 
 import callbacks.PurchasesResponseCallback;
@@ -11,24 +10,18 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
 
 import model.AppSettings;
 import model.PurchaseExtras;
 
-import r5.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two unrelated roles share the three fields: a billing purchase-query listener, and a cursor
- * mapper that builds client metrics.
+ * A billing purchase-query listener; the three fields hold its response, product details and
+ * result list.
  */
-public final class PurchaseQueryMapper implements PurchasesResponseListener,
-        s_2.b_2 {
+public final class PurchaseQueryMapper implements PurchasesResponseListener {
     
     public final Object store, grouped, result;
     public PurchaseQueryMapper(Object response, Object productDetailsList, Object skuSubsItems) {
@@ -43,11 +36,11 @@ public final class PurchaseQueryMapper implements PurchasesResponseListener,
         List productDetailsList = (List) grouped;
         List skuSubscriptionItems = (List) this.result;
         
-        a8.c_2.f(_response, "$response");
-        a8.c_2.f(productDetailsList, "$productDetailsList");
-        a8.c_2.f(skuSubscriptionItems, "$skuSubscriptionItems");
-        a8.c_2.f(result, "result");
-        a8.c_2.f(purchaseList, "purchaseList");
+        Intrinsics.checkNotNullParameter(_response, "$response");
+        Intrinsics.checkNotNullParameter(productDetailsList, "$productDetailsList");
+        Intrinsics.checkNotNullParameter(skuSubscriptionItems, "$skuSubscriptionItems");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
         int responseCode = result.a;
         if (responseCode != BillingResponseCode.OK) {
             _response.onFailure(responseCode);
@@ -57,13 +50,13 @@ public final class PurchaseQueryMapper implements PurchasesResponseListener,
             for (ProductDetails pdl : (Iterable<ProductDetails>) productDetailsList) {
                 for (Purchase purchase : (Iterable<Purchase>) purchaseList) {
                     for (String s : (List<String>) purchase.a()) {
-                        if (a8.c_2.a(pdl.c, s)) {
+                        if (Intrinsics.areEqual(pdl.c, s)) {
                             Log.d("PurchaseItem ->", "query message" + purchase);
                             AppSettings item = new AppSettings(pdl);
-                            a8.c_2.e(s, "product");
+                            Intrinsics.checkNotNullExpressionValue(s, "product");
                             long purchaseTime = purchase.c.optLong("purchaseTime");
                             String purchaseToken = purchase.b();
-                            a8.c_2.e(purchaseToken, "purchase.purchaseToken");
+                            Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
                             item.purchase = new PurchaseExtras(
                                     s,
                                     purchaseTime,
@@ -75,92 +68,12 @@ public final class PurchaseQueryMapper implements PurchasesResponseListener,
                         }
                     }
                 }
-                a8.c_2.e(pdl, "productDetails");
+                Intrinsics.checkNotNullExpressionValue(pdl, "productDetails");
                 skuSubscriptionItems.add(new AppSettings(pdl));
             }
             // This is reached only on OK; any other code goes to onFailure instead.
             _response.onSuccess(skuSubscriptionItems);
         }
-    }
-
-    @Override
-    public Object apply(Object p0) {
-        s_2 store = (s_2) this.store;
-        Map grouped = (Map) this.grouped;
-        n5.a_2.a_3 metrics = (n5.a_2.a_3) this.result;
-        
-        // Cursor columns are read by position: 0 is the transport name, 1 the reason number, 2 a
-        // long stored with that reason.
-        Cursor cursor = (Cursor) p0;
-        final h5.b_2 encoder = s_2.l;
-        Objects.requireNonNull(store);
-        n5.c_2.a_2 reason = n5.c_2.a_2.REASON_UNKNOWN;
-        while (cursor.moveToNext()) {
-            final String transportName = cursor.getString(0);
-            final int reasonNumber = cursor.getInt(1);
-            switch (reasonNumber) {
-                case 0:
-                    reason = n5.c_2.a_2.REASON_UNKNOWN;
-                    break;
-                case 1:
-                    reason = n5.c_2.a_2.MESSAGE_TOO_OLD;
-                    break;
-                case 2:
-                    reason = n5.c_2.a_2.CACHE_FULL;
-                    break;
-                case 3:
-                    reason = n5.c_2.a_2.PAYLOAD_TOO_BIG;
-                    break;
-                case 4:
-                    reason = n5.c_2.a_2.MAX_RETRIES_REACHED;
-                    break;
-                case 5:
-                    reason = n5.c_2.a_2.INVALID_PAYLOD;
-                    break;
-                case 6:
-                    reason = n5.c_2.a_2.SERVER_ERROR;
-                    break;
-                // Unknown reason numbers are logged and treated as REASON_UNKNOWN rather than
-                // failing the read.
-                default:
-                    reason = n5.c_2.a_2.REASON_UNKNOWN;
-                    o5.a_2.a("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonNumber);
-                    break;
-            }
-            final long logEventDropped = cursor.getLong(2);
-            // Rows are grouped per transport name, and each list keeps cursor order.
-            if (!grouped.containsKey(transportName))
-                grouped.put(transportName, new ArrayList());
-            
-            ((List)grouped.get(transportName)).add(new n5.c_2(logEventDropped, reason));
-        }
-        
-        for (Map.Entry<String, List> entry : ((Set<Map.Entry<String, List>>) grouped.entrySet())) {
-            int ignored = n5.d_2.c;
-            new ArrayList<>();
-            // Each list is wrapped read-only before it goes into the metric.
-            n5.d_2 perBackendClientMetric = new n5.d_2(entry.getKey(),
-                    Collections.unmodifiableList(entry.getValue()));
-            metrics.b.add(perBackendClientMetric);
-        }
-        
-        long nextRollOverTimestamp = store.b.a();
-        n5.f_2 timeWindow = (n5.f_2) store.l(new r5.j_2(nextRollOverTimestamp));
-        metrics.a = timeWindow;
-        
-        long totalPages = store.j().compileStatement("PRAGMA page_count").simpleQueryForLong();
-        // Storage in bytes is page size times page count, for example 4096 × 250 pages =
-        // 1,024,000.
-        long totalStorage = store.j().compileStatement("PRAGMA page_size").simpleQueryForLong() * totalPages;
-        long maxStorageAvailable = ((r5.a_2) r5.e.a).b;
-        n5.e storageSize = new n5.e(totalStorage, maxStorageAvailable);
-        n5.b_2 storageMetrics = new n5.b_2(storageSize);
-        metrics.c = storageMetrics;
-
-        metrics.d = store.k.get();
-        
-        // The list of per-transport metrics is also exposed read-only.
-        return new n5.a_2(metrics.a, Collections.unmodifiableList(metrics.b), metrics.c, metrics.d);
     }
     
 }

@@ -81,18 +81,18 @@ public class PremiumPricesListener implements PriceListener {
                             Analytics.getInstance().logEvent("load", activity.tag+"weekly");
                             // The weekly price is also used in the trial sentence, so both labels
                             // change together.
-                            activity.binding.trialInfoText.setText(p.priceDetails.formattedPrice+ "/week after 3-days Free Trial");
-                            activity.binding.weeklyPriceText.setText(p.priceDetails.formattedPrice + "/Week");
+                            activity.binding.textOne.setText(p.priceDetails.formattedPrice+ "/week after 3-days Free Trial");
+                            activity.binding.textThree.setText(p.priceDetails.formattedPrice + "/Week");
                             break;
 
                         case "android.ax.fancydashboard.subscribe.three.month"://3-MONTHS
                             Analytics.getInstance().logEvent("load", activity.tag+"yearly");
-                            activity.binding.threeMonthsPriceText.setText(p.priceDetails.formattedPrice + "/3 Months");
+                            activity.binding.textFour.setText(p.priceDetails.formattedPrice + "/3 Months");
                             break;
 
                         case "android.ax.fancydashboard.subscribe.month"://MONTHLY
                             Analytics.getInstance().logEvent("load", activity.tag+"monthly");
-                            activity.binding.monthlyPriceText.setText(p.priceDetails.formattedPrice + "/Month");
+                            activity.binding.textTwo.setText(p.priceDetails.formattedPrice + "/Month");
                             break;
                     }
 

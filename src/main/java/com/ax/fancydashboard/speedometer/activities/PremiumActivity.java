@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import app.util.Lists;
+import kotlin.collections.CollectionsKt;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ButtonClickListener;
@@ -32,6 +32,7 @@ import model.AppSettings;
 public class PremiumActivity extends AppCompatActivity {
     public String tag = "PremiumActivity";
     public MainLayoutBinding2 binding;
+    public static final int defaultCode = 0;
     public BillingManager billingManager = null;
     /**
      * Only launchPurchase searches this list; no purchase can start while it is null or empty.
@@ -49,21 +50,21 @@ public class PremiumActivity extends AppCompatActivity {
         Intent intent = getIntent();
         boolean fromSplashActivity = intent.getBooleanExtra("fromSplash", false);
 
-        // When opened from the splash screen, topImage becomes visible only after a 3000 ms delay.
+        // When opened from the splash screen, iconImage becomes visible only after a 3000 ms delay.
         // Otherwise it is shown at once.
         if (fromSplashActivity) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.topImage.setVisibility(View.VISIBLE);
+                    binding.iconImage.setVisibility(View.VISIBLE);
                 }
             }, 3000);
         } else {
-            binding.topImage.setVisibility(View.VISIBLE);
+            binding.iconImage.setVisibility(View.VISIBLE);
         }
 
-        // Both topImage and titleText leave through onBackPressed, so both lead to HomeActivity.
-        binding.topImage.setOnClickListener(new View.OnClickListener() {
+        // Both iconImage and titleText leave through onBackPressed, so both lead to HomeActivity.
+        binding.iconImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -83,7 +84,7 @@ public class PremiumActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts Play Billing for every entry whose productId matches. It does nothing while products
+     * Starts Play Billing for the first ready entry whose productId matches. It does nothing while products
      * is null or empty. An entry is skipped if the billing client isn't ready yet or the entry has
      * no offerToken.
      */
@@ -105,7 +106,7 @@ public class PremiumActivity extends AppCompatActivity {
                 if (product.offerToken == null) {
                     continue;
                 }
-                List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = Lists.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product.productDetails).setOfferToken(product.offerToken).build());
+                List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product.productDetails).setOfferToken(product.offerToken).build());
                 BillingFlowParams.Builder billingParams = BillingFlowParams.newBuilder();
                 BillingFlowParams billingFlowParams = billingParams.setProductDetailsParamsList(productDetailsParamsList).build();
 
@@ -117,6 +118,7 @@ public class PremiumActivity extends AppCompatActivity {
                 if (result.getResponseCode() == 0) {
                     billingManager.productInfo = product;
                 }
+                break;
 
             }
         }
