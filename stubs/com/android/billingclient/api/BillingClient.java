@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing), which is not served by the package registry here.
 // A store where nothing is bought: setup succeeds, queries answer OK with the products a test gave
-// (none by default) and the purchases a test recorded (none by default), and no purchase flow starts.
+// (none by default) and the purchases a test recorded (none by default), and no purchase flow starts
+// unless a test opens the store; even then nothing is bought until the test records a purchase.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -13,6 +14,9 @@ public class BillingClient {
     private static final List<ProductDetails> products = new ArrayList<>();
     private static final List<Purchase> purchases = new ArrayList<>();
     private static final List<BillingClient> clients = new ArrayList<>();
+    private static boolean storeOpen;
+    /** For tests only: the product ids of the purchase flows launched while the store is open. */
+    public static final List<String> launchedForTest = new ArrayList<>();
 
     public @interface BillingResponseCode {
         int SERVICE_DISCONNECTED = -1;
@@ -58,8 +62,22 @@ public class BillingClient {
         }
     }
 
-    /** For tests only: forgets products, purchases and clients. */
+    /** For tests only: the user cancels the purchase flow; every client's listener hears it. */
+    public static void cancelFlowForTest() {
+        for (BillingClient client : clients) {
+            if (client.listener != null) client.listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
+        }
+    }
+
+    /** For tests only: clients are ready and purchase flows launch (and are listed in launchedForTest). */
+    public static void openStoreForTest() {
+        storeOpen = true;
+    }
+
+    /** For tests only: forgets products, purchases, clients and launched flows, and closes the store. */
     public static void resetForTest() {
+        storeOpen = false;
+        launchedForTest.clear();
         products.clear();
         purchases.clear();
         clients.clear();
@@ -70,7 +88,7 @@ public class BillingClient {
     }
 
     public boolean isReady() {
-        return false;
+        return storeOpen;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
@@ -101,6 +119,8 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
+        if (!storeOpen) return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
+        for (BillingFlowParams.ProductDetailsParams p : params.productDetailsParamsList) launchedForTest.add(p.productDetails.c);
+        return new BillingResult(BillingResponseCode.OK);
     }
 }
