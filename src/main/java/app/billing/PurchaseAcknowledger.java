@@ -59,7 +59,7 @@ public final class PurchaseAcknowledger implements PurchasesUpdatedListener {
                                     new app.listeners.PurchaseCallback(p, 3);
 
                             // Acknowledgement is asynchronous. Its result goes to
-                            // AcknowledgeCallback and does not hold up the rest of the loop.
+                            // PurchaseCallback and does not hold up the rest of the loop.
                             client
                             .a(ackPurchaseParams, listener);
                         }
