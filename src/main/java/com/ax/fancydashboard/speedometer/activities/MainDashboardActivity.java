@@ -251,7 +251,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
         @Override
         public void onServiceConnected(ComponentName className, IBinder binder) {
             Log.d(logTag, className.toString() + " service is bound");
-            // The flag is set before startLiveData so that, when that call throws,
+            // The flag is set before startService so that, when that call throws,
             // unbindObdService passes its serviceBound guard and really unbinds.
             serviceBound = true;
             obdService = ((ObdLiveDataService.ObdServiceBinder) binder).getService();
