@@ -53,13 +53,13 @@ public final class ActionClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0:
-				final int r = AboutUsActivity.defaultCode;
+				final int r = AboutUsActivity.DEFAULT_FLAG;
 				AboutUsActivity activity = ((AboutUsActivity) target);
 				activity.finish();
 				break;
 
 			case 1:
-				((HomeActivity) target).dialog.dismiss();
+				((HomeActivity) target).exitDialog.dismiss();
 				break;
 
 			case 2:
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener
 					{
 						// Only whole numbers parse. Empty or decimal text throws here, before any
 						// preference is written, so all units stay as they were.
-						speedLimit = Integer.parseInt((activitys.binding.etSpeedLimit.getText().toString()));
+						speedLimit = Integer.parseInt((activitys.binding.inputEditText.getText().toString()));
 						// Converts km/h to mph with the factor 1.6. For example, 100 becomes 62.5.
 						speedLimit = speedLimit / 1.6;
 
@@ -115,21 +115,21 @@ public final class ActionClickListener implements View.OnClickListener
 						// String.valueOf on a double includes a dot, so this drops the fraction:
 						// 62.5 becomes "62".
 						s = s.substring(0, s.indexOf("."));
-						activitys.binding.etSpeedLimit.setText(s);
+						activitys.binding.inputEditText.setText(s);
 					}
 
 					// Switching to miles changes speed, distance and speed limit units together
 					// and flips each pair of check icons.
 					AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "m/h").apply();
-					activitys.binding.ivMphCheck.setImageDrawable(activitys.getResources().getDrawable(R.drawable.check));
-					activitys.binding.ivKmhCheck.setImageDrawable(activitys.getResources().getDrawable(R.drawable.unckecked));
+					activitys.binding.leadingIconF.setImageDrawable(activitys.getResources().getDrawable(R.drawable.check));
+					activitys.binding.leadingIconD.setImageDrawable(activitys.getResources().getDrawable(R.drawable.unckecked));
 
 					AppPreferences.getInstance().preferences.edit().putString("DistanceUnit", "mi").apply();
-					activitys.binding.ivMiCheck.setImageDrawable(activitys.getResources().getDrawable(R.drawable.check));
-					activitys.binding.ivKmCheck.setImageDrawable(activitys.getResources().getDrawable(R.drawable.unckecked));
+					activitys.binding.leadingIconE.setImageDrawable(activitys.getResources().getDrawable(R.drawable.check));
+					activitys.binding.leadingIconC.setImageDrawable(activitys.getResources().getDrawable(R.drawable.unckecked));
 
 					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", "m/h").apply();
-					activitys.binding.tvSpeedLimitUnit.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+					activitys.binding.subtitleText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
 				}
 				catch(NumberFormatException e)
 				{

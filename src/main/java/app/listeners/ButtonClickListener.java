@@ -66,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener
 				break;
 
 			case 1:
-				((HomeActivity) target).dialog.dismiss();
+				((HomeActivity) target).exitDialog.dismiss();
 				break;
 
 			case 2:
@@ -121,7 +121,7 @@ public final class ButtonClickListener implements View.OnClickListener
 					// Unit and limit are saved together, the limit as the field's raw text with no
 					// parsing.
 					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", act.speedUnit).apply();
-					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimit", act.binding.etSpeedLimit.getText().toString()).apply();
+					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimit", act.binding.speedLimitInput.getText().toString()).apply();
 					final Intent intentsl = new Intent(act, MainDashboardActivity.class);
 					act.startActivity(intentsl);
 					act.finish();

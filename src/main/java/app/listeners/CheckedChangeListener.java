@@ -53,14 +53,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // loadingAnimation can be null when no scan animation was started.
                     if (activity.loadingAnimation != null)
                         activity.loadingAnimation.stop();
-                    activity.binding.scanButton.setText("Scan Devices");
+                    activity.binding.btnScan.setText("Scan Devices");
                 } else {
                     if (isChecked) {
                         // Enabling goes through a system prompt, and its outcome arrives in the
                         // activity's result callback under enableRequestCode. Until then the
                         // switch can show on while the adapter is still off.
                         Intent discoverableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        activity.startActivityForResult(discoverableIntent, activity.enableRequestCode);
+                        activity.startActivityForResult(discoverableIntent, activity.REQUEST_ENABLE_BT);
                         // Logged when the prompt is requested, before the user answers it.
                         Analytics.getInstance().logEvent(
                                 "Bluetooth_Enabled",
@@ -74,7 +74,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 "Bluetooth_disabled",
                                 "OBDConnectionActivity"
                         );
-                        activity.binding.bluetoothSwitch.getTrackDrawable()
+                        activity.binding.switchBluetooth.getTrackDrawable()
                                 .setColorFilter(
                                         androidx.core.content.ContextCompat
                                                 .getColor(
@@ -94,16 +94,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     // Clearing the three option switches also fires any checked-change listeners
                     // attached to them.
-                    activity.binding.optionOneSwitch.setChecked(false);
-                    activity.binding.optionTwoSwitch.setChecked(false);
-                    activity.binding.optionThreeSwitch.setChecked(false);
+                    activity.binding.radioOption3.setChecked(false);
+                    activity.binding.radioOption2.setChecked(false);
+                    activity.binding.radioOption4.setChecked(false);
 
-                    activity.binding.advancedPanel.setVisibility(View.GONE);
-                    activity.binding.basicPanel.setVisibility(View.GONE);
-                    activity.binding.simplePanel.setVisibility(View.VISIBLE);
+                    activity.binding.scrollView.setVisibility(View.GONE);
+                    activity.binding.footerLayout.setVisibility(View.GONE);
+                    activity.binding.secondaryScrollView.setVisibility(View.VISIBLE);
 
-                    activity.binding.secondaryPanel.setVisibility(View.GONE);
-                    activity.binding.primaryPanel.setVisibility(View.VISIBLE);
+                    activity.binding.footerFrame.setVisibility(View.GONE);
+                    activity.binding.linearContainer.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -112,12 +112,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                 // Compares by reference. It acts only when the free radio is not already the
                 // current one, so repeated checks do not log again or reload the list.
-                if (f.freeRadio != f.binding.freeDashboardsRadio) {
-                    f.binding.freeDashboardsRadio.setChecked(true);
+                if (f.freeRadio != f.binding.rbtnObdSettings) {
+                    f.binding.rbtnObdSettings.setChecked(true);
                     f.freeRadio.setChecked(false);
                     // freeRadio tracks the selected radio. The previous one is unchecked by hand
                     // above.
-                    f.freeRadio = f.binding.freeDashboardsRadio;
+                    f.freeRadio = f.binding.rbtnObdSettings;
 
                     Analytics
                             .getInstance()

@@ -31,25 +31,25 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 // Unchecking does nothing. Checking option one unchecks the other three buttons
                 // and shows only option one's layouts, making the four behave as a radio group.
                 if (isChecked) {
-                    activity.binding.optionTwoButton.setChecked(false);
-                    activity.binding.optionThreeButton.setChecked(false);
-                    activity.binding.optionFourButton.setChecked(false);
-                    activity.binding.optionTwoLayout.setVisibility(View.GONE);
-                    activity.binding.optionThreeLayout.setVisibility(View.GONE);
-                    activity.binding.optionOneLayout.setVisibility(View.VISIBLE);
-                    activity.binding.optionFourLayout.setVisibility(View.GONE);
-                    activity.binding.optionOneExtraLayout.setVisibility(View.VISIBLE);
+                    activity.binding.radioOption1.setChecked(false);
+                    activity.binding.radioOption2.setChecked(false);
+                    activity.binding.radioOption4.setChecked(false);
+                    activity.binding.secondaryScrollView.setVisibility(View.GONE);
+                    activity.binding.footerFrame.setVisibility(View.GONE);
+                    activity.binding.scrollView.setVisibility(View.VISIBLE);
+                    activity.binding.footerLayout.setVisibility(View.GONE);
+                    activity.binding.scrollView.setVisibility(View.VISIBLE);
                 }
                 return;
             default:
                 DashboardsFragment fragment = (DashboardsFragment) this.target;
                 // freeRadio holds the selected radio. The comparison makes the event and the
                 // reload run once per switch, whatever isChecked is.
-                if (fragment.freeRadio != fragment.binding.featuredRadio) {
-                    fragment.binding.featuredRadio.setChecked(true);
+                if (fragment.freeRadio != fragment.binding.rbtnUserSettings) {
+                    fragment.binding.rbtnUserSettings.setChecked(true);
 
                     fragment.freeRadio.setChecked(false);
-                    fragment.freeRadio = fragment.binding.featuredRadio;
+                    fragment.freeRadio = fragment.binding.rbtnUserSettings;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Featured_Dashboards", "DashbaordsActivity");
 
                     fragment.showDashboards();

@@ -40,13 +40,13 @@ public final class DashboardRadioListener implements CompoundButton.OnCheckedCha
 				// reassigned only after the old button is unchecked. A listener fired by that
 				// setChecked(false) therefore still sees its own button as selected and does
 				// nothing.
-				if(act.selectedRadioButton != act.binding.rbMyDashboards)
+				if(act.freeRadio != act.binding.radioOption3)
 				{
-					act.binding.rbMyDashboards.setChecked(true);
-					act.selectedRadioButton.setChecked(false);
-					act.selectedRadioButton = act.binding.rbMyDashboards;
+					act.binding.radioOption3.setChecked(true);
+					act.freeRadio.setChecked(false);
+					act.freeRadio = act.binding.radioOption3;
 					Analytics.getInstance().logEvent("DashbaordsActivity_My_Dashboards","DashbaordsActivity");
-					act.loadDashboards();
+					act.updateAdapter();
 				}
 				break;
 
@@ -58,14 +58,14 @@ public final class DashboardRadioListener implements CompoundButton.OnCheckedCha
 				// Option four is shown while the other options are hidden and unchecked.
 				if(isChecked)
 				{
-					activity.binding.rbOptionOne.setChecked(false);
-					activity.binding.rbOptionThree.setChecked(false);
-					activity.binding.rbOptionTwo.setChecked(false);
-					activity.binding.layoutOptionFour.setVisibility(View.VISIBLE);
-					activity.binding.layoutOptionOne.setVisibility(View.GONE);
-					activity.binding.layoutOptionTwo.setVisibility(View.GONE);
-					activity.binding.layoutOptionThree.setVisibility(View.GONE);
-					activity.binding.layoutOptionFourDetails.setVisibility(View.VISIBLE);
+					activity.binding.radioOption1.setChecked(false);
+					activity.binding.radioOption3.setChecked(false);
+					activity.binding.radioOption2.setChecked(false);
+					activity.binding.footerLayout.setVisibility(View.VISIBLE);
+					activity.binding.secondaryScrollView.setVisibility(View.GONE);
+					activity.binding.scrollView.setVisibility(View.GONE);
+					activity.binding.footerFrame.setVisibility(View.GONE);
+					activity.binding.footerLayout.setVisibility(View.VISIBLE);
 				}
 		}
 	}

@@ -38,15 +38,15 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 DashboardsActivity dashboardsActivity = (DashboardsActivity) target;
                 // Acts only when the free radio was not already selected, so selecting it again
                 // neither logs nor refreshes.
-                if (dashboardsActivity.selectedRadio != dashboardsActivity.binding.freeDashboardsRadio) {
+                if (dashboardsActivity.freeRadio != dashboardsActivity.binding.radioOption2) {
 
                     // The new radio is checked and the old one unchecked before selectedRadio is
                     // replaced. Swapping this order would lose the old reference.
-                    dashboardsActivity.binding.freeDashboardsRadio.setChecked(true);
-                    dashboardsActivity.selectedRadio.setChecked(false);
-                    dashboardsActivity.selectedRadio = dashboardsActivity.binding.freeDashboardsRadio;
+                    dashboardsActivity.binding.radioOption2.setChecked(true);
+                    dashboardsActivity.freeRadio.setChecked(false);
+                    dashboardsActivity.freeRadio = dashboardsActivity.binding.radioOption2;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Free_Dashboards", "DashbaordsActivity");
-                    dashboardsActivity.refreshDashboards();
+                    dashboardsActivity.updateAdapter();
                 }
                 break;
 
@@ -81,12 +81,14 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 // options are cleared so only this one stays checked, and the option list is
                 // swapped for the checked view.
                 if (checked) {
-                    settingsActivity.binding.thirdOptionButton.setChecked(false);
-                    settingsActivity.binding.firstOptionButton.setChecked(false);
-                    settingsActivity.binding.secondOptionButton.setChecked(false);
+                    settingsActivity.binding.radioOption4.setChecked(false);
+                    settingsActivity.binding.radioOption1.setChecked(false);
+                    settingsActivity.binding.radioOption3.setChecked(false);
 
-                    settingsActivity.binding.otherOptionsView.setVisibility(View.GONE);
-                    settingsActivity.binding.checkedOptionView.setVisibility(View.VISIBLE);
+                    settingsActivity.binding.secondaryScrollView.setVisibility(View.GONE);
+                    settingsActivity.binding.scrollView.setVisibility(View.GONE);
+                    settingsActivity.binding.footerLayout.setVisibility(View.GONE);
+                    settingsActivity.binding.footerFrame.setVisibility(View.VISIBLE);
                 }
                 break;
 
@@ -94,10 +96,10 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 // Any kind other than 0, 1 or 2 expects a DashboardsFragment and selects the
                 // premium radio.
                 DashboardsFragment dashboardsFragment = (DashboardsFragment) target;
-                if (dashboardsFragment.freeRadio != dashboardsFragment.binding.premiumRadio) {
-                    dashboardsFragment.binding.premiumRadio.setChecked(true);
+                if (dashboardsFragment.freeRadio != dashboardsFragment.binding.rbtnObdDetails) {
+                    dashboardsFragment.binding.rbtnObdDetails.setChecked(true);
                     dashboardsFragment.freeRadio.setChecked(false);
-                    dashboardsFragment.freeRadio = dashboardsFragment.binding.premiumRadio;
+                    dashboardsFragment.freeRadio = dashboardsFragment.binding.rbtnObdDetails;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Premium_Dashboards", "DashbaordsActivity");
                     dashboardsFragment.showDashboards();
                 }

@@ -58,14 +58,14 @@ public final class MenuClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0:
-				final int b = DashboardsActivity.defaultCode;
+				final int b = DashboardsActivity.DEFAULT_FLAG;
 				DashboardsActivity activity = ((DashboardsActivity) target);
 				activity.onBackPressed();
 				Analytics.getInstance().logEvent("DashbaordsActivity_Back","DashbaordsActivity");
 				break;
 
 			case 1:
-				final int t = HomeActivity.defaultCode;
+				final int t = HomeActivity.DEFAULT_FLAG;
 				HomeActivity ac = ((HomeActivity) target);
 				// finishAffinity closes this activity and the ones below it in the task that share
 				// its affinity, not just this screen.
@@ -74,9 +74,9 @@ public final class MenuClickListener implements View.OnClickListener
 				break;
 
 			case 2:
-				final int a = MainActivity.defaultCode;
+				final int a = MainActivity.DEFAULT_FLAG;
 				MainActivity main = ((MainActivity) target);
-				main.loadFragment(new NavigationFragment());
+				main.showFragment(new NavigationFragment());
 				break;
 
 			case 3:
@@ -95,12 +95,12 @@ public final class MenuClickListener implements View.OnClickListener
 				if(AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
 				{
 					AppPreferences.getInstance().preferences.edit().putBoolean("DashboardSound", false).apply();
-					activity1.binding.ivDashboardSoundCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
+					activity1.binding.leadingIconA.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
 				}
 				else
 				{
 					AppPreferences.getInstance().preferences.edit().putBoolean("DashboardSound", true).apply();
-					activity1.binding.ivDashboardSoundCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
+					activity1.binding.leadingIconA.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
 				}
 				break;
 

@@ -479,7 +479,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 // The adapter is attached before the loading dialog is dismissed, so the list is
                 // in place when the dialog goes away.
-                activity.binding.tripsList.setAdapter(activity.tripsAdapter);
+                activity.binding.list.setAdapter(activity.tripsAdapter);
                 activity.loadingDialog.dismiss();
                 break;
             }

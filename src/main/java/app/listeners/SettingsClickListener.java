@@ -35,15 +35,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Speed, distance and speed-limit units are separate keys, each applied
                 // immediately. The check icons are flipped to match each one.
                 AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "km/h").apply();
-                activity.binding.kmhSpeedCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
-                activity.binding.mphSpeedCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
+                activity.binding.leadingIconD.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
+                activity.binding.leadingIconF.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
                 AppPreferences.getInstance().preferences.edit().putString("DistanceUnit", "km").apply();
-                activity.binding.kmDistanceCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
-                activity.binding.miDistanceCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
+                activity.binding.leadingIconC.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
+                activity.binding.leadingIconE.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
                 AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", "km/h").apply();
                 // The label is read back from preferences. apply() updates the in-memory value at
                 // once, so this reads "km/h".
-                activity.binding.speedLimitUnitText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+                activity.binding.subtitleText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
         }
     }
 }

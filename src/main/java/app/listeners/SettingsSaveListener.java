@@ -45,7 +45,7 @@ public final class SettingsSaveListener implements View.OnClickListener {
                 }
 
                 // The limit is stored as the text exactly as typed; nothing is parsed here.
-                AppPreferences.getInstance().preferences.edit().putString("SpeedLiimit", this.activity.binding.speedLimitInput.getText().toString()).apply();
+                AppPreferences.getInstance().preferences.edit().putString("SpeedLiimit", this.activity.binding.inputEditText.getText().toString()).apply();
                 boolean fromHome = activity.fromHome;
                 // Coming from home returns to HomeActivity. Otherwise the dashboard opens only
                 // once every location permission is held.
@@ -86,14 +86,14 @@ public final class SettingsSaveListener implements View.OnClickListener {
                 // Imperial speed is stored as "m/h". The unit listener compares against that exact
                 // string.
                 AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "m/h").apply();
-                activity.binding.mphSpeedCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
-                activity.binding.kmhSpeedCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
+                activity.binding.leadingIconF.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
+                activity.binding.leadingIconD.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
                 AppPreferences.getInstance().preferences.edit().putString("DistanceUnit", "mi").apply();
-                activity.binding.miDistanceCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
-                activity.binding.kmDistanceCheck.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
+                activity.binding.leadingIconE.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
+                activity.binding.leadingIconC.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
 
                 AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", "m/h").apply();
-                activity.binding.speedLimitUnitText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+                activity.binding.subtitleText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
 
         }
     }

@@ -35,14 +35,14 @@ public final class SettingsUnitListener implements View.OnClickListener {
                     // Converts only while the stored limit unit is imperial, so repeated metric
                     // taps do not multiply the limit again.
                     if (AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h").equalsIgnoreCase("m/h")) {
-                        EditText editText = this.activity.binding.speedLimitInput;
+                        EditText editText = this.activity.binding.inputEditText;
 
                         // The input must be a whole number. Empty text or a decimal throws
                         // NumberFormatException, and then none of the unit changes below happen.
-                        double parseInt = Integer.parseInt(this.activity.binding.speedLimitInput.getText().toString());
+                        double parseInt = Integer.parseInt(this.activity.binding.inputEditText.getText().toString());
                         // Multiplies by 1.6 and cuts everything from the decimal point. For
                         // example, 62 gives 99.2…, which is kept as "99".
-                        String substring = String.valueOf(parseInt * 1.6d).substring(0, String.valueOf(1.6d * Integer.parseInt(this.activity.binding.speedLimitInput.getText().toString())).indexOf("."));
+                        String substring = String.valueOf(parseInt * 1.6d).substring(0, String.valueOf(1.6d * Integer.parseInt(this.activity.binding.inputEditText.getText().toString())).indexOf("."));
                         editText.setText(substring);
                     }
 
@@ -51,17 +51,17 @@ public final class SettingsUnitListener implements View.OnClickListener {
                     // leaves units and input untouched.
                     AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "km/h").apply();
 
-                    activity1.binding.kmhSpeedCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
-                    activity1.binding.mphSpeedCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
+                    activity1.binding.leadingIconD.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
+                    activity1.binding.leadingIconF.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
 
                     AppPreferences.getInstance().preferences.edit().putString("DistanceUnit", "km").apply();
 
 
-                    activity1.binding.kmDistanceCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
-                    activity1.binding.miDistanceCheck.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
+                    activity1.binding.leadingIconC.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
+                    activity1.binding.leadingIconE.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
                     AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", "km/h").apply();
 
-                    activity1.binding.speedLimitUnitText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+                    activity1.binding.subtitleText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
                 }
                 catch (NumberFormatException e) {
                     Toast.makeText(activity1, "Invalid Input", Toast.LENGTH_SHORT).show();
@@ -78,12 +78,12 @@ public final class SettingsUnitListener implements View.OnClickListener {
 
                     AppPreferences.getInstance().preferences.edit().putBoolean("SpeedLimitAlarm", false).apply();
 
-                    activity2.binding.speedLimitAlarmCheck.setImageDrawable(activity2.getResources().getDrawable(R.drawable.unckecked));
+                    activity2.binding.leadingIconG.setImageDrawable(activity2.getResources().getDrawable(R.drawable.unckecked));
                     return;
                 }
                 AppPreferences.getInstance().preferences.edit().putBoolean("SpeedLimitAlarm", true).apply();
 
-                activity2.binding.speedLimitAlarmCheck.setImageDrawable(activity2.getResources().getDrawable(R.drawable.check));
+                activity2.binding.leadingIconG.setImageDrawable(activity2.getResources().getDrawable(R.drawable.check));
         }
     }
 

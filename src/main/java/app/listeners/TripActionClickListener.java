@@ -45,7 +45,7 @@ public final class TripActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i = HomeActivity.DEFAULT_CODE;
+                int i = HomeActivity.DEFAULT_FLAG;
                 // Without location permission the click only requests it. The dashboards screen
                 // opens on a later click once permission is granted.
                 if (homeActivity.hasLocationPermission()) {
@@ -59,9 +59,9 @@ public final class TripActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i2 = MainActivity.DEFAULT_CODE;
+                int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                mainActivity.loadFragment(new DashboardsFragment());
+                mainActivity.showFragment(new DashboardsFragment());
                 return;
             case 2:
                 MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.target;

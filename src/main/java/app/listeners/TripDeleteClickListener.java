@@ -39,7 +39,7 @@ public final class TripDeleteClickListener implements View.OnClickListener {
         // The database delete runs as a separate task while the on-screen list is updated right
         // away.
         new TripRepository.DeleteTripTask(repository.dao).execute(new TripData[]{tripData});
-        tripsActivity.binding.tripsRecycler.setAdapter(tripsActivity.tripsAdapter);
+        tripsActivity.binding.list.setAdapter(tripsActivity.tripsAdapter);
         TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
         // Exactly one entry at index is removed. notifyItemRangeRemoved then receives the same index and a count of
         // 1.

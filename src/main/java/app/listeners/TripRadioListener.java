@@ -47,13 +47,13 @@ public final class TripRadioListener implements CompoundButton.OnCheckedChangeLi
 				// isChecked is ignored, and this guard alone decides. Unchecking the old button
 				// happens before selectedRadioButton moves, so a listener fired by that change
 				// still sees its own button as selected.
-				if(a.selectedRadioButton != a.binding.rbPremiumDashboards)
+				if(a.freeRadio != a.binding.radioOption4)
 				{
-					a.binding.rbPremiumDashboards.setChecked(true);
-					a.selectedRadioButton.setChecked(false);
-					a.selectedRadioButton = a.binding.rbPremiumDashboards;
+					a.binding.radioOption4.setChecked(true);
+					a.freeRadio.setChecked(false);
+					a.freeRadio = a.binding.radioOption4;
 					Analytics.getInstance().logEvent("DashbaordsActivity_Premium_Dashboards","DashbaordsActivity");
-					a.loadDashboards();
+					a.updateAdapter();
 				}
 				break;
 

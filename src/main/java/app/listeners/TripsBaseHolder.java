@@ -1,9 +1,17 @@
 package app.listeners;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ax.fancydashboard.speedometer.R;
 
 import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 
+import app.databinding.TripInfoBinding;
 import helpers.BaseDialogHelper;
 
 /**
@@ -19,6 +27,16 @@ public class TripsBaseHolder extends BaseDialogHelper {
     ) {
         super(context);
         this.activity = activity;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // Asks before deleting: Yes deletes the swiped trip, Cancel puts the row back.
+        TripInfoBinding popup = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup_delete_trip, null, false);
+        activity.loadingDialog = new AlertDialog.Builder(context).setView(popup.getRoot()).setCancelable(false).create();
+        popup.secondText.setOnClickListener(new TripDeleteClickListener(activity, viewHolder.getAdapterPosition()));
+        popup.firstText.setOnClickListener(new MultiClickListener(activity, 5));
+        activity.loadingDialog.show();
     }
 
 }

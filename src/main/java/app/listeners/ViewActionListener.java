@@ -41,16 +41,16 @@ public final class ViewActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i = HomeActivity.DEFAULT_CODE;
+                int i = HomeActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(homeActivity);
                 homeActivity.startActivity(new Intent(homeActivity, PremiumActivity.class));
                 Analytics.getInstance().logEvent("Premium_Clicked", "HomeActivity");
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i2 = MainActivity.DEFAULT_CODE;
+                int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                mainActivity.loadFragment(new TripHistoryFragment());
+                mainActivity.showFragment(new TripHistoryFragment());
                 return;
             case 2:
                 OnboardingActivity onboardingActivity = (OnboardingActivity) this.target;
@@ -68,17 +68,17 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                int i4 = SettingsActivity.DEFAULT_CODE;
+                int i4 = SettingsActivity.defaultCode;
                 Objects.requireNonNull(settingsActivity);
                 // The sweep setting reads true when unset, so the first click stores false and
                 // shows the unchecked icon.
                 if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true)) {
                     AppPreferences.getInstance().preferences.edit().putBoolean("DashboardSweep", false).apply();
-                    settingsActivity.binding.sweepCheck.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.unckecked));
+                    settingsActivity.binding.leadingIconB.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.unckecked));
                     return;
                 }
                 AppPreferences.getInstance().preferences.edit().putBoolean("DashboardSweep", true).apply();
-                settingsActivity.binding.sweepCheck.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.check));
+                settingsActivity.binding.leadingIconB.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.check));
                 return;
             case 4:
                 SourceSelectionActivity sourceSelectionActivity = (SourceSelectionActivity) this.target;
@@ -87,7 +87,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 5:
                 TripSummaryActivity tripSummaryActivity = (TripSummaryActivity) this.target;
-                int i5 = TripSummaryActivity.DEFAULT_CODE;
+                int i5 = TripSummaryActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(tripSummaryActivity);
                 Analytics.getInstance().logEvent("TripsSummaryActivity_Back_Button", "TripsSummaryActivity");
                 // The rate prompt appears when AppCounter leaves remainder 2 when divided by 4,

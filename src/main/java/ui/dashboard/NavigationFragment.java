@@ -41,18 +41,18 @@ public class NavigationFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        binding.viewActionButton
+        binding.cardPrivacyPolicy
                 .setOnClickListener(new ViewActionListener(this, 6));
 
-        binding.menuButton.setOnClickListener(new MenuClickListener(this, 8));
+        binding.cardShareApp.setOnClickListener(new MenuClickListener(this, 8));
 
-        binding.clickButton.setOnClickListener(new ButtonClickListener(this, 8));
+        binding.cardRateUs.setOnClickListener(new ButtonClickListener(this, 8));
 
-        binding.actionButton.setOnClickListener(new ActionClickListener(this, 8));
+        binding.cardAboutUs.setOnClickListener(new ActionClickListener(this, 8));
 
-        binding.tripActionButton.setOnClickListener(new TripActionClickListener(this, 6));
+        binding.cardFeedback.setOnClickListener(new TripActionClickListener(this, 6));
 
-        NativeAdManager.getInstance().loadNativeAd(binding.adContainer, getLayoutInflater(), com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
+        NativeAdManager.getInstance().loadNativeAd(binding.contentFrame, getLayoutInflater(), com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
 
     }
 

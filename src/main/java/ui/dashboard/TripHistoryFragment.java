@@ -29,7 +29,7 @@ public class TripHistoryFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        NativeAdManager.getInstance().loadNativeAd(binding.adContainer, getLayoutInflater(), com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
+        NativeAdManager.getInstance().loadNativeAd(binding.flContainer, getLayoutInflater(), com.ax.fancydashboard.speedometer.R.layout.native_ad_without_media);
 
     }
 

@@ -93,11 +93,14 @@ public class HomeActivity extends AppCompatActivity {
         };
 
         NavigationFragment navigationFragment = new NavigationFragment();
+        // The drawer shows the menu fragment, whose cards are wired, in place of the included copy.
+        binding.navHeader.getRoot().setVisibility(View.GONE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.navigation_view, navigationFragment).commit();
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         binding.tvAppTitle.setOnClickListener(new TripActionClickListener(this, DEFAULT_FLAG));
         binding.layoutTop.setOnClickListener(new ActivityClickListener(this, DEFAULT_FLAG));
         binding.layoutBottom.setOnClickListener(new MultiClickListener(this, DEFAULT_FLAG));
-        binding.btnUpgrade.setOnClickListener(new ViewActionListener(this, DEFAULT_FLAG));
+        binding.layoutNav.setOnClickListener(new ViewActionListener(this, DEFAULT_FLAG));
 
         consentInformation = ConsentInformation.getInstance(this);
 
@@ -182,12 +185,12 @@ public class HomeActivity extends AppCompatActivity {
         pulseAnimation.setDuration(500); // Animation duration
             pulseAnimation.setRepeatCount(Animation.INFINITE); // Repeat animation indefinitely
             pulseAnimation.setRepeatMode(Animation.REVERSE); // Animation will be reversed on each repeat
-            binding.btnUpgrade.startAnimation(pulseAnimation);
+            binding.layoutNav.startAnimation(pulseAnimation);
 
             AppPreferences mPrefs = AppPreferences.getInstance();
         // Premium users do not see the upgrade button.
         if(mPrefs.getBoolean(PrefKeys.PREMIUM_KEY,false)) {
-            binding.btnUpgrade.setVisibility(View.GONE);
+            binding.layoutNav.setVisibility(View.GONE);
             binding.ivNavClose.setImageDrawable(getResources().getDrawable(R.drawable.logo_pro));
         }
 

@@ -58,12 +58,12 @@ public class MainActivity extends AppCompatActivity {
 
         // The bottom bar uses listener classes shared with HomeActivity, with flag 1, or 2 for the
         // dashboards button. The flag is all that tells these uses apart.
-        binding.bottomNavBar.btnHome.setOnClickListener(new TripActionClickListener(this, 1));
-        binding.bottomNavBar.btnTrips.setOnClickListener(new ActivityClickListener(this, 1));
-        binding.bottomNavBar.btnRecords.setOnClickListener(new MultiClickListener(this, 1));
-        binding.bottomNavBar.btnProfile.setOnClickListener(new ViewActionListener(this, 1));
-        binding.bottomNavBar.btnDashboards.setOnClickListener(new MenuClickListener(this, 2));
-        binding.uiSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, DEFAULT_FLAG));
+        binding.bottomNavBar.ivDashboard.setOnClickListener(new TripActionClickListener(this, 1));
+        binding.bottomNavBar.ivBluetooth.setOnClickListener(new ActivityClickListener(this, 1));
+        binding.bottomNavBar.ivSettings.setOnClickListener(new MultiClickListener(this, 1));
+        binding.bottomNavBar.ivTrips.setOnClickListener(new ViewActionListener(this, 1));
+        binding.bottomNavBar.ivMenu.setOnClickListener(new MenuClickListener(this, 2));
+        binding.uiSwitcher.setOnCheckedChangeListener(new CheckedChangeListener(this, DEFAULT_FLAG));
     }
 
 

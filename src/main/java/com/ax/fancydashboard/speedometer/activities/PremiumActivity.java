@@ -32,6 +32,7 @@ import model.AppSettings;
 public class PremiumActivity extends AppCompatActivity {
     public String tag = "PremiumActivity";
     public MainLayoutBinding2 binding;
+    public static final int defaultCode = 0;
     public BillingManager billingManager = null;
     /**
      * Only launchPurchase searches this list; no purchase can start while it is null or empty.

@@ -51,6 +51,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 public class SettingsActivity extends AppCompatActivity {
 
     public SettingsScreenBinding binding;
+    public static final int defaultCode = 0;
     public boolean fromDashboard = false;
     public boolean fromHome=false;
     /**
@@ -227,14 +228,14 @@ public class SettingsActivity extends AppCompatActivity {
         // The toggles get their listeners only after their checked state is loaded above. If these
         // were attached first, each setChecked during loading would fire its listener.
         binding.toggleSwitch3.setOnCheckedChangeListener(SensorToggleListener.AIR_INTAKE_TEMP);
-        binding.toggleSwitch1.setOnCheckedChangeListener(SettingsToggleListener.AMBIENT_TEMP_LISTENER);
+        binding.toggleSwitch1.setOnCheckedChangeListener(SettingsToggleListener.AMBIENT_AIR_TEMPERATURE_LISTENER);
         binding.toggleSwitch4.setOnCheckedChangeListener(SensorToggleListener2.BAROMETRIC_LISTENER);
         binding.toggleSwitch10.setOnCheckedChangeListener(FuelToggleListener.FUEL_PRESSURE);
         binding.toggleSwitch12.setOnCheckedChangeListener(IntakeTimingToggleListener.INTAKE_MANIFOLD);
         binding.toggleSwitch6.setOnCheckedChangeListener(EngineLoadToggleListener.ENGINE_LOAD);
         binding.toggleSwitch8.setOnCheckedChangeListener(EngineRuntimeToggleListener.ENGINE_RUNTIME);
         binding.toggleSwitch13.setOnCheckedChangeListener(SensorToggleListener.MASS_AIR_FLOW);
-        binding.toggleSwitch15.setOnCheckedChangeListener(SettingsToggleListener.THROTTLE_LISTENER);
+        binding.toggleSwitch15.setOnCheckedChangeListener(SettingsToggleListener.THROTTLE_POSITION_LISTENER);
         binding.toggleSwitch9.setOnCheckedChangeListener(FuelToggleListener.FUEL_LEVEL);
         binding.toggleSwitch14.setOnCheckedChangeListener(IntakeTimingToggleListener.TIMING_ADVANCE);
         binding.toggleSwitch5.setOnCheckedChangeListener(EngineLoadToggleListener.PREFERENCE_KEY_TOGGLE);

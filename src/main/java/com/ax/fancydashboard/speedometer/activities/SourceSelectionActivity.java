@@ -23,6 +23,7 @@ import ads.NativeAdManager;
  */
 public class  SourceSelectionActivity extends AppCompatActivity {
     public ImageNavBinding binding;
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

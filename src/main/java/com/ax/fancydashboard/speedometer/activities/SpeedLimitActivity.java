@@ -28,6 +28,7 @@ public class SpeedLimitActivity extends AppCompatActivity {
 
     public LocationManager locationManager;
     public SpeedLimitBaseBinding binding;
+    public static final int defaultCode = 0;
     public boolean initialized = false;
     public String speedUnit;
 
