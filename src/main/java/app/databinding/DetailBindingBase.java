@@ -28,6 +28,7 @@ public abstract class DetailBindingBase extends ViewDataBinding
     @NonNull public final TextView tvValue6;
     @NonNull public final TextView tvValue7;
     @NonNull public final TextView tvValue8;
+    @NonNull public final TextView tvMaxSpeed;
     /**
      * Fields are filled by position. mNoAlerts2 becomes tvTitle, mNoAlerts3 to mNoAlerts7 become
      * tvValue1 to tvValue5, and storeViewPdf, addAlert and createAlert become tvValue6 to
@@ -55,6 +56,7 @@ public abstract class DetailBindingBase extends ViewDataBinding
     this.tvValue6 = storeViewPdf;
     this.tvValue7 = addAlert;
     this.tvValue8 = createAlert;
+    this.tvMaxSpeed = tv_title;
     }
 
 }

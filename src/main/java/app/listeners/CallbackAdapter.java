@@ -55,14 +55,14 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 // Otherwise an ad is loaded, the list is handed to the adapter, and the empty view
                 // is hidden.
                 if (list.size() == 0) {
-                    textView = tripsActivity.binding.emptyView;
+                    textView = tripsActivity.binding.title;
                     i = 0;
                 } else {
-                    NativeAdManager.getInstance().loadNativeAd(tripsActivity, (FrameLayout) tripsActivity.binding.adContainer);
+                    NativeAdManager.getInstance().loadNativeAd(tripsActivity, (FrameLayout) tripsActivity.binding.header);
                     TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
                     tripsAdapter.trips = list;
                     tripsAdapter.notifyDataSetChanged();
-                    textView = tripsActivity.binding.emptyView;
+                    textView = tripsActivity.binding.title;
                     i = 8;
                 }
                 textView.setVisibility(i);

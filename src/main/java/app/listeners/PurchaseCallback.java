@@ -189,16 +189,16 @@ public final class PurchaseCallback implements androidx.lifecycle.Observer, SkuD
                     tripSummaryActivity.finish();
                 } else {
                     TripData trip = (TripData) list.get(list.size() - 1);
-                    tripSummaryActivity.binding.tripIdText.setText(String.valueOf(trip.getId()));
-                    tripSummaryActivity.binding.dateText.setText(trip.getDate() + "/" + trip.getYear());
-                    tripSummaryActivity.binding.monthText.setText(trip.getMonth());
-                    tripSummaryActivity.binding.endTimeText.setText(trip.getEndTime());
-                    tripSummaryActivity.binding.startTimeText.setText(trip.getStartTime());
-                    tripSummaryActivity.binding.speedLimitText.setText(trip.getSpeedLimit());
-                    tripSummaryActivity.binding.durationText.setText(trip.getDuration());
-                    tripSummaryActivity.binding.avgSpeedText.setText(trip.getAvgSpeed());
-                    tripSummaryActivity.binding.speedLimitText.setText(trip.getMaxSpeed());
-                    tripSummaryActivity.binding.distanceText.setText(trip.getDistance());
+                    tripSummaryActivity.binding.tvValue6.setText(String.valueOf(trip.getId()));
+                    tripSummaryActivity.binding.tvValue4.setText(trip.getDate() + "/" + trip.getYear());
+                    tripSummaryActivity.binding.tvValue7.setText(trip.getMonth());
+                    tripSummaryActivity.binding.tvValue2.setText(trip.getEndTime());
+                    tripSummaryActivity.binding.tvValue8.setText(trip.getStartTime());
+                    tripSummaryActivity.binding.tvValue3.setText(trip.getSpeedLimit());
+                    tripSummaryActivity.binding.tvValue5.setText(trip.getDuration());
+                    tripSummaryActivity.binding.tvTitle.setText(trip.getAvgSpeed());
+                    tripSummaryActivity.binding.tvMaxSpeed.setText(trip.getMaxSpeed());
+                    tripSummaryActivity.binding.tvValue1.setText(trip.getDistance());
                 }
                 break;
             default:

@@ -68,6 +68,7 @@ public class HomeActivity extends AppCompatActivity {
     public Vibrator vibrator;
     public String logTag = "HomeActivity";
     public Dialog exitDialog;
+    public boolean permissionAsked;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -194,8 +195,10 @@ public class HomeActivity extends AppCompatActivity {
             binding.ivNavClose.setImageDrawable(getResources().getDrawable(R.drawable.logo_pro));
         }
 
-        // Runs on every resume, so returning from settings without granting asks again.
-        if(!hasLocationPermission()){
+        // Asks once per screen: returning from the app settings page must not ask and reopen it
+        // again and again after "don't ask again"; Go still asks.
+        if(!hasLocationPermission() && !permissionAsked){
+            permissionAsked = true;
             requestLocationPermission();
         }
         // Consent info is requested on every resume until the is_consent_first_time_requested flag
