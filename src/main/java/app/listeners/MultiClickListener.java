@@ -100,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         .getSupportFragmentManager()
                         .findFragmentByTag("MeterType4Fragment");
 
-                if (f1 != null && f1.isTripActive()) {
+                if (f1 != null && f1.isVisible()) {
                     // End time is the wall clock in 12-hour form with an AM/PM marker, such as
                     // "09:05 PM". Locale.US keeps digits and marker the same whatever the device
                     // language is.
@@ -222,7 +222,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     SettingsActivity.class
                             )
                     );
-                } else if (f2 != null && f2.isTripActive()) {
+                } else if (f2 != null && f2.isVisible()) {
 
                     // Same end-of-trip sequence as the first branch, applied to f2.trip.
                     SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -325,7 +325,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // finish() comes after startActivity, so the next screen is already queued
                     // when the dashboard leaves the back stack.
                     f2.getActivity().finish();
-                } else if (f4 != null && f4.isTripActive()) {
+                } else if (f4 != null && f4.isVisible()) {
                     // Same sequence again, applied to f4.tripData.
                     SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
                     Calendar cal = Calendar.getInstance();
