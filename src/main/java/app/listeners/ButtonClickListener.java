@@ -58,7 +58,7 @@ public final class ButtonClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0:
-				final int count = DashboardsActivity.defaultCode;
+				final int count = DashboardsActivity.DEFAULT_FLAG;
 				DashboardsActivity activity = ((DashboardsActivity) target);
 				final Intent src = new Intent(activity, SourceSelectionActivity.class);
 				Analytics.getInstance().logEvent("DashbaordsActivity_Skip", "DashbaordsActivity");
@@ -74,27 +74,25 @@ public final class ButtonClickListener implements View.OnClickListener
 
 				// Only VISIBLE and GONE are handled. An INVISIBLE panel ignores the tap and logs
 				// nothing.
-				if(main.binding.slidingPanel.getVisibility() == View.VISIBLE)
+				if(main.binding.bottomNavView.getVisibility() == View.VISIBLE)
 				{
-					main.slideDown(main.binding.slidingPanel);
+					main.slideDown(main.binding.bottomNavView);
 					Analytics.getInstance().logEvent("SlideDown_Clicked","MainDashboardActivity");
 				}
-				else if(main.binding.slidingPanel.getVisibility() == View.GONE)
+				else if(main.binding.bottomNavView.getVisibility() == View.GONE)
 				{
-					main.slideUp(main.binding.slidingPanel);
+					main.slideUp(main.binding.bottomNavView);
 					Analytics.getInstance().logEvent("SlideUp_Clicked","MainDashboardActivity");
 				}
 				break;
 
 			case 3:
-				final int r = PremiumActivity.defaultCode;
 				PremiumActivity a = ((PremiumActivity) target);
 				Analytics.getInstance().logEvent("OneMonthSubscription_Clicked","PremiumActivity");
 				a.launchPurchase("android.ax.fancydashboard.subscribe.month");
 				break;
 
 			case 4:
-				final int m = SpeedLimitActivity.defaultCode;
 				SpeedLimitActivity act = ((SpeedLimitActivity) target);
 				Analytics.getInstance().logEvent("Set_Button","SpeedLimitActivity");
 
