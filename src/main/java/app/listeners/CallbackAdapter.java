@@ -92,12 +92,12 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 String str2 = (String) o;
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str2.equalsIgnoreCase("true")) {
-                        if (!tripToggleClickListener.fragment.obdConnected) {
+                        if (!tripToggleClickListener.fragment.active) {
                             MediaPlayer.create(tripToggleClickListener.fragment.requireActivity(), R.raw.limit_exceeded).start();
-                            tripToggleClickListener.fragment.obdConnected = true;
+                            tripToggleClickListener.fragment.active = true;
                         }
                     } else {
-                        tripToggleClickListener.fragment.obdConnected = false;
+                        tripToggleClickListener.fragment.active = false;
                     }
                 }
                 break;
