@@ -58,14 +58,14 @@ public final class DashboardRadioListener implements CompoundButton.OnCheckedCha
 				// Option four is shown while the other options are hidden and unchecked.
 				if(isChecked)
 				{
-					activity.binding.rbOptionOne.setChecked(false);
-					activity.binding.rbOptionThree.setChecked(false);
-					activity.binding.rbOptionTwo.setChecked(false);
-					activity.binding.layoutOptionFour.setVisibility(View.VISIBLE);
-					activity.binding.layoutOptionOne.setVisibility(View.GONE);
-					activity.binding.layoutOptionTwo.setVisibility(View.GONE);
-					activity.binding.layoutOptionThree.setVisibility(View.GONE);
-					activity.binding.layoutOptionFourDetails.setVisibility(View.VISIBLE);
+					activity.binding.radioOption1.setChecked(false);
+					activity.binding.radioOption3.setChecked(false);
+					activity.binding.radioOption2.setChecked(false);
+					activity.binding.footerLayout.setVisibility(View.VISIBLE);
+					activity.binding.secondaryScrollView.setVisibility(View.GONE);
+					activity.binding.scrollView.setVisibility(View.GONE);
+					activity.binding.footerFrame.setVisibility(View.GONE);
+					activity.binding.footerLayout.setVisibility(View.VISIBLE);
 				}
 		}
 	}

@@ -81,12 +81,14 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 // options are cleared so only this one stays checked, and the option list is
                 // swapped for the checked view.
                 if (checked) {
-                    settingsActivity.binding.thirdOptionButton.setChecked(false);
-                    settingsActivity.binding.firstOptionButton.setChecked(false);
-                    settingsActivity.binding.secondOptionButton.setChecked(false);
+                    settingsActivity.binding.radioOption4.setChecked(false);
+                    settingsActivity.binding.radioOption1.setChecked(false);
+                    settingsActivity.binding.radioOption3.setChecked(false);
 
-                    settingsActivity.binding.otherOptionsView.setVisibility(View.GONE);
-                    settingsActivity.binding.checkedOptionView.setVisibility(View.VISIBLE);
+                    settingsActivity.binding.secondaryScrollView.setVisibility(View.GONE);
+                    settingsActivity.binding.scrollView.setVisibility(View.GONE);
+                    settingsActivity.binding.footerLayout.setVisibility(View.GONE);
+                    settingsActivity.binding.footerFrame.setVisibility(View.VISIBLE);
                 }
                 break;
 
