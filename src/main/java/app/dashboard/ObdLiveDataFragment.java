@@ -109,8 +109,8 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
 
                 adapter = new ObdDataAdapter(requireActivity());
-                binding.obdRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
-                binding.obdRecycler.setAdapter(adapter);
+                binding.rvObdData.setLayoutManager(new LinearLayoutManager(requireActivity()));
+                binding.rvObdData.setAdapter(adapter);
                 ImageView imageView = view.findViewById(R.id.iv_back);
                 imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -35,13 +35,12 @@ import java.util.ArrayList;
  * Shows live OBD values. It binds ObdBluetoothService when a Bluetooth connection exists;
  * otherwise it fills seven placeholder rows.
  */
-public class ObdSettingsFragment extends Fragment {
+public class ObdSettingsFragment extends ObdLiveDataFragment {
 
     public ObdDataBaseBinding binding;
     public ObdLiveDataService obdService;
     public String logTag = "ALLOBDSETTINGS";
     public boolean serviceBound;
-    public ObdDataAdapter adapter;
 
     /**
      * Reschedules itself every 1000 ms whatever the state. Requests are queued only while the
@@ -121,9 +120,9 @@ public class ObdSettingsFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_obd_from_settings, container, false);
         View root = binding.C;
         adapter = new ObdDataAdapter(requireActivity());
-        binding.obdRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.rvObdData.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-        binding.obdRecycler.setAdapter(adapter);
+        binding.rvObdData.setAdapter(adapter);
         if (BluetoothConnector.socket != null) {
             // Skipping bindService when already bound keeps a recreated view from opening a second
             // connection.

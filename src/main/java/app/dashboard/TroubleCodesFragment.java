@@ -81,7 +81,7 @@ public class TroubleCodesFragment extends Fragment {
                 List<String> dtcCodes = new ArrayList<>();
                 // obj is null after every failure path. An empty string still splits into one
                 // empty entry. A code missing from the table is listed as "<code> : null".
-                if (dtcString != null) {
+                if (dtcString != null && !dtcString.isEmpty()) {
                     String[] personalDTCString = dtcString.split("\n");
                     for (String perCode : personalDTCString) {
                         dtcCodes.add(perCode + " : " + dtcdescriptions.get(perCode));
@@ -225,7 +225,7 @@ public class TroubleCodesFragment extends Fragment {
 
                     TroubleCodeResponse trouble = new TroubleCodeResponse();
                     trouble.run(socket.getInputStream(), socket.getOutputStream());
-                    result = trouble.getResult();
+                    result = trouble.getFormattedResult();
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -77,7 +77,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             if (animationDrawable != null) {
                                 animationDrawable.stop();
                             }
-                            oBDConnectionActivity.binding.scanButton.setText("Scan Devices");
+                            oBDConnectionActivity.binding.btnScan.setText("Scan Devices");
                             return;
                         }
                         IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.FOUND");
@@ -87,13 +87,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                         oBDConnectionActivity.bluetoothAdapter.startDiscovery();
                         // The scan button's background must be an AnimationDrawable. It is kept on
                         // the activity so the stop branch can halt it.
-                        AnimationDrawable animationDrawable2 = (AnimationDrawable) oBDConnectionActivity.binding.scanButton.getBackground();
+                        AnimationDrawable animationDrawable2 = (AnimationDrawable) oBDConnectionActivity.binding.btnScan.getBackground();
                         oBDConnectionActivity.loadingAnimation = animationDrawable2;
                         // Frames fade in and out over 1000 ms each.
                         animationDrawable2.setEnterFadeDuration(1000);
                         oBDConnectionActivity.loadingAnimation.setExitFadeDuration(1000);
                         oBDConnectionActivity.loadingAnimation.start();
-                        oBDConnectionActivity.binding.scanButton.setText("Stop Scanning");
+                        oBDConnectionActivity.binding.btnScan.setText("Stop Scanning");
                         return;
                     }
                     dashboards = FancyDashboards.getInstance();

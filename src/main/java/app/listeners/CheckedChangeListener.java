@@ -53,14 +53,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // loadingAnimation can be null when no scan animation was started.
                     if (activity.loadingAnimation != null)
                         activity.loadingAnimation.stop();
-                    activity.binding.scanButton.setText("Scan Devices");
+                    activity.binding.btnScan.setText("Scan Devices");
                 } else {
                     if (isChecked) {
                         // Enabling goes through a system prompt, and its outcome arrives in the
                         // activity's result callback under enableRequestCode. Until then the
                         // switch can show on while the adapter is still off.
                         Intent discoverableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        activity.startActivityForResult(discoverableIntent, activity.enableRequestCode);
+                        activity.startActivityForResult(discoverableIntent, activity.REQUEST_ENABLE_BT);
                         // Logged when the prompt is requested, before the user answers it.
                         Analytics.getInstance().logEvent(
                                 "Bluetooth_Enabled",
@@ -74,7 +74,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 "Bluetooth_disabled",
                                 "OBDConnectionActivity"
                         );
-                        activity.binding.bluetoothSwitch.getTrackDrawable()
+                        activity.binding.switchBluetooth.getTrackDrawable()
                                 .setColorFilter(
                                         androidx.core.content.ContextCompat
                                                 .getColor(

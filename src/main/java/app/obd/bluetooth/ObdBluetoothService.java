@@ -8,6 +8,8 @@ import android.bluetooth.BluetoothSocket;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.github.pires.obd.enums.ObdProtocols;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -54,7 +56,10 @@ public class ObdBluetoothService extends ObdLiveDataService {
                     // The socket must already be set by connectObd. A closed socket marks the job
                     // 4 without sending anything.
                     if (socket.isConnected()) {
+                        // Both services may hold the one shared socket: one command at a time on it.
+                        synchronized (socket) {
                         job.command.run(socket.getInputStream(), socket.getOutputStream());
+                        }
                     } else {
                         job.state = 4;
                         Log.e(TAG, "Can't run command on a closed socket.");
@@ -91,17 +96,17 @@ public class ObdBluetoothService extends ObdLiveDataService {
             // reported, whatever its state.
             if (job != null) {
                 final ObdCommandRequest finalRequest = job;
-                // The context must be a MainDashboardActivity, or this cast throws and ends the
-                // loop.
-                MainDashboardActivity activity = (MainDashboardActivity)context;
+                // The context is the activity that bound the service (dashboard or Settings); the
+                // fragment under "AllObdDetailsFragment" takes the result.
+                AppCompatActivity activity = (AppCompatActivity)context;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        MainDashboardActivity activity1 = (MainDashboardActivity)context;
+                        AppCompatActivity activity1 = (AppCompatActivity)context;
                         try {
                             String cmdName = finalRequest.command.getName();
                             String cmdResult = "";
-                            String cmdKey = MainDashboardActivity.commandKey(cmdName);
+                            String cmdKey = MainDashboardActivity.translatePidName(cmdName);
                             // 4: execution error, 5: broken pipe, 7: command not supported
                             if (JobStateUtil.equal(finalRequest.state, 4)) {
                                 cmdResult = finalRequest.command.getResult();
@@ -120,10 +125,10 @@ public class ObdBluetoothService extends ObdLiveDataService {
                             }
                             Log.d("CMD NAME AND VALUE", cmdName + ":" + cmdResult.toLowerCase());
                             // The result reaches the fragment only when the
-                            // "AllObdDetailsFragment" tag is found and its M() check passes.
+                            // "AllObdDetailsFragment" tag is found and it is visible.
                             ObdLiveDataFragment fragment = (ObdLiveDataFragment) activity1.getSupportFragmentManager().findFragmentByTag("AllObdDetailsFragment");
                             if (fragment != null && fragment.isVisible()) {
-                                fragment.onCommandResult(finalRequest, cmdKey);
+                                fragment.addCommandData(finalRequest, cmdKey);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

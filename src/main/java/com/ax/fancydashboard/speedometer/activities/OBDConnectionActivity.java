@@ -113,8 +113,8 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_obdconnection);
         Analytics.getInstance().logEvent("OBDConnectionActivity_Created", "OBDConnectionActivity");
-        NativeAdManager.getInstance().loadNativeAd(this, (FrameLayout) binding.adContainer);
-        binding.btnSkip.setVisibility(View.VISIBLE);
+        NativeAdManager.getInstance().loadNativeAd(this, (FrameLayout) binding.adView);
+        binding.ivSkip.setVisibility(View.VISIBLE);
         final LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         // Only an "activity" extra equal to "Dashboard", in any letter case, marks the dashboard
@@ -125,7 +125,7 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
             String bundleMsg = bundle.getString("activity");
             if (bundleMsg != null) {
                 if (bundleMsg.equalsIgnoreCase("Dashboard")) {
-                    binding.btnSkip.setVisibility(View.GONE);
+                    binding.ivSkip.setVisibility(View.GONE);
                     fromDashboard = true;
                 }
             }
@@ -139,11 +139,11 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
             binding.rvBluetoothDevices.setLayoutManager(new LinearLayoutManager(this,
                     LinearLayoutManager.VERTICAL, false));
             binding.rvBluetoothDevices.setAdapter(deviceAdapter);
-            binding.switchBluetooth.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
             binding.ivBack.setOnClickListener(new ActionClickListener(this, 3));
-            binding.btnSkip.setOnClickListener(new TripActionClickListener(this, 3));
+            binding.ivSkip.setOnClickListener(new TripActionClickListener(this, 3));
             binding.btnScan.setOnClickListener(new ActivityClickListener(this, 3));
             setupBluetooth();
+            binding.switchBluetooth.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         }
     }
 
@@ -224,13 +224,14 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                 startActivityForResult(intent, 101);
             } else {
                 Toast.makeText(this, "Permissions Enabled Successfully.", Toast.LENGTH_SHORT).show();
+                recreate();
             }
         }
     }
 
     /**
      * Only REQUEST_ENABLE_BT with RESULT_OK turns the switch on and reloads devices. Any other
-     * request code or result turns the switch off, greys the track and shows the failure toast.
+     * REQUEST_ENABLE_BT result turns the switch off, greys the track and shows the failure toast.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -241,7 +242,7 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                     PorterDuff.Mode.SRC_IN);
             binding.switchBluetooth.setChecked(true);
             setupBluetooth();
-        } else {
+        } else if (requestCode == REQUEST_ENABLE_BT) {
             binding.switchBluetooth.setChecked(false);
             binding.switchBluetooth.getTrackDrawable().setColorFilter(
                     ContextCompat.getColor(this,
@@ -319,8 +320,8 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
     // Create a BroadcastReceiver for ACTION_FOUND.
     public final BroadcastReceiver discoveryReceiver = new BroadcastReceiver() {
         // Reacts to ACTION_FOUND only. A device without a name is listed as "Unknown Device". An
-        // address already in devices, compared ignoring case, is not added again; duplicates are
-        // checked against devices while additions go through the adapter's list.
+        // address already listed, compared ignoring case, is not added again; duplicates are
+        // checked against the adapter's list, where additions go.
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -334,8 +335,8 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                 }
                 String deviceHardwareAddress = device.getAddress(); // MAC address
                 boolean alreadyExists = false;
-                for (int i = 0; i < devices.size(); i++) {
-                    if (deviceHardwareAddress.equalsIgnoreCase(devices.get(i).getDeviceAddress())) {
+                for (int i = 0; i < deviceAdapter.devices.size(); i++) {
+                    if (deviceHardwareAddress.equalsIgnoreCase(deviceAdapter.devices.get(i).getDeviceAddress())) {
                         alreadyExists = true;
                     }
                 }
@@ -343,7 +344,7 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                     BluetoothDevice2 device2 = new BluetoothDevice2();
                     device2.setDeviceName(deviceName);
                     device2.setDeviceAddress(deviceHardwareAddress);
-                    deviceAdapter.deviceList.add(device2);
+                    deviceAdapter.devices.add(device2);
                     deviceAdapter.notifyDataSetChanged();
                 }
             }
@@ -492,6 +493,7 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                     BluetoothConnector.close();
                     Log.e("DTCERR", e.getMessage());
                     messageHandler.obtainMessage(10).sendToTarget();
+                    return null;
                 }
 
                 return returnResult;

@@ -59,7 +59,10 @@ public class OBDGatewayService extends ObdLiveDataService {
                     Log.d(TAG, "Job state is NEW. Run it..");
                     job.state = 2;
                     if (socket.isConnected()) {
+                        // Both services may hold the one shared socket: one command at a time on it.
+                        synchronized (socket) {
                         job.command.run(socket.getInputStream(), socket.getOutputStream());
+                        }
                     } else {
                         job.state = 4;
                         Log.e(TAG, "Can't run command on a closed socket.");
@@ -104,7 +107,7 @@ public class OBDGatewayService extends ObdLiveDataService {
                         try {
                             String cmdName = completedJob.command.getName();
                             String cmdResult = "";
-                            String cmdId = MainDashboardActivity.lookUpCommand(cmdName);
+                            String cmdId = MainDashboardActivity.translatePidName(cmdName);
                             if (JobStateUtil.equal(completedJob.state, 4)) {
                                 cmdResult = completedJob.command.getResult();
                                 if (cmdResult != null) {
