@@ -74,7 +74,6 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
     public String trackingLabel;
     public AlertDialog loadedDialog;
     public boolean paused;
-    public boolean obdConnected;
 
     /**
      * This is static so the startup timer can call it. It runs only while ShowLoadedPopup is true,
