@@ -1,0 +1,112 @@
+package com.ax.fancydashboard.speedometer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import prefs.AppPreferences;
+import prefs.PrefKeys;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    // Home as the app opens it with location granted; the first resume opens nothing
+    private HomeActivity launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());
+        return home;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private String clickAndGetStarted(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void goWithPermissionOpensDashboards() {
+        HomeActivity home = launch();
+        assertEquals(DashboardsActivity.class.getName(), clickAndGetStarted(home.binding.tvAppTitle));
+    }
+
+    @Test
+    public void goWithoutPermissionRequestsIt() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest onResume = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        home.binding.tvAppTitle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest onGo = shadowOf(home).getLastRequestedPermission();
+        assertNotSame(onResume, onGo);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, onGo.requestedPermissions[0]);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void tripsSettingsAndUpgradeOpenTheirScreens() {
+        HomeActivity home = launch();
+        assertEquals(TripsActivity.class.getName(), clickAndGetStarted(home.binding.layoutTop));
+
+        home.binding.layoutBottom.performClick();
+        Intent settings = nextStarted();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("Home", settings.getStringExtra("activity"));
+
+        assertEquals(PremiumActivity.class.getName(), clickAndGetStarted(home.binding.layoutNav));
+    }
+
+    @Test
+    public void premiumUserSeesNoUpgrade() {
+        AppPreferences.getInstance().putBoolean(PrefKeys.PREMIUM_KEY, true);
+        HomeActivity home = launch();
+        assertEquals(View.GONE, home.binding.layoutNav.getVisibility());
+    }
+
+    @Test
+    public void backShowsExitDialogAndNoClosesIt() {
+        HomeActivity home = launch();
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.exitDialog.isShowing());
+
+        home.exitDialog.findViewById(R.id.dialog_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.exitDialog.isShowing());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void drawerAboutCardOpensAboutUs() {
+        HomeActivity home = launch();
+        // The menu fragment that Home puts into the drawer (the included copy is hidden)
+        View menu = home.getSupportFragmentManager().findFragmentById(R.id.navigation_view).getView();
+        View about = menu.findViewById(R.id.card_about_us);
+        assertEquals(AboutUsActivity.class.getName(), clickAndGetStarted(about));
+    }
+}
