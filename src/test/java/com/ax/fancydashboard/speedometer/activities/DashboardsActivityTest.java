@@ -1,0 +1,119 @@
+package com.ax.fancydashboard.speedometer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ax.fancydashboard.speedometer.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zbn;
+
+import org.junit.After;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import prefs.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardsActivityTest {
+
+    private DashboardsActivity open() {
+        DashboardsActivity activity = Robolectric.buildActivity(DashboardsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    // Names shown by the list's rows, "ad" for an ad slot
+    private static List<String> rows(DashboardsActivity activity) {
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 8000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView name = row.findViewById(R.id.tv_name);
+            names.add(name == null ? "ad" : name.getText().toString());
+        }
+        return names;
+    }
+
+    private static List<String> tab(DashboardsActivity activity, RadioButton radio) {
+        radio.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows(activity);
+    }
+
+    @After
+    public void signOut() {
+        zbn.zbc(RuntimeEnvironment.getApplication()).zbd();
+    }
+
+    @Test
+    public void eachTabListsItsItemsOfTheDatabase() {
+        // Signed in as the sample's user, who owns dashboard 8
+        Context app = RuntimeEnvironment.getApplication();
+        // (the sign-in library's own record of a completed sign-in, cached across tests)
+        zbn.zbc(app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN,
+                GoogleSignInAccount.fromAccount(new Account("driver@example.com", "com.google")));
+        DashboardsActivity activity = open();
+
+        assertEquals(Arrays.asList("Jaguar Dashboard", "Route Meter", "Trip Meter", "ad", "Tube Meter"), rows(activity));
+        assertEquals(Arrays.asList("Classic Meter", "Neon Jaguar"), tab(activity, activity.binding.radioOption1));
+        assertFalse(activity.binding.radioOption2.isChecked());
+        assertEquals(Arrays.asList("Night Route"), tab(activity, activity.binding.radioOption4));
+        assertEquals(Arrays.asList("Sport Tubes"), tab(activity, activity.binding.radioOption3));
+    }
+
+    @Test
+    public void applyingAFreeItemStoresItAndOpensSourceSelection() {
+        DashboardsActivity activity = open();
+        tab(activity, activity.binding.radioOption1);
+        // "Neon Jaguar": category 1, id 7
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.layout_dashboard_item).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_price).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1", AppPreferences.getInstance().preferences.getString("DashboardCategory", null));
+        assertEquals("7", AppPreferences.getInstance().preferences.getString("DashboardID", null));
+        assertEquals(SourceSelectionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void offlineShowsTheBuiltInEntry() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DashboardsActivity activity = open();
+
+        assertNull(activity.loadingDialog);
+        assertEquals(Arrays.asList("Jaguar Dashboard"), rows(activity));
+        assertEquals(Arrays.asList(), tab(activity, activity.binding.radioOption1));
+        assertEquals(View.VISIBLE, activity.binding.subtitle.getVisibility());
+        assertEquals(app.getString(R.string.internet_not_available), activity.binding.subtitle.getText().toString());
+    }
+}
