@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +47,7 @@ public class TroubleCodesTest {
     }
 
     /** Opens the trouble-code screen from the dashboard and waits until the read has finished. */
-    private TroubleCodesFragment openTroubleCodes() {
+    private TroubleCodesFragment openTroubleCodes() throws InterruptedException {
         MainDashboardActivity activity = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         ((MeterType2Fragment) activity.getSupportFragmentManager().findFragmentByTag("MeterType2Fragment"))
@@ -59,14 +58,14 @@ public class TroubleCodesTest {
         for (int i = 0; i < 250 && fragment.codesList.getAdapter() == null
                 && fragment.emptyText.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
+            Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
     }
 
     @Test
-    public void listsTheStoredCodesWithTheirDescriptions() {
+    public void listsTheStoredCodesWithTheirDescriptions() throws Exception {
         elm.storedCodes = "01 71 03 00 00 00";
         TroubleCodesFragment fragment = openTroubleCodes();
 
@@ -78,7 +77,7 @@ public class TroubleCodesTest {
     }
 
     @Test
-    public void saysNoneWhenNoCodesAreStored() {
+    public void saysNoneWhenNoCodesAreStored() throws Exception {
         TroubleCodesFragment fragment = openTroubleCodes();
 
         assertEquals(View.VISIBLE, fragment.emptyText.getVisibility());

@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -54,10 +53,10 @@ public class OBDConnectionActivityTest {
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
     }
 
-    private static void idleUntil(BooleanSupplier done) {
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
+            Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,0 +1,67 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
+import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
+import com.ax.fancydashboard.speedometer.utilities.services.OBDGatewayService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import app.obd.Elm327;
+import prefs.AppPreferences;
+import utils.BluetoothConnector;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class DashboardObdTest {
+    private static final String ADDRESS = "00:1D:A5:68:98:8B";
+
+    @Test
+    public void rpmGaugeShowsTheAdaptersRpm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+        Elm327 elm = new Elm327(device);
+        elm.pids.put("0C", "1A F8");
+        elm.pids.put("05", "7B");
+        elm.pids.put("2F", "80");
+        // as the connection screen leaves it: the socket open and the address stored
+        BluetoothConnector.socket = null;
+        BluetoothConnector.connect(device);
+        AppPreferences.getInstance().preferences.edit().putString("ObdDeviceAddress", ADDRESS)
+                .putString("DashboardCategory", "2").putString("DashboardID", "3").apply();
+        OBDGatewayService service = Robolectric.buildService(OBDGatewayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, OBDGatewayService.class), service.onBind(null));
+
+        MainDashboardActivity activity = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        MeterType2Fragment meter = (MeterType2Fragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("MeterType2Fragment");
+        for (int i = 0; i < 100 && meter.binding.pointerGauge1.getSpeed() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+
+        assertEquals(1726f, meter.binding.pointerGauge1.getSpeed(), 0.5f);
+    }
+}
