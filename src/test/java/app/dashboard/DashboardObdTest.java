@@ -1,6 +1,8 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,7 +25,12 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import app.obd.bluetooth.ObdBluetoothService;
+import models.ObdCommand;
 
 import app.obd.Elm327;
 import prefs.AppPreferences;
@@ -63,5 +70,42 @@ public class DashboardObdTest {
         }
 
         assertEquals(1726f, meter.binding.pointerGauge1.getSpeed(), 0.5f);
+    }
+
+    @Test
+    public void dataListShowsOnlyEnabledCommandsWithTheirValues() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Elm327 elm = new Elm327(device);
+        elm.pids.put("10", "01 F4");
+        elm.pids.put("04", "80");
+        BluetoothConnector.socket = null;
+        AppPreferences.getInstance().preferences.edit().putString("ObdDeviceAddress", ADDRESS)
+                .putString("DashboardCategory", "2").putString("DashboardID", "3")
+                .putBoolean("Engine Load", false).apply();
+        ObdBluetoothService service = Robolectric.buildService(ObdBluetoothService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ObdBluetoothService.class), service.onBind(null));
+        MainDashboardActivity activity = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        BluetoothConnector.connect(device);
+
+        ((MeterType2Fragment) activity.getSupportFragmentManager().findFragmentByTag("MeterType2Fragment"))
+                .binding.icon11.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ObdLiveDataFragment list = (ObdLiveDataFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("AllObdDetailsFragment");
+        for (int i = 0; i < 100 && !elm.received.contains("01 04"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        List<String> shown = new ArrayList<>();
+        for (ObdCommand c : list.adapter.commands) shown.add(c.getCommandName() + "=" + c.getCommandValue());
+        assertTrue(shown.toString(), shown.contains("Mass Air Flow=5.00g/s"));
+        for (String row : shown) assertFalse(row, row.startsWith("Engine Load"));
     }
 }
