@@ -1,0 +1,163 @@
+package com.ax.fancydashboard.speedometer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.ax.fancydashboard.speedometer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dashboard.TripMeterFragment;
+import prefs.AppPreferences;
+import trip.TripData;
+import tripdata.TripRepository;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class TripRecordingTest {
+
+    private final List<ShadowMediaPlayer> played = new ArrayList<>();
+    private final List<List<TripData>> seen = new ArrayList<>();
+    private Application app;
+    private ShadowLocationManager gps;
+    private ActivityController<MainDashboardActivity> host;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> played.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        app = RuntimeEnvironment.getApplication();
+        gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", "4")
+                .putString("DashboardID", "2").putString("SpeedLiimit", "50").commit();
+    }
+
+    // Closing the host clears its view model, which stops its GPS updates
+    @After
+    public void close() {
+        if (host != null) host.pause().stop().destroy();
+    }
+
+    private void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    // Opens meter 4 and taps its trip button
+    private TripMeterFragment startTrip(boolean gpsOn) {
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
+        host = Robolectric.buildActivity(MainDashboardActivity.class).setup();
+        MainDashboardActivity a = host.get();
+        idle(5);
+        TripMeterFragment f = (TripMeterFragment) a.getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
+        f.binding.ivStartEndTrip.performClick();
+        idle(1);
+        return f;
+    }
+
+    private void fix(double lat, float metresPerSecond) {
+        gps.simulateLocation(loc(lat, metresPerSecond));
+        idle(1);
+    }
+
+    private Location loc(double lat, float metresPerSecond) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(13.0);
+        l.setSpeed(metresPerSecond);
+        l.setAccuracy(1f);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return l;
+    }
+
+    // Three fixes drive the gauge and the distance; stop + Yes saves the trip and opens the summary
+    @Test
+    public void tripFedThreeFixesIsShownSavedAndSummarised() throws Exception {
+        TripMeterFragment f = startTrip(true);
+        assertTrue(AppPreferences.getInstance().preferences.getBoolean("trip_started", false));
+        fix(52.000, 10f);
+        fix(52.001, 20f);
+        fix(52.002, 30f);
+        // 30 m/s is 108 km/h; three fixes 111 m apart make 0.2 km
+        assertEquals(108f, f.binding.pointerSpeedMeter.getSpeed(), 0.5f);
+        assertEquals("0.2", f.binding.tvDistance.getText().toString());
+
+        f.binding.ivStartEndTrip.performClick();
+        idle(1);
+        ((TextView) f.endTripDialog.findViewById(R.id.tv_confirm_connect)).performClick();
+        idle(2);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TripSummaryActivity.class.getName(), next.getComponent().getClassName());
+
+        new TripRepository(app).allTrips.observeForever(seen::add);
+        TripData t = awaitTrip();
+        assertEquals("0.2 km", t.getDistance());
+        assertEquals("108.0 km/h", t.getMaxSpeed());
+        assertEquals("72.0 km/h", t.getAvgSpeed());
+        assertEquals("50  km/h", t.getSpeedLimit());
+        assertTrue(t.getStartTime() != null && t.getEndTime() != null && t.getDuration().endsWith("min"));
+        assertTrue(t.getDate() != null && t.getMonth() != null && t.getYear() != null);
+    }
+
+    // Crossing the limit and staying over it plays the over-limit tone once
+    @Test
+    public void crossingTheLimitPlaysOverLimitToneOnce() {
+        TripMeterFragment f = startTrip(true);
+        // Fed straight to the view model's listener: after another test's trip the shadow
+        // location manager no longer delivers to a new registration in this sandbox
+        f.tripViewModel.onLocationChanged(loc(52.000, 5f));
+        idle(1);
+        played.clear();
+        f.tripViewModel.onLocationChanged(loc(52.001, 20f));
+        idle(1);
+        f.tripViewModel.onLocationChanged(loc(52.002, 21f));
+        idle(25);
+        // Over the limit the near-limit loop is silent, so the one player made is the over-limit tone
+        assertEquals(1, played.size());
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, played.get(0).getState());
+    }
+
+    // With GPS off the trip button shows the dialog that offers location settings and no trip starts
+    @Test
+    public void tripWithGpsOffShowsTheDialog() {
+        startTrip(false);
+        android.app.Dialog d = ShadowAlertDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        assertTrue(!AppPreferences.getInstance().preferences.getBoolean("trip_started", false));
+    }
+
+    private TripData awaitTrip() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!seen.isEmpty() && !seen.get(seen.size() - 1).isEmpty()) return seen.get(seen.size() - 1).get(0);
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no trip saved");
+    }
+}
