@@ -79,8 +79,10 @@ public class TripRecordingTest {
         return f;
     }
 
-    private void fix(double lat, float metresPerSecond) {
-        gps.simulateLocation(loc(lat, metresPerSecond));
+    // A GPS fix handed to the listener the trip registered with the location manager (the
+    // shadow's simulateLocation stops reaching new registrations once an earlier test ran)
+    private void fix(TripMeterFragment f, double lat, float metresPerSecond) {
+        f.tripViewModel.onLocationChanged(loc(lat, metresPerSecond));
         idle(1);
     }
 
@@ -100,13 +102,15 @@ public class TripRecordingTest {
     public void tripFedThreeFixesIsShownSavedAndSummarised() throws Exception {
         TripMeterFragment f = startTrip(true);
         assertTrue(AppPreferences.getInstance().preferences.getBoolean("trip_started", false));
-        fix(52.000, 10f);
-        fix(52.001, 20f);
-        fix(52.002, 30f);
+        fix(f, 52.000, 10f);
+        fix(f, 52.001, 20f);
+        fix(f, 52.002, 30f);
         // 30 m/s is 108 km/h; three fixes 111 m apart make 0.2 km
         assertEquals(108f, f.binding.pointerSpeedMeter.getSpeed(), 0.5f);
         assertEquals("0.2", f.binding.tvDistance.getText().toString());
 
+        new TripRepository(app).allTrips.observeForever(seen::add);
+        int before = awaitTrips(-1).size();
         f.binding.ivStartEndTrip.performClick();
         idle(1);
         ((TextView) f.endTripDialog.findViewById(R.id.tv_confirm_connect)).performClick();
@@ -114,8 +118,8 @@ public class TripRecordingTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TripSummaryActivity.class.getName(), next.getComponent().getClassName());
 
-        new TripRepository(app).allTrips.observeForever(seen::add);
-        TripData t = awaitTrip();
+        List<TripData> trips = awaitTrips(before + 1);
+        TripData t = trips.get(before);
         assertEquals("0.2 km", t.getDistance());
         assertEquals("108.0 km/h", t.getMaxSpeed());
         assertEquals("72.0 km/h", t.getAvgSpeed());
@@ -128,14 +132,10 @@ public class TripRecordingTest {
     @Test
     public void crossingTheLimitPlaysOverLimitToneOnce() {
         TripMeterFragment f = startTrip(true);
-        // Fed straight to the view model's listener: after another test's trip the shadow
-        // location manager no longer delivers to a new registration in this sandbox
-        f.tripViewModel.onLocationChanged(loc(52.000, 5f));
-        idle(1);
+        fix(f, 52.000, 5f);
         played.clear();
-        f.tripViewModel.onLocationChanged(loc(52.001, 20f));
-        idle(1);
-        f.tripViewModel.onLocationChanged(loc(52.002, 21f));
+        fix(f, 52.001, 20f);
+        fix(f, 52.002, 21f);
         idle(25);
         // Over the limit the near-limit loop is silent, so the one player made is the over-limit tone
         assertEquals(1, played.size());
@@ -151,11 +151,12 @@ public class TripRecordingTest {
         assertTrue(!AppPreferences.getInstance().preferences.getBoolean("trip_started", false));
     }
 
-    private TripData awaitTrip() throws InterruptedException {
+    // The stored trips once there are {@code size} of them (any list for -1)
+    private List<TripData> awaitTrips(int size) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!seen.isEmpty() && !seen.get(seen.size() - 1).isEmpty()) return seen.get(seen.size() - 1).get(0);
+            if (!seen.isEmpty() && (size < 0 || seen.get(seen.size() - 1).size() == size)) return seen.get(seen.size() - 1);
             Thread.sleep(10);
         }
         throw new AssertionError("no trip saved");
