@@ -13,6 +13,7 @@ import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import utils.BluetoothConnector;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class TroubleCodesTest {
+
+    // The socket is static: leave none behind for the next test class (Settings binds to it).
+    @After
+    public void closeSocket() {
+        BluetoothConnector.socket = null;
+    }
     private static final String ADDRESS = "00:1D:A5:68:98:8B";
     private Elm327 elm;
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ax.fancydashboard.speedometer.R;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ import utils.BluetoothConnector;
 
 @RunWith(RobolectricTestRunner.class)
 public class OBDConnectionActivityTest {
+
+    // The socket is static: leave none behind for the next test class (Settings binds to it).
+    @After
+    public void closeSocket() {
+        BluetoothConnector.socket = null;
+    }
     private static final String ADDRESS = "00:1D:A5:68:98:8B";
     private final Application app = RuntimeEnvironment.getApplication();
     private BluetoothDevice device;
