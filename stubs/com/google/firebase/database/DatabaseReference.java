@@ -29,14 +29,17 @@ public class DatabaseReference {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    /** The listener hears the current data once, from the main thread's queue, as Firebase calls back. */
+    /** A read takes this long, as one over the network does. */
+    public static final long READ_MILLIS = 100;
+
+    /** The listener hears the current data once, from the main thread's queue after the read, as Firebase calls back. */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 listener.onDataChange(new DataSnapshot(DatabaseReference.this, value()));
             }
-        });
+        }, READ_MILLIS);
         return listener;
     }
 

@@ -3,6 +3,7 @@ package com.ax.fancydashboard.speedometer.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +43,7 @@ public class DashboardsActivityTest {
 
     private DashboardsActivity open() {
         DashboardsActivity activity = Robolectric.buildActivity(DashboardsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 
@@ -77,8 +79,11 @@ public class DashboardsActivityTest {
         // (the sign-in library's own record of a completed sign-in, cached across tests)
         zbn.zbc(app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN,
                 GoogleSignInAccount.fromAccount(new Account("driver@example.com", "com.google")));
-        DashboardsActivity activity = open();
-
+        DashboardsActivity activity = Robolectric.buildActivity(DashboardsActivity.class).setup().get();
+        // The loading dialog shows while the database is read, and closes once the data came
+        assertTrue(activity.loadingDialog.getDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.loadingDialog.isAdded());
         assertEquals(Arrays.asList("Jaguar Dashboard", "Route Meter", "Trip Meter", "ad", "Tube Meter"), rows(activity));
         assertEquals(Arrays.asList("Classic Meter", "Neon Jaguar"), tab(activity, activity.binding.radioOption1));
         assertFalse(activity.binding.radioOption2.isChecked());
