@@ -1,11 +1,19 @@
 package com.ax.fancydashboard.speedometer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +58,26 @@ public class MainActivityTest {
         assertEquals(NavigationFragment.class, pageShown(activity));
         click(activity, activity.binding.bottomNavBar.ivDashboard);
         assertEquals(DashboardsFragment.class, pageShown(activity));
+    }
+
+    // On start it asks for the notification permission; the switch turns night mode on and off
+    @Test
+    public void asksForNotificationsAndSwitchesDayNight() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        activity.binding.uiSwitcher.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.getDelegate().getLocalNightMode());
+        assertTrue((activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
+        // the app's theme, under the night configuration, has a dark background
+        Resources.Theme theme = activity.getResources().newTheme();
+        theme.applyStyle(R.style.AppTheme, true);
+        TypedValue background = new TypedValue();
+        theme.resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(Color.luminance(background.data) < 0.5f);
+        activity.binding.uiSwitcher.setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, activity.getDelegate().getLocalNightMode());
     }
 }

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
 
+import androidx.fragment.app.Fragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +57,9 @@ public class TripRecordingTest {
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> played.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
         app = RuntimeEnvironment.getApplication();
+        // The view-model factory keeps the first application it saw (one per process on a device);
+        // each test has its own application and location manager
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", "4")
                 .putString("DashboardID", "2").putString("SpeedLiimit", "50").commit();
@@ -70,19 +78,25 @@ public class TripRecordingTest {
     // Opens meter 4 and taps its trip button
     private TripMeterFragment startTrip(boolean gpsOn) {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
+        return (TripMeterFragment) startTripOn("4", "2", "MeterType4Fragment");
+    }
+
+    // Opens the meter of this category and id, shown under this tag, and taps its trip button
+    private Fragment startTripOn(String category, String id, String tag) {
+        if (host != null) host.pause().stop().destroy();
+        AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", category)
+                .putString("DashboardID", id).commit();
         host = Robolectric.buildActivity(MainDashboardActivity.class).setup();
-        MainDashboardActivity a = host.get();
         idle(5);
-        TripMeterFragment f = (TripMeterFragment) a.getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
-        f.binding.ivStartEndTrip.performClick();
+        Fragment f = host.get().getSupportFragmentManager().findFragmentByTag(tag);
+        f.requireView().findViewById(R.id.iv_start_end_trip).performClick();
         idle(1);
         return f;
     }
 
-    // A GPS fix handed to the listener the trip registered with the location manager (the
-    // shadow's simulateLocation stops reaching new registrations once an earlier test ran)
-    private void fix(TripMeterFragment f, double lat, float metresPerSecond) {
-        f.tripViewModel.onLocationChanged(loc(lat, metresPerSecond));
+    // A GPS fix from the host's location manager
+    private void fix(double lat, float metresPerSecond) {
+        gps.simulateLocation(loc(lat, metresPerSecond));
         idle(1);
     }
 
@@ -102,9 +116,9 @@ public class TripRecordingTest {
     public void tripFedThreeFixesIsShownSavedAndSummarised() throws Exception {
         TripMeterFragment f = startTrip(true);
         assertTrue(AppPreferences.getInstance().preferences.getBoolean("trip_started", false));
-        fix(f, 52.000, 10f);
-        fix(f, 52.001, 20f);
-        fix(f, 52.002, 30f);
+        fix(52.000, 10f);
+        fix(52.001, 20f);
+        fix(52.002, 30f);
         // 30 m/s is 108 km/h; three fixes 111 m apart make 0.2 km
         assertEquals(108f, f.binding.pointerSpeedMeter.getSpeed(), 0.5f);
         assertEquals("0.2", f.binding.tvDistance.getText().toString());
@@ -132,14 +146,45 @@ public class TripRecordingTest {
     @Test
     public void crossingTheLimitPlaysOverLimitToneOnce() {
         TripMeterFragment f = startTrip(true);
-        fix(f, 52.000, 5f);
+        fix(52.000, 5f);
         played.clear();
-        fix(f, 52.001, 20f);
-        fix(f, 52.002, 21f);
+        fix(52.001, 20f);
+        fix(52.002, 21f);
         idle(25);
         // Over the limit the near-limit loop is silent, so the one player made is the over-limit tone
         assertEquals(1, played.size());
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, played.get(0).getState());
+    }
+
+    // Yes in the Back prompt saves the trip on every meter, and so does the slide menu's end-trip prompt
+    @Test
+    public void backPromptAndSlideMenuSaveTheTrip() throws Exception {
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        new TripRepository(app).allTrips.observeForever(seen::add);
+        int saved = awaitTrips(-1).size();
+        String[][] meters = {{"1", "1", "JaguarDBFragment"}, {"2", "2", "MeterType2Fragment"},
+                {"4", "2", "MeterType4Fragment"}, {"5", "5", "MeterType5Fragment"}, {"6", "6", "MeterType6Fragment"}};
+        for (String[] m : meters) {
+            startTripOn(m[0], m[1], m[2]);
+            fix(52.000, 10f);
+            host.get().onBackPressed();
+            endTrip(host.get(), TripSummaryActivity.class);
+            awaitTrips(++saved);
+        }
+        startTripOn("2", "2", "MeterType2Fragment");
+        fix(52.000, 10f);
+        host.get().binding.settingsRadioButton.setChecked(true);
+        // (the menu's settings entry: the trip is saved on the way to Settings)
+        endTrip(host.get(), SettingsActivity.class);
+        awaitTrips(++saved);
+    }
+
+    // Yes in the dashboard's end-trip prompt, which goes on to the given screen
+    private void endTrip(MainDashboardActivity a, Class<?> nextScreen) {
+        a.tripEndDialog.findViewById(R.id.tv_confirm_connect).performClick();
+        idle(2);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(nextScreen.getName(), next.getComponent().getClassName());
     }
 
     // With GPS off the trip button shows the dialog that offers location settings and no trip starts
