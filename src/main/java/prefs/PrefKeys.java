@@ -21,6 +21,7 @@ public class PrefKeys {
     public static final String CONSENT_CHECKED = "consent_checked";
     // Onboarding still to show: true (the reader's default) until Skip or Next on the last page
     public static final String ONBOARDING_SHOWN = "onboarding_shown";
+    public static final String FIRST_LAUNCH = ONBOARDING_SHOWN;
 
     // OBD sensor switch 5: like the other switches, the obd-java-api display name of its command
     // (AvailableCommandNames.CONTROL_MODULE_VOLTAGE, trailing space included)

@@ -6,6 +6,7 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.util.JsonReader;
 
 /**
  * One stateless class covers several callback roles. Each constant is a separate instance meant

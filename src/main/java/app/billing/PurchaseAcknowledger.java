@@ -20,6 +20,8 @@ import model.AppSettings;
 import model.PurchaseExtras;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.database.sqlite.SQLiteDatabase;
+import java.util.ListIterator;
 
 /**
  * The purchase-update listener; it casts the two fields to its own types.

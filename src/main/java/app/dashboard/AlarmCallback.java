@@ -7,6 +7,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 import prefs.AppPreferences;
 
 import java.util.Objects;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Observer of nearSpeedLimit for category 2; the fields are (listener, Handler, Runnable).

@@ -3,6 +3,9 @@ package app.dashboard;
 import android.os.Handler;
 
 import prefs.AppPreferences;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
 
 /**
  * kind picks the branch of onChanged. The fields are untyped, so constructor arguments that don't

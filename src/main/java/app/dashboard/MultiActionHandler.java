@@ -7,6 +7,11 @@ import com.ax.fancydashboard.speedometer.R;
 import prefs.AppPreferences;
 
 import java.util.Objects;
+import android.database.Cursor;
+import com.google.android.gms.tasks.Continuation;
+import java.net.UnknownHostException;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * Shared callback holder; which callback it acts as depends on the target it wraps and on {@code kind}.

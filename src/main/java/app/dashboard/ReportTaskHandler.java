@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.ax.fancydashboard.speedometer.R;
 
 import model.SpeedSnapshot;
+import com.google.android.gms.tasks.Continuation;
 
 /**
  * Observer of tripData for category 5; target is the TripToggleListener that started the trip.

@@ -1,6 +1,8 @@
 package app.dashboard;
 
 import model.SpeedSnapshot;
+import android.database.Cursor;
+import com.google.android.gms.tasks.Continuation;
 
 /**
  * kind picks the branch of onChanged: 0 for TripToggleClickListenerLite, any other for

@@ -53,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) target;
                 int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                mainActivity.showFragment(new ConnectionFragment());
+                mainActivity.loadFragment(new ConnectionFragment());
                 return;
             // Only closes the trip-end dialog. Nothing is saved in this branch.
             case 2:

@@ -76,7 +76,7 @@ public final class MenuClickListener implements View.OnClickListener
 			case 2:
 				final int a = MainActivity.DEFAULT_FLAG;
 				MainActivity main = ((MainActivity) target);
-				main.showFragment(new NavigationFragment());
+				main.loadFragment(new NavigationFragment());
 				break;
 
 			case 3:

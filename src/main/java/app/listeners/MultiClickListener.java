@@ -17,7 +17,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
 import app.dashboard.DashboardFragment;
 import app.dashboard.TripMeterFragment;
-import ui.dashboard.SettingsFragment;
+import screens.ContentFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import prefs.AppPreferences;
 import analytics.Analytics;
@@ -79,7 +79,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 // A new ContentFragment is created on every click. Nothing here checks whether one
                 // is already showing.
-                activity.showFragment(new SettingsFragment());
+                activity.showFragment(new ContentFragment());
                 break;
             }
             // Ends the active trip. Tags are checked in a fixed order, JaguarDBFragment then

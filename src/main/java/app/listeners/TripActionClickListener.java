@@ -63,7 +63,7 @@ public final class TripActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                mainActivity.showFragment(new DashboardsFragment());
+                mainActivity.loadFragment(new DashboardsFragment());
                 return;
             case 2:
                 MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.target;

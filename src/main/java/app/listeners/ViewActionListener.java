@@ -50,7 +50,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
-                mainActivity.showFragment(new TripHistoryFragment());
+                mainActivity.loadFragment(new TripHistoryFragment());
                 return;
             case 2:
                 OnboardingActivity onboardingActivity = (OnboardingActivity) this.target;

@@ -78,4 +78,9 @@ public class MainActivity extends AppCompatActivity {
         transaction.replace(R.id.fragment_main, fragment, null);
         transaction.commit();
     }
+
+    /** The name the bottom bar's listeners call it by. */
+    public final void loadFragment(Fragment fragment) {
+        showFragment(fragment);
+    }
 }

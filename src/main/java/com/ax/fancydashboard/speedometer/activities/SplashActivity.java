@@ -4,31 +4,31 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import b.b.k.m;
-import b.l.e;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 
-import dashboard.core.app.main.databinding.ActivitySplashBinding;
-import dashboard.core.app.main.util.PrefManager;
-import dashboard.core.app.main.util.analytics.AnalyticsHelper;
-import dashboard.core.app.main.util.PrefKeys;
+import app.databinding.ImageBaseBinding;
+import prefs.AppPreferences;
+import analytics.Analytics;
+import prefs.PrefKeys;
 
 import com.ax.fancydashboard.speedometer.R;
 
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
 
-    public ActivitySplashBinding binding;
+    public ImageBaseBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binding must be set before the image load below reads splashImage.
-        binding = e.a(this, R.layout.activity_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_start);
 
-        AnalyticsHelper.getInstance().logEvent("SplashActivity_Created","SplashActivity");
+        Analytics.getInstance().logEvent("SplashActivity_Created","SplashActivity");
 
-        Glide.with(SplashActivity.this).load(R.raw.splash_gif).into(binding.splashImage);
+        Glide.with(SplashActivity.this).load(R.raw.splash_gif).into(binding.icon);
 
         // Show the splash for two seconds, then open onboarding on first launch or the home screen otherwise
         new CountDownTimer(2000, 1000) {
@@ -41,7 +41,7 @@ public class SplashActivity extends m {
 
                 // A missing key defaults to true, so a fresh install goes to onboarding; nothing
                 // here clears the flag.
-                boolean firstTime= PrefManager.getInstance().getBoolean(PrefKeys.FIRST_LAUNCH, true);
+                boolean firstTime= AppPreferences.getInstance().getBoolean(PrefKeys.FIRST_LAUNCH, true);
                 Intent intent;
                 if(firstTime) {
                     intent = new Intent(SplashActivity.this, OnboardingActivity.class);

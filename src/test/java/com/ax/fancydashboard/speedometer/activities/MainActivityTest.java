@@ -26,7 +26,7 @@ import com.ax.fancydashboard.speedometer.R;
 import ui.dashboard.ConnectionFragment;
 import ui.dashboard.DashboardsFragment;
 import ui.dashboard.NavigationFragment;
-import ui.dashboard.SettingsFragment;
+import screens.ContentFragment;
 import ui.dashboard.TripHistoryFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class MainActivityTest {
         click(activity, activity.binding.bottomNavBar.ivBluetooth);
         assertEquals(ConnectionFragment.class, pageShown(activity));
         click(activity, activity.binding.bottomNavBar.ivSettings);
-        assertEquals(SettingsFragment.class, pageShown(activity));
+        assertEquals(ContentFragment.class, pageShown(activity));
         click(activity, activity.binding.bottomNavBar.ivTrips);
         assertEquals(TripHistoryFragment.class, pageShown(activity));
         click(activity, activity.binding.bottomNavBar.ivMenu);

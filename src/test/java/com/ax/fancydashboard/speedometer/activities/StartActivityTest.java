@@ -1,6 +1,8 @@
 package com.ax.fancydashboard.speedometer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,5 +44,16 @@ public class StartActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         assertEquals(HomeActivity.class.getName(), screenAfterSplash());
+    }
+
+    // The older splash, opened by an explicit intent, shows its image and opens onboarding on a first run
+    @Test
+    public void olderSplashOpensOnboardingOnFirstRun() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(splash.binding.icon.getDrawable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(OnboardingActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }

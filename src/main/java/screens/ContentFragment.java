@@ -1,4 +1,4 @@
-package ui.dashboard;
+package screens;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.BluetoothSwitchBinding;
 
-public class SettingsFragment extends Fragment {
+public class ContentFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
