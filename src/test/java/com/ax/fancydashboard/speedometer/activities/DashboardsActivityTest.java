@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ax.fancydashboard.speedometer.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.gms.common.api.Status;
 
 import org.junit.After;
 
@@ -29,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,6 +113,30 @@ public class DashboardsActivityTest {
         assertEquals(SourceSelectionActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(dialog.isShowing());
+    }
+
+    // A paid item starts Google Sign-In; a cancelled sign-in stores nothing, a signed-in one the item's purchase id
+    @Test
+    public void paidItemSignsInAndStoresItsPurchaseId() {
+        DashboardsActivity activity = open();
+        List<String> premium = tab(activity, activity.binding.radioOption4);
+        int sportTubes = premium.indexOf("Sport Tubes");
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(sportTubes).itemView
+                .findViewById(R.id.layout_dashboard_item).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_price).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(10001, signIn.requestCode);
+        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        assertNull(AppPreferences.getInstance().preferences.getString("Purchase_id", null));
+        assertEquals("Sign-in failed. please try again", ShadowToast.getTextOfLatestToast());
+
+        Intent signedIn = new Intent()
+                .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(new Account("driver@example.com", "com.google")))
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signedIn);
+        assertEquals("dashboard_sport_tubes", AppPreferences.getInstance().preferences.getString("Purchase_id", null));
     }
 
     @Test
