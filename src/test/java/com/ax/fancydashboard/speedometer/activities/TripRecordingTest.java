@@ -156,6 +156,28 @@ public class TripRecordingTest {
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, played.get(0).getState());
     }
 
+    // Within 10 of the limit the near-limit tone repeats every 10 s, and stops once the trip ends
+    @Test
+    public void nearLimitToneRepeatsUntilTheTripEnds() {
+        TripMeterFragment f = startTrip(true);
+        played.clear();
+        fix(52.000, 12.5f);
+        idle(25);
+        // 45 km/h against 50: played at once, after 10 s and after 20 s
+        assertEquals(3, played.size());
+        f.binding.ivStartEndTrip.performClick();
+        idle(1);
+        ((TextView) f.endTripDialog.findViewById(R.id.tv_confirm_connect)).performClick();
+        idle(2);
+        // the saved trip closes the meter (as the system then does)
+        assertTrue(host.get().isFinishing());
+        host.pause().stop().destroy();
+        host = null;
+        played.clear();
+        idle(25);
+        assertEquals(0, played.size());
+    }
+
     // Yes in the Back prompt saves the trip on every meter, and so does the slide menu's end-trip prompt
     @Test
     public void backPromptAndSlideMenuSaveTheTrip() throws Exception {
