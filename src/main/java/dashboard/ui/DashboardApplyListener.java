@@ -1,6 +1,7 @@
 package dashboard.ui;
 
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
             // Category and ID are both stored as strings, under DashboardCategory and DashboardID.
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
             AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
-            DashboardsActivity dashboardsActivity = (DashboardsActivity) dashboardAdapter.context;
+            Activity dashboardsActivity = (Activity) dashboardAdapter.context;
             Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             // Navigation is skipped when the context is null. Casting null does not throw.
@@ -52,7 +53,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
                 // has a source selected.
                 if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
                     intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
-                } else if (dashboardsActivity.openedFromDashboard) {
+                } else if (dashboardsActivity instanceof DashboardsActivity && ((DashboardsActivity) dashboardsActivity).openedFromDashboard) {
                     intent = new Intent(dashboardsActivity, MainDashboardActivity.class);
                 } else {
                     intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
@@ -62,19 +63,19 @@ public final class DashboardApplyListener implements View.OnClickListener {
         } else if (dashboard.getDashboard_price().equalsIgnoreCase("free")) {
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
             AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
-            DashboardsActivity dashboardsActivity2 = (DashboardsActivity) dashboardAdapter.context;
+            Activity dashboardsActivity2 = (Activity) dashboardAdapter.context;
             Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
                 intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
-            } else if (dashboardsActivity2.openedFromDashboard) {
+            } else if (dashboardsActivity2 instanceof DashboardsActivity && ((DashboardsActivity) dashboardsActivity2).openedFromDashboard) {
                 intent = new Intent(dashboardsActivity2, MainDashboardActivity.class);
             } else {
                 intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
             }
             dashboardsActivity2.startActivity(intent);
         } else {
-            DashboardsActivity dashboardsActivity3 = (DashboardsActivity) dashboardAdapter.context;
+            Activity dashboardsActivity3 = (Activity) dashboardAdapter.context;
             if (dashboardsActivity3 != null) {
                 intent = dashboardAdapter.signInClient.getSignInIntent();
                     // The result returns to the activity's onActivityResult under request code

@@ -73,12 +73,15 @@ public class DashboardObdTest {
         MainDashboardActivity activity = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
         MeterType2Fragment meter = (MeterType2Fragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("MeterType2Fragment");
-        for (int i = 0; i < 100 && meter.binding.pointerGauge1.getSpeed() == 0; i++) {
+        for (int i = 0; i < 100 && (meter.binding.pointerGauge1.getSpeed() == 0
+                || !meter.binding.valueText7.getText().toString().startsWith("83")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }
 
         assertEquals(1726f, meter.binding.pointerGauge1.getSpeed(), 0.5f);
+        // coolant 0x7B: 83 degrees
+        assertEquals("83.0° C", meter.binding.valueText7.getText().toString());
     }
 
     @Test

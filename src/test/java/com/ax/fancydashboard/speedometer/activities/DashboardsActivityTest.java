@@ -139,6 +139,17 @@ public class DashboardsActivityTest {
         assertEquals("dashboard_sport_tubes", AppPreferences.getInstance().preferences.getString("Purchase_id", null));
     }
 
+    // Skip opens source selection; Back closes the gallery
+    @Test
+    public void skipOpensSourceSelectionAndBackCloses() {
+        DashboardsActivity activity = open();
+        activity.binding.title.performClick();
+        assertEquals(SourceSelectionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void offlineShowsTheBuiltInEntry() {
         Context app = RuntimeEnvironment.getApplication();

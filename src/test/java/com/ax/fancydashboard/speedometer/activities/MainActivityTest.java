@@ -15,11 +15,18 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import prefs.AppPreferences;
 
 import com.ax.fancydashboard.speedometer.R;
 
@@ -58,6 +65,23 @@ public class MainActivityTest {
         assertEquals(NavigationFragment.class, pageShown(activity));
         click(activity, activity.binding.bottomNavBar.ivDashboard);
         assertEquals(DashboardsFragment.class, pageShown(activity));
+    }
+
+    // Applying a free dashboard on the first page stores it and opens source selection
+    @Test
+    public void applyOnTheDashboardsPageOpensSourceSelection() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = ((DashboardsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_main)).binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 8000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_dashboard_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_price).performClick();
+
+        assertEquals("1", AppPreferences.getInstance().preferences.getString("DashboardID", null));
+        assertEquals(SourceSelectionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     // On start it asks for the notification permission; the switch turns night mode on and off

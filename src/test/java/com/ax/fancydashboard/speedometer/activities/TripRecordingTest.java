@@ -125,6 +125,12 @@ public class TripRecordingTest {
 
         new TripRepository(app).allTrips.observeForever(seen::add);
         int before = awaitTrips(-1).size();
+        // Cancel keeps the trip running
+        f.binding.ivStartEndTrip.performClick();
+        idle(1);
+        ((TextView) f.endTripDialog.findViewById(R.id.tv_cancel)).performClick();
+        idle(1);
+        assertTrue(!f.endTripDialog.isShowing() && AppPreferences.getInstance().preferences.getBoolean("trip_started", false));
         f.binding.ivStartEndTrip.performClick();
         idle(1);
         ((TextView) f.endTripDialog.findViewById(R.id.tv_confirm_connect)).performClick();
