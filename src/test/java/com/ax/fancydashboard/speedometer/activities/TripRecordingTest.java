@@ -11,11 +11,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
 
 import androidx.fragment.app.Fragment;
+
+import com.github.anastr.speedviewlib.Gauge;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -193,8 +197,10 @@ public class TripRecordingTest {
         String[][] meters = {{"1", "1", "JaguarDBFragment"}, {"2", "2", "MeterType2Fragment"},
                 {"4", "2", "MeterType4Fragment"}, {"5", "5", "MeterType5Fragment"}, {"6", "6", "MeterType6Fragment"}};
         for (String[] m : meters) {
-            startTripOn(m[0], m[1], m[2]);
+            Fragment meter = startTripOn(m[0], m[1], m[2]);
             fix(52.000, 10f);
+            // 10 m/s is 36 km/h on the meter's speed gauge
+            assertTrue(m[2], speedsShown(meter.requireView()).contains(36f));
             host.get().onBackPressed();
             endTrip(host.get(), TripSummaryActivity.class);
             awaitTrips(++saved);
@@ -205,6 +211,16 @@ public class TripRecordingTest {
         // (the menu's settings entry: the trip is saved on the way to Settings)
         endTrip(host.get(), SettingsActivity.class);
         awaitTrips(++saved);
+    }
+
+    // The speeds the gauges under this view show
+    private static List<Float> speedsShown(View v) {
+        List<Float> speeds = new ArrayList<>();
+        if (v instanceof Gauge) speeds.add(((Gauge) v).getSpeed());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) speeds.addAll(speedsShown(((ViewGroup) v).getChildAt(i)));
+        }
+        return speeds;
     }
 
     // Yes in the dashboard's end-trip prompt, which goes on to the given screen
