@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,13 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.obd.bluetooth.ObdBluetoothService;
 import models.ObdCommand;
@@ -50,34 +48,48 @@ public class DashboardObdTest {
     }
     private static final String ADDRESS = "00:1D:A5:68:98:8B";
 
+    // An ELM327 with this engine state ("PID", "data bytes", ...), connected as the connection
+    // screen leaves it: the socket open and the address stored
+    private static Elm327 connectedAdapter(String... pids) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Elm327 elm = Elm327.paired(ADDRESS);
+        for (int i = 0; i < pids.length; i += 2) elm.pids.put(pids[i], pids[i + 1]);
+        BluetoothConnector.socket = null;
+        BluetoothConnector.connect(elm.device);
+        return elm;
+    }
+
+    // Binding an intent for this service reaches a running instance of it
+    private static void serve(Class<? extends Service> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, service),
+                new ComponentName(app, service), Robolectric.buildService(service).create().get().onBind(null));
+    }
+
+    // Lets the main looper and the services' threads run until the condition holds (50 s at most)
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<String> rows(ObdLiveDataFragment list) {
+        List<String> shown = new ArrayList<>();
+        for (ObdCommand c : list.adapter.commands) shown.add(c.getCommandName() + "=" + c.getCommandValue());
+        return shown;
+    }
+
     @Test
     public void rpmGaugeShowsTheAdaptersRpm() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
-        Elm327 elm = new Elm327(device);
-        elm.pids.put("0C", "1A F8");
-        elm.pids.put("05", "7B");
-        elm.pids.put("2F", "80");
-        // as the connection screen leaves it: the socket open and the address stored
-        BluetoothConnector.socket = null;
-        BluetoothConnector.connect(device);
-        AppPreferences.getInstance().preferences.edit().putString("ObdDeviceAddress", ADDRESS)
-                .putString("DashboardCategory", "2").putString("DashboardID", "3").apply();
-        OBDGatewayService service = Robolectric.buildService(OBDGatewayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, OBDGatewayService.class), service.onBind(null));
+        connectedAdapter("0C", "1A F8", "05", "7B", "2F", "80");
+        serve(OBDGatewayService.class);
 
         MainDashboardActivity activity = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
         MeterType2Fragment meter = (MeterType2Fragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("MeterType2Fragment");
-        for (int i = 0; i < 100 && (meter.binding.pointerGauge1.getSpeed() == 0
-                || !meter.binding.valueText7.getText().toString().startsWith("83")); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
-        }
+        await(() -> meter.binding.pointerGauge1.getSpeed() != 0
+                && meter.binding.valueText7.getText().toString().startsWith("83"));
 
         assertEquals(1726f, meter.binding.pointerGauge1.getSpeed(), 0.5f);
         // coolant 0x7B: 83 degrees
@@ -86,26 +98,11 @@ public class DashboardObdTest {
 
     @Test
     public void dataListShowsOnlyEnabledCommandsWithTheirValues() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Elm327 elm = new Elm327(device);
-        elm.pids.put("10", "01 F4");
-        elm.pids.put("04", "80");
-        elm.pids.put("0C", "1A F8");
-        BluetoothConnector.socket = null;
-        BluetoothConnector.connect(device);
-        AppPreferences.getInstance().preferences.edit().putString("ObdDeviceAddress", ADDRESS)
-                .putString("DashboardCategory", "2").putString("DashboardID", "3")
-                .putBoolean("Engine Load", false).apply();
-        ObdBluetoothService service = Robolectric.buildService(ObdBluetoothService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ObdBluetoothService.class),
-                new ComponentName(app, ObdBluetoothService.class), service.onBind(null));
+        Elm327 elm = connectedAdapter("10", "01 F4", "04", "80", "0C", "1A F8");
+        AppPreferences.getInstance().preferences.edit().putBoolean("Engine Load", false).apply();
+        serve(ObdBluetoothService.class);
         // the meters' gateway service runs beside it on the same socket
-        OBDGatewayService gateway = Robolectric.buildService(OBDGatewayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, OBDGatewayService.class),
-                new ComponentName(app, OBDGatewayService.class), gateway.onBind(null));
+        serve(OBDGatewayService.class);
         MainDashboardActivity activity = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
@@ -114,52 +111,30 @@ public class DashboardObdTest {
         shadowOf(Looper.getMainLooper()).idle();
         ObdLiveDataFragment list = (ObdLiveDataFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("AllObdDetailsFragment");
-        for (int i = 0; i < 100 && !elm.received.contains("01 04"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
-        }
+        await(() -> elm.received.contains("01 04"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        List<String> shown = new ArrayList<>();
-        for (ObdCommand c : list.adapter.commands) shown.add(c.getCommandName() + "=" + c.getCommandValue());
+        List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.contains("Mass Air Flow=5.00g/s"));
         for (String row : shown) assertFalse(row, row.startsWith("Engine Load"));
         // back on the meter, the gateway service's RPM moves the gauge
         activity.onBackPressed();
         MeterType2Fragment meter = (MeterType2Fragment) activity.getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
-        for (int i = 0; i < 100 && meter.binding.pointerGauge1.getSpeed() != 1726f; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
-        }
+        await(() -> meter.binding.pointerGauge1.getSpeed() == 1726f);
         assertEquals(1726f, meter.binding.pointerGauge1.getSpeed(), 0.5f);
     }
 
     // Settings' OBD tab lists the live values once a connection exists
     @Test
     public void settingsObdTabShowsLiveValues() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Elm327 elm = new Elm327(device);
-        elm.pids.put("10", "01 F4");
-        BluetoothConnector.socket = null;
-        BluetoothConnector.connect(device);
-        AppPreferences.getInstance().preferences.edit().putString("ObdDeviceAddress", ADDRESS).apply();
-        ObdBluetoothService service = Robolectric.buildService(ObdBluetoothService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ObdBluetoothService.class), service.onBind(null));
+        connectedAdapter("10", "01 F4");
+        serve(ObdBluetoothService.class);
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(settings.binding.radioOption2.isEnabled());
         ObdSettingsFragment tab = (ObdSettingsFragment) settings.getSupportFragmentManager()
                 .findFragmentByTag("AllObdDetailsFragment");
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.contains("Mass Air Flow=5.00g/s"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
-            shown.clear();
-            for (ObdCommand c : tab.adapter.commands) shown.add(c.getCommandName() + "=" + c.getCommandValue());
-        }
-        assertTrue(shown.toString(), shown.contains("Mass Air Flow=5.00g/s"));
+        await(() -> rows(tab).contains("Mass Air Flow=5.00g/s"));
+        assertTrue(rows(tab).toString(), rows(tab).contains("Mass Air Flow=5.00g/s"));
     }
 }

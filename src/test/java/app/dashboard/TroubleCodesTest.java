@@ -3,8 +3,6 @@ package app.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,14 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import app.obd.Elm327;
-import prefs.AppPreferences;
 import utils.BluetoothConnector;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +39,8 @@ public class TroubleCodesTest {
     @Before
     public void connectedElm327() throws Exception {
         BluetoothConnector.socket = null;
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
-        AppPreferences.getInstance().preferences.edit().putString("ObdDeviceAddress", ADDRESS)
-                .putString("DashboardCategory", "2").putString("DashboardID", "3").apply();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        elm = new Elm327(device);
+        elm = Elm327.paired(ADDRESS);
     }
 
     /** Opens the trouble-code screen from the dashboard and waits until the read has finished. */

@@ -2,16 +2,20 @@ package app.obd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import prefs.AppPreferences;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,10 +26,22 @@ public class Elm327 extends Thread {
     /** Mode 03 frame data (6 bytes), e.g. "01 33 00 00 00 00". */
     public volatile String storedCodes = "00 00 00 00 00 00";
     public final List<String> received = new CopyOnWriteArrayList<>();
+    public final BluetoothDevice device;
     private final InputStream fromApp;
     private final OutputStream toApp;
 
+    /** Paired under this address and stored as the OBD device, with meter 2 (style 3) chosen. */
+    public static Elm327 paired(String address) throws Exception {
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+        AppPreferences.getInstance().preferences.edit().putString("ObdDeviceAddress", address)
+                .putString("DashboardCategory", "2").putString("DashboardID", "3").apply();
+        return new Elm327(device);
+    }
+
     public Elm327(BluetoothDevice device) throws Exception {
+        this.device = device;
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(
                 UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         ShadowBluetoothSocket shadow = shadowOf(socket);
