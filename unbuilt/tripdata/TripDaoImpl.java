@@ -1,5 +1,6 @@
-// Out of the build: first-commit lines of tripdata/TripDaoImpl.java that no job reaches (SDK code merged into
-// the class, or inlined library internals now replaced by the library call). Kept as written.
+// Out of the build: first-commit lines of tripdata/TripDaoImpl.java that the built class no longer carries as written:
+// SDK code merged into the class, inlined library internals now replaced by the library call, or job
+// lines that the built classes carry rewritten under other names. Kept as written.
 
 import a8.c_2;
 import a8.x_2;

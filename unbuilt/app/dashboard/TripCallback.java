@@ -1,5 +1,6 @@
-// Out of the build: first-commit lines of app/dashboard/TripCallback.java that no job reaches (SDK code merged into
-// the class, or inlined library internals now replaced by the library call). Kept as written.
+// Out of the build: first-commit lines of app/dashboard/TripCallback.java that the built class no longer carries as written:
+// SDK code merged into the class, inlined library internals now replaced by the library call, or job
+// lines that the built classes carry rewritten under other names. Kept as written.
 
 import android.database.Cursor;
 

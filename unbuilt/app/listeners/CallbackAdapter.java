@@ -1,5 +1,6 @@
-// Out of the build: first-commit lines of app/listeners/CallbackAdapter.java that no job reaches (SDK code merged into
-// the class, or inlined library internals now replaced by the library call). Kept as written.
+// Out of the build: first-commit lines of app/listeners/CallbackAdapter.java that the built class no longer carries as written:
+// SDK code merged into the class, inlined library internals now replaced by the library call, or job
+// lines that the built classes carry rewritten under other names. Kept as written.
 
                 // Kind 6 groups cursor rows by the long in column 0. The strings in columns 1 and
                 // 2 become an entry in that key's set. The map is filled in place, and the call

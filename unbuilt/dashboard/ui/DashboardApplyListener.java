@@ -1,5 +1,6 @@
-// Out of the build: first-commit lines of dashboard/ui/DashboardApplyListener.java that no job reaches (SDK code merged into
-// the class, or inlined library internals now replaced by the library call). Kept as written.
+// Out of the build: first-commit lines of dashboard/ui/DashboardApplyListener.java that the built class no longer carries as written:
+// SDK code merged into the class, inlined library internals now replaced by the library call, or job
+// lines that the built classes carry rewritten under other names. Kept as written.
 
                 Context applicationContext = dashboardAdapter.signInClient.getApplicationContext();
                 // Example of the mapping: mode 3 gives index 2, the fallback intent with

@@ -1,7 +1,7 @@
 package states;
 
 /**
- * Job states are plain ints; these compare and hash them.
+ * Job states are plain ints; this compares them.
  */
 public final class JobStateUtil {
     private JobStateUtil() {
@@ -9,9 +9,5 @@ public final class JobStateUtil {
 
     public static boolean equal(int state, int other) {
         return state == other;
-    }
-
-    public static int hash(int state) {
-        return state;
     }
 }

@@ -37,7 +37,7 @@ public final class TripDaoImpl implements TripDao {
         this.__insertionAdapterOfTripData = new EntityInsertionAdapter<TripData>(__db) {
             @Override
             public String createQuery() {
-                // The column list must stay in step with the bind indices 1 to 14 in d(). nullif
+                // The column list must stay in step with the bind indices 1 to 14 in bind(). nullif
                 // binds an id of 0 as NULL rather than 0. OR ABORT makes a constraint conflict
                 // fail this statement and undo its changes.
                 return "INSERT OR ABORT INTO `trips_table` (`month`,`date`,`id`,`speed_limit`,`average_speed`,`max_speed`,`distance`,`duration`,`start_time`,`end_time`,`speed_unit`,`speed_limit_unit`,`distance_unit`,`year`) VALUES (?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
@@ -132,12 +132,12 @@ public final class TripDaoImpl implements TripDao {
 
     @Override
     public void insert(final TripData tripData) {
-        // c() is called before the try, so g() only runs for a c() that actually happened.
+        // beginTransaction() is called before the try, so endTransaction() only runs for one that happened.
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
             __insertionAdapterOfTripData.insert(tripData);
-            // This is reached only when the insert did not throw. g() in the finally block runs on
+            // This is reached only when the insert did not throw. endTransaction() in the finally block runs on
             // every path.
             __db.setTransactionSuccessful();
         } finally {

@@ -164,14 +164,9 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         }
     }
 
-    // The Gallery listener; the price callback reaches the fragment through it
-    public abstract class DashboardsDataListener implements ValueEventListener {
-        public final DashboardsFragment fragment = DashboardsFragment.this;
-    }
-
     public void loadGallery() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        database.getReference("Gallery").addValueEventListener(new DashboardsDataListener() {
+        database.getReference("Gallery").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 

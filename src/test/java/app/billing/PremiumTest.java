@@ -2,6 +2,7 @@ package app.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,12 +78,16 @@ public class PremiumTest {
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    // A cancelled flow records "not purchased" and stays on the premium screen
     @Test
-    public void aCancelledFlowLeavesPremiumUnset() {
+    public void aCancelledFlowRecordsNoPurchase() {
         PremiumActivity activity = openPremium();
         activity.binding.firstLayout.performClick();
         BillingClient.cancelFlowForTest();
-        assertFalse(AppPreferences.getInstance().getBoolean(PrefKeys.PREMIUM_KEY, false));
+        assertTrue(AppPreferences.getInstance().preferences.contains(PrefKeys.PURCHASED));
+        assertFalse(AppPreferences.getInstance().getBoolean(PrefKeys.PREMIUM_KEY, true));
+        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -19,7 +19,6 @@ public class BillingClient {
     public static final List<String> launchedForTest = new ArrayList<>();
 
     public @interface BillingResponseCode {
-        int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
         int BILLING_UNAVAILABLE = 3;

@@ -23,8 +23,4 @@ public final class GoogleMap {
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
     }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
 }

@@ -10,12 +10,4 @@ public final class Marker {
     public Marker(zzaa delegate) {
         a = delegate;
     }
-
-    public LatLng getPosition() {
-        return a.position;
-    }
-
-    public float getRotation() {
-        return a.rotation;
-    }
 }

@@ -25,9 +25,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.google.android.gms.common.api.Status;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.After;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,12 +80,19 @@ public class DashboardsActivityTest {
     @After
     public void signOut() {
         zbn.zbc(RuntimeEnvironment.getApplication()).zbd();
+        ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
     }
 
     @Test
-    public void eachTabListsItsItemsOfTheDatabase() {
-        // Signed in as the sample's user, who owns dashboard 8
+    public void eachTabListsItsItemsOfTheDatabase() throws Exception {
+        // The sample database with one user, who owns dashboard 8
         Context app = RuntimeEnvironment.getApplication();
+        try (InputStream in = app.getAssets().open("firebase_database.json")) {
+            JSONObject tree = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            tree.put("Users", new JSONObject().put("1",
+                    new JSONObject().put("email", "driver@example.com").put("8", true)));
+            FirebaseDatabase.setTreeForTest(tree.toString());
+        }
         // (the sign-in library's own record of a completed sign-in, cached across tests)
         zbn.zbc(app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN,
                 GoogleSignInAccount.fromAccount(new Account("driver@example.com", "com.google")));

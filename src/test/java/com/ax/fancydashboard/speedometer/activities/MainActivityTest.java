@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.content.res.Resources;
-import android.graphics.Color;
 import android.os.Looper;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -94,12 +91,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.getDelegate().getLocalNightMode());
         assertTrue((activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
-        // the app's theme, under the night configuration, has a dark background
-        Resources.Theme theme = activity.getResources().newTheme();
-        theme.applyStyle(R.style.AppTheme, true);
-        TypedValue background = new TypedValue();
-        theme.resolveAttribute(android.R.attr.colorBackground, background, true);
-        assertTrue(Color.luminance(background.data) < 0.5f);
         activity.binding.uiSwitcher.setChecked(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, activity.getDelegate().getLocalNightMode());

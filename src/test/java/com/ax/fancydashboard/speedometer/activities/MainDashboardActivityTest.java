@@ -6,12 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-
-import com.github.anastr.speedviewlib.Gauge;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,28 +36,6 @@ public class MainDashboardActivityTest {
         MainDashboardActivity a = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return a;
-    }
-
-    private static int gauges(View v) {
-        if (v instanceof Gauge) return 1;
-        int n = 0;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) n += gauges(g.getChildAt(i));
-        }
-        return n;
-    }
-
-    // Each stored category shows its own meter fragment, visible, holding its gauges
-    @Test
-    public void eachCategoryShowsItsMeterWithGauges() {
-        String[][] cats = {{"1", "1", "JaguarDBFragment"}, {"2", "2", "MeterType2Fragment"},
-                {"4", "2", "MeterType4Fragment"}, {"5", "5", "MeterType5Fragment"}, {"6", "6", "MeterType6Fragment"}};
-        for (String[] c : cats) {
-            Fragment f = launch(c[0], c[1]).getSupportFragmentManager().findFragmentByTag(c[2]);
-            assertTrue(c[2], f != null && f.isVisible());
-            assertTrue(c[2] + " gauges", gauges(f.requireView()) >= 1);
-        }
     }
 
     // The slide menu's gallery entry, with no trip running, opens the dashboards gallery

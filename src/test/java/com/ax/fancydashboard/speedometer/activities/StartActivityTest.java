@@ -30,13 +30,9 @@ public class StartActivityTest {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
+    // A first run opens onboarding; once it was skipped, Home
     @Test
-    public void firstRunOpensOnboarding() {
-        assertEquals(OnboardingActivity.class.getName(), screenAfterSplash());
-    }
-
-    @Test
-    public void afterOnboardingWasSkippedOpensHome() {
+    public void firstRunOpensOnboardingThenHome() {
         assertEquals(OnboardingActivity.class.getName(), screenAfterSplash());
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         onboarding.binding.skipText.performClick();
@@ -48,8 +44,13 @@ public class StartActivityTest {
 
     // The older splash, opened by an explicit intent, shows its image and opens onboarding on a first run
     @Test
-    public void olderSplashOpensOnboardingOnFirstRun() {
+    public void olderSplashOpensOnboardingOnFirstRun() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // (Glide decodes on its own threads)
+        for (int i = 0; i < 500 && splash.binding.icon.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNotNull(splash.binding.icon.getDrawable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(OnboardingActivity.class.getName(),
