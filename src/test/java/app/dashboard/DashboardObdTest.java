@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
@@ -112,6 +113,8 @@ public class DashboardObdTest {
         ObdLiveDataFragment list = (ObdLiveDataFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("AllObdDetailsFragment");
         await(() -> elm.received.contains("01 04"));
+        // an opaque page over the meter that keeps taps to itself
+        assertTrue(list.requireView().isClickable() && list.requireView().getBackground().getOpacity() == PixelFormat.OPAQUE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         List<String> shown = rows(list);

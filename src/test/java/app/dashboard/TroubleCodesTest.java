@@ -1,8 +1,11 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -79,5 +82,10 @@ public class TroubleCodesTest {
 
         assertEquals(View.VISIBLE, fragment.emptyText.getVisibility());
         assertEquals(null, fragment.codesList.getAdapter());
+        // an opaque page over the meter that keeps taps to itself; Back shows the meter again
+        assertTrue(fragment.requireView().isClickable() && fragment.requireView().getBackground().getOpacity() == PixelFormat.OPAQUE);
+        fragment.requireActivity().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment.isAdded());
     }
 }

@@ -150,6 +150,14 @@ public class DashboardsActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    // Online, an empty tab (My Dashboards, nothing bought) says nothing about the internet
+    @Test
+    public void emptyTabOnlineShowsNoOfflineMessage() {
+        DashboardsActivity activity = open();
+        assertEquals(Arrays.asList(), tab(activity, activity.binding.radioOption3));
+        assertEquals("", activity.binding.subtitle.getText().toString());
+    }
+
     @Test
     public void offlineShowsTheBuiltInEntry() {
         Context app = RuntimeEnvironment.getApplication();

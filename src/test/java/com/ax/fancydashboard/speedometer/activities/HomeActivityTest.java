@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import prefs.AppPreferences;
@@ -99,6 +101,21 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.exitDialog.isShowing());
         assertFalse(home.isFinishing());
+    }
+
+    // On a phone screen the exit dialog shows its three buttons with their words; Yes closes Home
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void exitDialogShowsItsButtonsAndYesClosesHome() {
+        HomeActivity home = launch();
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.dialog_rate_us, R.id.dialog_no, R.id.dialog_yes}) {
+            TextView button = home.exitDialog.findViewById(id);
+            assertTrue(button.getWidth() > button.getPaint().measureText(button.getText().toString()));
+        }
+        home.exitDialog.findViewById(R.id.dialog_yes).performClick();
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.ax.fancydashboard.speedometer.R;
+
 import com.github.anastr.speedviewlib.Gauge;
 
 import org.junit.Before;
@@ -63,6 +65,9 @@ public class MainDashboardActivityTest {
             Fragment f = launch(c[0], c[1]).getSupportFragmentManager().findFragmentByTag(c[2]);
             assertTrue(c[2], f != null && f.isVisible());
             assertTrue(c[2] + " gauges", gauges(f.requireView()) >= 1);
+            // a built-in style downloads nothing, so "Loading..." is not shown
+            View loading = f.requireView().findViewById(R.id.black_frame);
+            assertTrue(c[2] + " loading", loading == null || loading.getVisibility() == View.GONE);
         }
     }
 
@@ -75,6 +80,25 @@ public class MainDashboardActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DashboardsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    // The arrow brings the slide menu back; each of its three entries shows and a tap opens its screen
+    @Test
+    public void arrowShowsMenuEntriesThatOpenTheirScreens() {
+        Class<?>[] screens = {DashboardsActivity.class, OBDConnectionActivity.class, SettingsActivity.class};
+        for (int i = 0; i < 3; i++) {
+            MainDashboardActivity a = launch("1", "1");
+            // hidden, as the slide-down leaves it
+            a.binding.bottomNavView.setVisibility(View.GONE);
+            a.binding.ivShowHideNav.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View entry = new View[]{a.binding.galleryLayout, a.binding.obdLayout, a.binding.settingsLayout}[i];
+            assertTrue(entry.isShown() && entry.getHeight() > 0 && entry.getWidth() > 0);
+            ((ViewGroup) entry).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
     }
 
     // Back with no overlay and no trip goes Home

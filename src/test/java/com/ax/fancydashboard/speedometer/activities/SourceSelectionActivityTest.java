@@ -1,6 +1,7 @@
 package com.ax.fancydashboard.speedometer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import prefs.AppPreferences;
 import prefs.PrefKeys;
@@ -22,6 +24,7 @@ public class SourceSelectionActivityTest {
     private String opens(boolean gps) {
         SourceSelectionActivity activity = Robolectric.buildActivity(SourceSelectionActivity.class).setup().get();
         View choice = gps ? activity.binding.ivGps : activity.binding.ivObd;
+        assertTrue(choice.getWidth() > 0);
         choice.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
@@ -36,6 +39,13 @@ public class SourceSelectionActivityTest {
 
     @Test
     public void obdOpensObdConnection() {
+        assertEquals(OBDConnectionActivity.class.getName(), opens(false));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void bothChoicesShowInLandscape() {
+        assertEquals(SettingsActivity.class.getName(), opens(true));
         assertEquals(OBDConnectionActivity.class.getName(), opens(false));
     }
 }
