@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,25 @@ public class MainDashboardActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DashboardsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    // The arrow brings the slide menu back; each of its three entries shows and a tap opens its screen
+    @Test
+    public void arrowShowsMenuEntriesThatOpenTheirScreens() {
+        Class<?>[] screens = {DashboardsActivity.class, OBDConnectionActivity.class, SettingsActivity.class};
+        for (int i = 0; i < 3; i++) {
+            MainDashboardActivity a = launch("1", "1");
+            // hidden, as the slide-down leaves it
+            a.binding.bottomNavView.setVisibility(View.GONE);
+            a.binding.ivShowHideNav.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View entry = new View[]{a.binding.galleryLayout, a.binding.obdLayout, a.binding.settingsLayout}[i];
+            assertTrue(entry.isShown() && entry.getHeight() > 0 && entry.getWidth() > 0);
+            ((ViewGroup) entry).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
     }
 
     // Back with no overlay and no trip goes Home

@@ -201,6 +201,9 @@ public class TripRecordingTest {
             fix(52.000, 10f);
             // 10 m/s is 36 km/h on the meter's speed gauge
             assertTrue(m[2], speedsShown(meter.requireView()).contains(36f));
+            // a built-in style downloads nothing, so "Loading..." is not shown
+            View loading = meter.requireView().findViewById(R.id.black_frame);
+            assertTrue(m[2] + " loading", loading == null || loading.getVisibility() == View.GONE);
             host.get().onBackPressed();
             endTrip(host.get(), TripSummaryActivity.class);
             awaitTrips(++saved);
