@@ -5,7 +5,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.ax.fancydashboard.speedometer.R;
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+
 import prefs.AppPreferences;
+
+import java.net.MalformedURLException;
+import java.net.URL;
 
 /**
  * Ads consent form and the online check.
@@ -13,9 +20,28 @@ import prefs.AppPreferences;
 public class AdsConsentHelper {
     private static final String TAG = "AdsConsentHelper";
 
-    // No ads service runs here, so there is no consent form to show
+    private static ConsentForm consentForm;
+
+    // The ads consent form with the privacy policy, built as HomeConsentInfoListener builds one
     public static void showConsentForm(Context context) {
-        Log.d(TAG, "showConsentForm: no ads service");
+        URL privacyUrl;
+        try {
+            privacyUrl = new URL(context.getString(R.string.privacy_policy_url));
+        } catch (MalformedURLException e) {
+            Log.e(TAG, "showConsentForm: " + e.getLocalizedMessage());
+            privacyUrl = null;
+        }
+        ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrl);
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
+        builder.withListener(new ConsentFormListener() {
+            @Override
+            public void onConsentFormLoaded() {
+                consentForm.show();
+            }
+        });
+        consentForm = builder.build();
+        consentForm.load();
     }
 
     public static boolean isOnline() {

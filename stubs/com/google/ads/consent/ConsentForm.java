@@ -1,29 +1,48 @@
 // Stand-in for the Google Mobile Ads Consent SDK (com.google.android.ads.consent:consent-library), which is not served by the package registry here.
-// The form cannot be fetched here: load() reports an error and show() shows nothing.
+// The form loads at once; shown, it is a plain dialog naming the privacy policy URL and offering the options it was built with.
 package com.google.ads.consent;
 
+import android.app.AlertDialog;
 import android.content.Context;
 
 import java.net.URL;
 
 public class ConsentForm {
-    private final ConsentFormListener listener;
+    private final Builder builder;
 
     ConsentForm(Builder builder) {
-        listener = builder.listener;
+        this.builder = builder;
     }
 
     public void load() {
-        if (listener != null) listener.onConsentFormError("Consent form is not available.");
+        if (builder.listener != null) builder.listener.onConsentFormLoaded();
     }
 
     public void show() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
+                .setTitle("Ads consent")
+                .setMessage("We use your data to tailor ads for you. Privacy policy: " + builder.privacyPolicy)
+                .setCancelable(false);
+        if (builder.personalized) dialog.setPositiveButton("Personalized ads", (d, which) -> close(ConsentStatus.PERSONALIZED, false));
+        if (builder.nonPersonalized) dialog.setNegativeButton("Non-personalized ads", (d, which) -> close(ConsentStatus.NON_PERSONALIZED, false));
+        if (builder.adFree) dialog.setNeutralButton("Ad-free", (d, which) -> close(ConsentStatus.UNKNOWN, true));
+        dialog.show();
+        if (builder.listener != null) builder.listener.onConsentFormOpened();
+    }
+
+    private void close(ConsentStatus status, boolean adFree) {
+        if (builder.listener != null) builder.listener.onConsentFormClosed(status, adFree);
     }
 
     public static class Builder {
+        private final Context context;
+        private final URL privacyPolicy;
         private ConsentFormListener listener;
+        private boolean personalized, nonPersonalized, adFree;
 
         public Builder(Context context, URL privacyPolicy) {
+            this.context = context;
+            this.privacyPolicy = privacyPolicy;
         }
 
         public Builder withListener(ConsentFormListener listener) {
@@ -32,10 +51,17 @@ public class ConsentForm {
         }
 
         public Builder withPersonalizedAdsOption() {
+            personalized = true;
             return this;
         }
 
         public Builder withNonPersonalizedAdsOption() {
+            nonPersonalized = true;
+            return this;
+        }
+
+        public Builder withAdFreeOption() {
+            adFree = true;
             return this;
         }
 

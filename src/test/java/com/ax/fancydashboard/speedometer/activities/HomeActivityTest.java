@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import prefs.AppPreferences;
 import prefs.PrefKeys;
@@ -108,5 +110,17 @@ public class HomeActivityTest {
         View menu = home.getSupportFragmentManager().findFragmentById(R.id.navigation_view).getView();
         View about = menu.findViewById(R.id.card_about_us);
         assertEquals(AboutUsActivity.class.getName(), clickAndGetStarted(about));
+    }
+
+    // The drawer's Privacy card shows the ads consent form, naming the app's privacy policy
+    @Test
+    public void drawerPrivacyCardShowsConsentFormWithPrivacyPolicy() {
+        HomeActivity home = launch();
+        View menu = home.getSupportFragmentManager().findFragmentById(R.id.navigation_view).getView();
+        menu.findViewById(R.id.card_privacy_policy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(form.isShowing());
+        assertTrue(shadowOf(form).getMessage().toString().contains(home.getString(R.string.privacy_policy_url)));
     }
 }
