@@ -320,6 +320,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         } else {
             MediaPlayer mediaPlayer = new MediaPlayer();
 
+            if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
             try {
                 //load audio file from assets
                 AssetFileDescriptor afd = requireActivity().getAssets().openFd("audio"
@@ -371,6 +372,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
                 }
             };
 
+            if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true))
             startupTimer.start();
         }
     }

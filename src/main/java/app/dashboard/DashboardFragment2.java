@@ -318,6 +318,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         } else {
 
         MediaPlayer mp = new MediaPlayer();
+        if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             // The sound asset follows the dashboard ID, so ID 3 plays audio3.mp3. A missing asset
             // falls back to audio1.mp3.
@@ -347,6 +348,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         }
         // Two chained one-second timers run here. After 1 s the meters get 6000, 170 and 100;
         // after another second they all get 0, and only then does the loaded popup appear.
+        if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true))
         startupTimer = new CountDownTimer(1000, 1000) {
 
             @Override

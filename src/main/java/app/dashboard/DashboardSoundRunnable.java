@@ -31,6 +31,7 @@ public class DashboardSoundRunnable implements Runnable {
     public void run() {
         // Play Dashboard sound and animation
         MediaPlayer mPlayer = new MediaPlayer();
+        if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             // With the default DashboardID "1" this opens "audio1.mp3". openFd needs an
             // uncompressed asset. A missing or compressed file throws an IOException, which is

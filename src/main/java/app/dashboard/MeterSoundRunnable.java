@@ -32,6 +32,7 @@ public class MeterSoundRunnable implements Runnable {
     public void run() {
         final MeterType2Fragment fragment = target.owner.parentTarget.parentTarget.host.owner.listener.fragment;
         MediaPlayer mPlayer = new MediaPlayer();
+        if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             AssetFileDescriptor descriptor = fragment.requireActivity().getAssets()
                     .openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");

@@ -179,6 +179,7 @@ public class MeterType5Fragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         MediaPlayer mediaPlayer = new MediaPlayer();
+        if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             // Plays the sound for the stored dashboard ID. If that asset cannot be opened or
             // prepared, audio1.mp3 is tried instead.
@@ -204,6 +205,7 @@ public class MeterType5Fragment extends Fragment {
 
         // Intro sequence: after 1 s both needles sweep to full scale. After another 1 s they
         // return to zero, and then the "loaded" popup may appear.
+        if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true))
         new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long l) {

@@ -23,6 +23,7 @@ public class PlayAudioRunnable implements Runnable {
     @Override
     public void run() {
         final MediaPlayer mPlayer = new MediaPlayer();
+        if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             AssetFileDescriptor afd;
             // The asset name follows the dashboard ID, e.g. ID "3" gives "audio3.mp3". openFd

@@ -227,7 +227,7 @@ public class DashboardCompassBinding extends DashboardBaseBinding {
             TextBindingAdapter.setText(this.tvSpeedLimit, speedLimitGetSpeedLimit);
             TextBindingAdapter.setText(this.tvSpeedLimitUnit, tripDistanceUnitGetSpeedLimitUnit);
             TextBindingAdapter.setText(this.tvCurrentSpeedUnit, maxSpeedGetSpeedUnit);
-            TextBindingAdapter.setText(this.tvCurrentSpeed, maxSpeedGetMaxSpeed);
+            TextBindingAdapter.setText(this.tvSpeedUnit, maxSpeedGetMaxSpeed);
             TextBindingAdapter.setText(this.tvMaxSpeed, maxSpeedGetMaxSpeed);
             // getSpeedUnit feeds both tvCurrentSpeedUnit and tvSpeedUnit.
             TextBindingAdapter.setText(this.tvSpeedUnit, maxSpeedGetSpeedUnit);

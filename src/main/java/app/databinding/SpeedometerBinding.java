@@ -90,7 +90,7 @@ public class SpeedometerBinding extends DashboardBaseBinding {
         this.speedUnitText2 = (TextView) bindings[9];
         this.speedUnitText2.setTag(null);
         this.tvMaxSpeed.setTag(null);
-        this.tvCurrentSpeed.setTag(null);
+        this.tvSpeedUnit.setTag(null);
         this.tvSpeedUnit.setTag(null);
         this.tvTripDuration.setTag(null);
         root.setTag(com.ax.fancydashboard.speedometer.R.id.dataBinding, this);
@@ -159,7 +159,7 @@ public class SpeedometerBinding extends DashboardBaseBinding {
             a_2.a(this.speedLimitUnitText, tripInfoSpeedLimitUnit);
             a_2.a(this.speedUnitText2, tripInfoSpeedUnit);
             a_2.a(this.tvMaxSpeed, tripInfoMaxSpeed);
-            a_2.a(this.tvCurrentSpeed, tripInfoMaxSpeed);
+            a_2.a(this.tvSpeedUnit, tripInfoMaxSpeed);
             a_2.a(this.tvSpeedUnit, tripInfoSpeedUnit);
             a_2.a(this.tvTripDuration, tripInfoDuration);
         }

@@ -16,6 +16,8 @@ import com.ax.fancydashboard.speedometer.activities.TripsActivity;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 
 import app.dashboard.DashboardFragment;
+import app.dashboard.DashboardFragment2;
+import app.dashboard.MeterType5Fragment;
 import app.dashboard.TripMeterFragment;
 import screens.ContentFragment;
 import com.google.android.material.textfield.TextInputLayout;
@@ -86,6 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // MeterType2Fragment then MeterType4Fragment, and only the first fragment that is
             // present and reports an active trip is saved. If none is active, the dialog is just
             // dismissed.
+            // MeterType5Fragment and MeterType6Fragment are checked after them, in that order.
             case 2: {
                 MainDashboardActivity activity = (MainDashboardActivity) target;
                 // findFragmentByTag returns null for a tag not in the manager, which is why each
@@ -99,6 +102,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 TripMeterFragment f4 = (TripMeterFragment) activity
                         .getSupportFragmentManager()
                         .findFragmentByTag("MeterType4Fragment");
+                MeterType5Fragment f5 = (MeterType5Fragment) activity.getSupportFragmentManager()
+                        .findFragmentByTag("MeterType5Fragment");
+                DashboardFragment2 f6 = (DashboardFragment2) activity.getSupportFragmentManager()
+                        .findFragmentByTag("MeterType6Fragment");
 
                 if (f1 != null && f1.isVisible()) {
                     // End time is the wall clock in 12-hour form with an AM/PM marker, such as
@@ -425,6 +432,46 @@ public final class MultiClickListener implements View.OnClickListener {
                     );
 
                     f4.getActivity().finish();
+                } else if (f5 != null && f5.isVisible()) {
+                    // Same sequence again, applied to f5.tripData.
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar cal = Calendar.getInstance();
+                    sdf.setTimeZone(cal.getTimeZone());
+                    f5.tripData.setEndTime(sdf.format(new Date()));
+                    String[] dt = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    f5.tripData.setMonth(String.format(Locale.US, "%tB", cal));
+                    f5.tripData.setDate(dt[0]);
+                    f5.tripData.setYear(dt[2]);
+                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+                    f5.tripData.setSpeedLimit(f5.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+                    f5.tripData.setAvgSpeed(f5.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+                    f5.tripData.setDistance(f5.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
+                    f5.tripData.setMaxSpeed(f5.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+                    f5.tripData.setDuration(f5.tripData.getDuration() + " min");
+                    new TripRepository(f5.getActivity().getApplication()).insert(f5.tripData);
+                    Toast.makeText(f5.getActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+                    f5.startActivity(new Intent(f5.getActivity(), SettingsActivity.class));
+                    f5.getActivity().finish();
+                } else if (f6 != null && f6.isVisible()) {
+                    // Same sequence again, applied to f6.tripData.
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar cal = Calendar.getInstance();
+                    sdf.setTimeZone(cal.getTimeZone());
+                    f6.tripData.setEndTime(sdf.format(new Date()));
+                    String[] dt = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    f6.tripData.setMonth(String.format(Locale.US, "%tB", cal));
+                    f6.tripData.setDate(dt[0]);
+                    f6.tripData.setYear(dt[2]);
+                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+                    f6.tripData.setSpeedLimit(f6.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+                    f6.tripData.setAvgSpeed(f6.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+                    f6.tripData.setDistance(f6.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
+                    f6.tripData.setMaxSpeed(f6.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+                    f6.tripData.setDuration(f6.tripData.getDuration() + " min");
+                    new TripRepository(f6.getActivity().getApplication()).insert(f6.tripData);
+                    Toast.makeText(f6.getActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+                    f6.startActivity(new Intent(f6.getActivity(), SettingsActivity.class));
+                    f6.getActivity().finish();
                 }
 
                 // Runs whether or not a trip was saved, including after a branch has finished the

@@ -186,9 +186,7 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public void onPause() {
         super.onPause();
-        // The trip runs on while the screen is only paused; it ends when the screen finishes.
-        if (isFinishing())
-            AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
     }
 
     /**

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.roomDB.TripsDatabase;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dashboard.DashboardFragment2;
 import app.dashboard.TripMeterFragment;
 import prefs.AppPreferences;
 import trip.TripData;
@@ -50,6 +52,8 @@ import tripdata.TripRepository;
 @Config(qualifiers = "land")
 public class TripRecordingTest {
 
+    private static final String[][] METERS = {{"1", "1", "JaguarDBFragment"}, {"2", "2", "MeterType2Fragment"},
+            {"4", "2", "MeterType4Fragment"}, {"5", "5", "MeterType5Fragment"}, {"6", "6", "MeterType6Fragment"}};
     private final List<ShadowMediaPlayer> played = new ArrayList<>();
     private final List<List<TripData>> seen = new ArrayList<>();
     private Application app;
@@ -64,6 +68,8 @@ public class TripRecordingTest {
         // The view-model factory keeps the first application it saw (one per process on a device);
         // each test has its own application and location manager
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        // and its own trips database, so a save still pending from the last test lands elsewhere
+        TripsDatabase.instance = null;
         gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", "4")
                 .putString("DashboardID", "2").putString("SpeedLiimit", "50").commit();
@@ -87,15 +93,20 @@ public class TripRecordingTest {
 
     // Opens the meter of this category and id, shown under this tag, and taps its trip button
     private Fragment startTripOn(String category, String id, String tag) {
-        if (host != null) host.pause().stop().destroy();
-        AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", category)
-                .putString("DashboardID", id).commit();
-        host = Robolectric.buildActivity(MainDashboardActivity.class).setup();
+        open(category, id);
         idle(5);
         Fragment f = host.get().getSupportFragmentManager().findFragmentByTag(tag);
         f.requireView().findViewById(R.id.iv_start_end_trip).performClick();
         idle(1);
         return f;
+    }
+
+    // Opens the meter of this category and id in a new host
+    private void open(String category, String id) {
+        if (host != null) host.pause().stop().destroy();
+        AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", category)
+                .putString("DashboardID", id).commit();
+        host = Robolectric.buildActivity(MainDashboardActivity.class).setup();
     }
 
     // A GPS fix from the host's location manager
@@ -194,9 +205,7 @@ public class TripRecordingTest {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         new TripRepository(app).allTrips.observeForever(seen::add);
         int saved = awaitTrips(-1).size();
-        String[][] meters = {{"1", "1", "JaguarDBFragment"}, {"2", "2", "MeterType2Fragment"},
-                {"4", "2", "MeterType4Fragment"}, {"5", "5", "MeterType5Fragment"}, {"6", "6", "MeterType6Fragment"}};
-        for (String[] m : meters) {
+        for (String[] m : METERS) {
             Fragment meter = startTripOn(m[0], m[1], m[2]);
             fix(52.000, 10f);
             // 10 m/s is 36 km/h on the meter's speed gauge
@@ -205,12 +214,74 @@ public class TripRecordingTest {
             endTrip(host.get(), TripSummaryActivity.class);
             awaitTrips(++saved);
         }
-        startTripOn("2", "2", "MeterType2Fragment");
+        for (String[] m : METERS) {
+            startTripOn(m[0], m[1], m[2]);
+            fix(52.000, 10f);
+            host.get().binding.settingsRadioButton.setChecked(true);
+            // (the menu's settings entry: the trip is saved on the way to Settings)
+            endTrip(host.get(), SettingsActivity.class);
+            assertEquals(m[2], "36.0 km/h", awaitTrips(++saved).get(saved - 1).getMaxSpeed());
+        }
+    }
+
+    // Meter 6 shows the GPS speed as its current speed and the trip's top speed as its maximum, in both orientations
+    @Test
+    public void meter6ShowsCurrentAndMaximumSpeed() {
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (String orientation : new String[] {"land", "port"}) {
+            RuntimeEnvironment.setQualifiers(orientation);
+            DashboardFragment2 f = (DashboardFragment2) startTripOn("6", "6", "MeterType6Fragment");
+            fix(52.000, 25f);
+            fix(52.001, 12.5f);
+            assertEquals(orientation, "45.0", f.binding.tvCurrentSpeed.getText().toString());
+            fix(52.002, 20f);
+            assertEquals(orientation, "72.0", f.binding.tvCurrentSpeed.getText().toString());
+            assertEquals(orientation, "90.0", f.binding.tvMaxSpeed.getText().toString());
+        }
+    }
+
+    // A dashboard created while the stored flag says a trip runs (here: recreated mid-trip) shows
+    // none running, and a trip started on it is saved with its values
+    @Test
+    public void recreatedDashboardRunsNoStaleTrip() throws Exception {
+        new TripRepository(app).allTrips.observeForever(seen::add);
+        int saved = awaitTrips(-1).size();
+        startTrip(true);
+        host.recreate();
+        idle(5);
+        assertTrue(!AppPreferences.getInstance().preferences.getBoolean("trip_started", false));
+        TripMeterFragment f = (TripMeterFragment) host.get().getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
+        f.binding.ivStartEndTrip.performClick();
+        idle(1);
         fix(52.000, 10f);
-        host.get().binding.settingsRadioButton.setChecked(true);
-        // (the menu's settings entry: the trip is saved on the way to Settings)
-        endTrip(host.get(), SettingsActivity.class);
-        awaitTrips(++saved);
+        host.get().onBackPressed();
+        endTrip(host.get(), TripSummaryActivity.class);
+        assertEquals("36.0 km/h", awaitTrips(saved + 1).get(saved).getMaxSpeed());
+    }
+
+    // Settings' sound and sweep switches reach every meter: off, it opens with no start-up sound
+    // and no sweep; on (the default), with both
+    @Test
+    public void soundAndSweepSwitchesReachTheMeters() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        for (boolean on : new boolean[] {false, true}) {
+            // each tap flips its switch
+            settings.binding.leadingIconA.performClick();
+            settings.binding.leadingIconB.performClick();
+            for (String[] m : new String[][] {{"1", "1"}, {"1", "7"}, {"2", "3"}, {"5", "5"}, {"6", "6"}}) {
+                played.clear();
+                open(m[0], m[1]);
+                // the highest speed a gauge shows while the meter opens (its style loads with Glide's threads)
+                float top = 0;
+                for (int i = 0; i < 80; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(20);
+                    for (float speed : speedsShown(host.get().findViewById(R.id.fragment_container))) top = Math.max(top, speed);
+                }
+                assertEquals(m[0] + "/" + m[1] + " sweep", on, top > 0);
+                assertEquals(m[0] + "/" + m[1] + " sound", on, played.stream().anyMatch(p -> p.getState() != ShadowMediaPlayer.State.IDLE));
+            }
+        }
     }
 
     // The speeds the gauges under this view show
