@@ -92,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2: {
                 MainDashboardActivity activity = (MainDashboardActivity) target;
                 // findFragmentByTag returns null for a tag not in the manager, which is why each
-                // fragment is null-checked before isTripActive.
+                // fragment is null-checked before isVisible.
                 DashboardFragment f1 = (DashboardFragment) activity
                         .getSupportFragmentManager()
                         .findFragmentByTag("JaguarDBFragment");

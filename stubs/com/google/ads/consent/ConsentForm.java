@@ -23,22 +23,21 @@ public class ConsentForm {
                 .setTitle("Ads consent")
                 .setMessage("We use your data to tailor ads for you. Privacy policy: " + builder.privacyPolicy)
                 .setCancelable(false);
-        if (builder.personalized) dialog.setPositiveButton("Personalized ads", (d, which) -> close(ConsentStatus.PERSONALIZED, false));
-        if (builder.nonPersonalized) dialog.setNegativeButton("Non-personalized ads", (d, which) -> close(ConsentStatus.NON_PERSONALIZED, false));
-        if (builder.adFree) dialog.setNeutralButton("Ad-free", (d, which) -> close(ConsentStatus.UNKNOWN, true));
+        if (builder.personalized) dialog.setPositiveButton("Personalized ads", (d, which) -> close(ConsentStatus.PERSONALIZED));
+        if (builder.nonPersonalized) dialog.setNegativeButton("Non-personalized ads", (d, which) -> close(ConsentStatus.NON_PERSONALIZED));
         dialog.show();
         if (builder.listener != null) builder.listener.onConsentFormOpened();
     }
 
-    private void close(ConsentStatus status, boolean adFree) {
-        if (builder.listener != null) builder.listener.onConsentFormClosed(status, adFree);
+    private void close(ConsentStatus status) {
+        if (builder.listener != null) builder.listener.onConsentFormClosed(status, false);
     }
 
     public static class Builder {
         private final Context context;
         private final URL privacyPolicy;
         private ConsentFormListener listener;
-        private boolean personalized, nonPersonalized, adFree;
+        private boolean personalized, nonPersonalized;
 
         public Builder(Context context, URL privacyPolicy) {
             this.context = context;
@@ -57,11 +56,6 @@ public class ConsentForm {
 
         public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
-            return this;
-        }
-
-        public Builder withAdFreeOption() {
-            adFree = true;
             return this;
         }
 
