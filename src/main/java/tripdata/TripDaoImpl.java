@@ -152,7 +152,7 @@ public final class TripDaoImpl implements TripDao {
         try {
             // Acquire the shared delete statement, bind the id and run it
             final SharedSQLiteStatement _deletion = __deletionAdapterOfTripData;
-            // The statement is handed back through c() even if execution throws, so the next
+            // The statement is handed back through release() even if execution throws, so the next
             // delete can acquire it again.
             final SupportSQLiteStatement _stmt = _deletion.acquire();
             try {

@@ -33,7 +33,7 @@ public class TripRepository {
                     RoomDatabase.Builder<TripsDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), TripsDatabase.class, "trips_database");
                     builder.allowMainThreadQueries();
                     builder.fallbackToDestructiveMigration();
-                    // The callback is registered before b(), so it applies to the built instance.
+                    // The callback is registered before build(), so it applies to the built instance.
                     builder.addCallback(TripsDatabase.emptyCallback);
                     TripsDatabase.instance = (TripsDatabase) builder.build();
                 }

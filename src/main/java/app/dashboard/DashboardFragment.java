@@ -263,7 +263,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         binding.dateTimeText.setText(currentTime);
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level as
-        // soon as it is registered. It is unregistered in Z().
+        // soon as it is registered. It is unregistered in onPause().
         requireActivity().registerReceiver(batteryReceiver, filter);
         return binding.C;
     }
@@ -290,7 +290,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Registration here pairs with unregisterListener in Z(), so heading updates stop between
+        // Registration here pairs with unregisterListener in onPause(), so heading updates stop between
         // the two.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
         requireActivity().registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));

@@ -85,7 +85,7 @@ public class MeterImageTarget extends CustomTarget<Drawable>
 
         owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.titleText.setVisibility(View.GONE);
 
-        // The dialog is dismissed only when it is non-null and M() returns true.
+        // The dialog is dismissed only when it is non-null and isVisible() returns true.
         if(owner.parentTarget.parentTarget.host.owner.listener.activity!=null && owner.parentTarget.parentTarget.host.owner.listener.activity.isVisible())
             owner.parentTarget.parentTarget.host.owner.listener.activity.dismiss();
 

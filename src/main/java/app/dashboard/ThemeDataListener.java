@@ -23,7 +23,7 @@ public class ThemeDataListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        // Nothing is updated unless fragment.J() holds. It is checked again before the image load
+        // Nothing is updated unless fragment.isAdded() holds. It is checked again before the image load
         // starts.
         if (fragment.isAdded()) {
 

@@ -48,7 +48,7 @@ public class ThemeValueListener implements com.google.firebase.database.ValueEve
                 Glide.with(dashboard.requireActivity()).load(dashboard.categoryId).into(new BackgroundTarget(this));
             }
         }
-        // This also runs when J() is false, reusing a color kept from an earlier snapshot. The
+        // This also runs when isAdded() is false, reusing a color kept from an earlier snapshot. The
         // "text_color" value must parse with Color.parseColor.
         if (dashboard.speedLimitValue != null) {
             dashboard.binding.ivTemperature.setColorFilter(Color.parseColor(dashboard.speedLimitValue));

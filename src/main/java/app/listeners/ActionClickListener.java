@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener
 				final OBDConnectionActivity ac = (OBDConnectionActivity) target;
 
 				// Both paths finish this activity. Coming from the dashboard reopens
-				// MainDashboardActivity first; otherwise ac.n.b() runs.
+				// MainDashboardActivity first; otherwise the back dispatcher runs.
 				if(ac.fromDashboard)
 				{
 					ac.startActivity(new Intent(ac, MainDashboardActivity.class));
