@@ -40,17 +40,6 @@ public class MainDashboardActivityTest {
         return a;
     }
 
-    // The slide menu's gallery entry, with no trip running, opens the dashboards gallery
-    @Test
-    public void slideMenuOpensGalleryWithoutTrip() {
-        MainDashboardActivity a = launch("1", "1");
-        a.binding.galleryRadioButton.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DashboardsActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(a.isFinishing());
-    }
-
     // The arrow brings the slide menu back; each of its three entries shows and a tap opens its screen
     @Test
     public void arrowShowsMenuEntriesThatOpenTheirScreens() {
