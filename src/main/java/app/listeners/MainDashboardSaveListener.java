@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
@@ -14,6 +16,7 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 import app.dashboard.DashboardFragment;
 import app.dashboard.TripMeterFragment;
 import prefs.AppPreferences;
+import trip.TripData;
 import tripdata.TripRepository;
 
 import java.text.SimpleDateFormat;
@@ -405,45 +408,9 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                     );
                     f4.getActivity().finish();
                 } else if (f5 != null && f5.isVisible()) {
-                    // Same sequence again, applied to f5.tripData.
-                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
-                    Calendar cal = Calendar.getInstance();
-                    sdf.setTimeZone(cal.getTimeZone());
-                    f5.tripData.setEndTime(sdf.format(new Date()));
-                    String[] dt = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
-                    f5.tripData.setMonth(String.format(Locale.US, "%tB", cal));
-                    f5.tripData.setDate(dt[0]);
-                    f5.tripData.setYear(dt[2]);
-                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
-                    f5.tripData.setSpeedLimit(f5.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
-                    f5.tripData.setAvgSpeed(f5.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-                    f5.tripData.setDistance(f5.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
-                    f5.tripData.setMaxSpeed(f5.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-                    f5.tripData.setDuration(f5.tripData.getDuration() + " min");
-                    new TripRepository(f5.getActivity().getApplication()).insert(f5.tripData);
-                    Toast.makeText(f5.getActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-                    f5.startActivity(new Intent(f5.getActivity(), OBDConnectionActivity.class).putExtra("activity", "Dashboard"));
-                    f5.getActivity().finish();
+                    saveTrip(f5, f5.tripData, new Intent(f5.getActivity(), OBDConnectionActivity.class).putExtra("activity", "Dashboard"));
                 } else if (f6 != null && f6.isVisible()) {
-                    // Same sequence again, applied to f6.tripData.
-                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
-                    Calendar cal = Calendar.getInstance();
-                    sdf.setTimeZone(cal.getTimeZone());
-                    f6.tripData.setEndTime(sdf.format(new Date()));
-                    String[] dt = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
-                    f6.tripData.setMonth(String.format(Locale.US, "%tB", cal));
-                    f6.tripData.setDate(dt[0]);
-                    f6.tripData.setYear(dt[2]);
-                    AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
-                    f6.tripData.setSpeedLimit(f6.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
-                    f6.tripData.setAvgSpeed(f6.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-                    f6.tripData.setDistance(f6.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
-                    f6.tripData.setMaxSpeed(f6.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-                    f6.tripData.setDuration(f6.tripData.getDuration() + " min");
-                    new TripRepository(f6.getActivity().getApplication()).insert(f6.tripData);
-                    Toast.makeText(f6.getActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-                    f6.startActivity(new Intent(f6.getActivity(), OBDConnectionActivity.class).putExtra("activity", "Dashboard"));
-                    f6.getActivity().finish();
+                    saveTrip(f6, f6.tripData, new Intent(f6.getActivity(), OBDConnectionActivity.class).putExtra("activity", "Dashboard"));
                 }
 
                 // Runs whether or not any trip was saved, even after a branch has finished the
@@ -452,5 +419,27 @@ public final class MainDashboardSaveListener implements View.OnClickListener {
                 break;
             }
         }
+    }
+
+    // The save sequence above for a meter of category 5 or 6: ends and stores its trip, then opens next
+    static void saveTrip(Fragment meter, TripData trip, Intent next) {
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
+        Calendar cal = Calendar.getInstance();
+        sdf.setTimeZone(cal.getTimeZone());
+        trip.setEndTime(sdf.format(new Date()));
+        String[] dt = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+        trip.setMonth(String.format(Locale.US, "%tB", cal));
+        trip.setDate(dt[0]);
+        trip.setYear(dt[2]);
+        AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
+        trip.setSpeedLimit(trip.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+        trip.setAvgSpeed(trip.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        trip.setDistance(trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
+        trip.setMaxSpeed(trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
+        trip.setDuration(trip.getDuration() + " min");
+        new TripRepository(meter.getActivity().getApplication()).insert(trip);
+        Toast.makeText(meter.getActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
+        meter.startActivity(next);
+        meter.getActivity().finish();
     }
 }
