@@ -71,6 +71,11 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
     public ServiceConnection serviceConnection = createServiceConnection();
 
     /**
+     * True while the polling loop runs: from the first connection until the fragment is destroyed.
+     */
+    public boolean polling;
+
+    /**
      * Polling loop. Each pass enqueues one request per registered command source, but only while
      * the service is bound, running and connected.
      */
@@ -79,6 +84,9 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
         @Override
         public void run()
         {
+            // Once the fragment is destroyed the loop ends here, without a repost.
+            if (!polling)
+                return;
             // If any check fails, only this pass is skipped. The repost below still runs, so
             // polling resumes once the service becomes usable.
             if(obdService!=null && obdService.isRunning() && obdService.isQueueEmpty() && isServiceBound)
@@ -344,7 +352,10 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
                 // Polling is posted even after a failed start. Because isServiceBound is then
                 // false, each pass only reschedules.
-                new Handler().post(updateRunnable);
+                // A later connection finds the loop running and starts no second one.
+                if (!polling)
+                        new Handler().post(updateRunnable);
+                polling = true;
 
             }
 
@@ -362,6 +373,19 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
                 return super.clone();
             }
         };
+    }
+
+    /**
+     * Ends the polling loop and releases the service binding.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        polling = false;
+        if (isServiceBound) {
+            requireContext().unbindService(serviceConnection);
+            isServiceBound = false;
+        }
     }
 
 }

@@ -46,10 +46,13 @@ public class ObdSettingsFragment extends ObdLiveDataFragment {
      * Reschedules itself every 1000 ms whatever the state. Requests are queued only while the
      * service is running, ready and bound. After a disconnect or failed start it keeps ticking
      * without sending anything.
+     * It stops once the fragment is destroyed (polling, from ObdLiveDataFragment, is then false).
      */
     public final Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
+            if (!polling)
+                return;
             if (obdService != null && obdService.isRunning() && obdService.isQueueEmpty()) {
                 if (serviceBound) {
                     ArrayList<com.github.pires.obd.commands.ObdCommand> obdCommands = ObdCommandRegistry.getCommands();
@@ -94,7 +97,10 @@ public class ObdSettingsFragment extends ObdLiveDataFragment {
             }
 
             // start command execution
-            new Handler().post(pollRunnable);
+            // A later connection finds the poll ticking and starts no second one.
+            if (!polling)
+                new Handler().post(pollRunnable);
+            polling = true;
         }
 
         @Override
@@ -173,5 +179,17 @@ public class ObdSettingsFragment extends ObdLiveDataFragment {
 
 
         return root;
+    }
+
+    /**
+     * Ends the poll (in super) and releases the service binding.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (serviceBound) {
+            requireContext().unbindService(serviceConnection);
+            serviceBound = false;
+        }
     }
 }

@@ -234,6 +234,8 @@ public class TroubleCodesFragment extends Fragment {
                     });
                     return result;
                 } catch (IOException e) {
+                    // A broken link is closed, so the next read connects anew instead of reusing it.
+                    BluetoothConnector.close();
                     e.printStackTrace();
                     Log.e("DTCERR", e.getMessage());
                     messageHandler.obtainMessage(11).sendToTarget();

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.os.Message;
 
 import com.ax.fancydashboard.speedometer.activities.MainDashboardActivity;
 import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
@@ -23,15 +24,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.obd.bluetooth.ObdBluetoothService;
+import app.obd.bluetooth.ObdLiveDataService;
+import com.github.pires.obd.commands.engine.RPMCommand;
+import jobs.ObdCommandRequest;
 import models.ObdCommand;
 
 import app.obd.Elm327;
@@ -73,6 +83,15 @@ public class DashboardObdTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }
+    }
+
+    // Ticks of this poll waiting on the main looper
+    private static int pending(Runnable poll) {
+        int n = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+                m = ReflectionHelpers.getField(m, "next"))
+            if (m.getCallback() == poll) n++;
+        return n;
     }
 
     private static List<String> rows(ObdLiveDataFragment list) {
@@ -125,6 +144,36 @@ public class DashboardObdTest {
         MeterType2Fragment meter = (MeterType2Fragment) activity.getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
         await(() -> meter.binding.pointerGauge1.getSpeed() == 1726f);
         assertEquals(1726f, meter.binding.pointerGauge1.getSpeed(), 0.5f);
+        // the closed list polls no more and has let its service go
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, pending(list.updateRunnable));
+        assertTrue(shadowOf(activity.getApplication()).getUnboundServiceConnections().contains(list.serviceConnection));
+    }
+
+    // A command whose stream fails with no message costs only that command: each service's
+    // queue goes on to the next one
+    @Test
+    public void commandFailingWithoutMessageLeavesTheQueueRunning() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        MainDashboardActivity activity = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        Elm327 elm = connectedAdapter("0C", "1A F8");
+        ObdBluetoothService list = Robolectric.buildService(ObdBluetoothService.class).create().get();
+        OBDGatewayService meters = Robolectric.buildService(OBDGatewayService.class).create().get();
+        list.socket = meters.socket = BluetoothConnector.socket;
+        for (ObdLiveDataService service : Arrays.asList(list, meters)) {
+            service.context = activity;
+            service.enqueue(new ObdCommandRequest(new RPMCommand() {
+                @Override
+                public void run(InputStream in, OutputStream out) throws IOException {
+                    throw new IOException();
+                }
+            }));
+            service.enqueue(new ObdCommandRequest(new RPMCommand()));
+        }
+        await(() -> elm.received.size() == 2);
+        assertEquals(Arrays.asList("01 0C", "01 0C"), elm.received);
+        list.onDestroy();
+        meters.onDestroy();
     }
 
     // Settings' OBD tab lists the live values once a connection exists
@@ -133,11 +182,22 @@ public class DashboardObdTest {
         connectedAdapter("10", "01 F4");
         serve(ObdBluetoothService.class);
 
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity settings = controller.get();
         assertTrue(settings.binding.radioOption2.isEnabled());
         ObdSettingsFragment tab = (ObdSettingsFragment) settings.getSupportFragmentManager()
                 .findFragmentByTag("AllObdDetailsFragment");
         await(() -> rows(tab).contains("Mass Air Flow=5.00g/s"));
         assertTrue(rows(tab).toString(), rows(tab).contains("Mass Air Flow=5.00g/s"));
+
+        // the service drops and comes back: still one poll; closing the screen ends it and lets the service go
+        ComponentName name = new ComponentName(settings, ObdBluetoothService.class);
+        tab.serviceConnection.onServiceDisconnected(name);
+        tab.serviceConnection.onServiceConnected(name, tab.obdService.binder);
+        assertEquals(1, pending(tab.pollRunnable));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, pending(tab.pollRunnable));
+        assertTrue(shadowOf(settings.getApplication()).getUnboundServiceConnections().contains(tab.serviceConnection));
     }
 }

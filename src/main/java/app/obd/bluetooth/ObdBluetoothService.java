@@ -79,6 +79,10 @@ public class ObdBluetoothService extends ObdLiveDataService {
                 if (job != null) {
                     // A message containing "Broken pipe" gives state 5; any other IO failure gives
                     // 4.
+                    // A failure with no message text is one of those.
+                    if (io.getMessage() == null)
+                        job.state = 4;
+                    else
                     if(io.getMessage().contains("Broken pipe"))
                         job.state = 5;
                     else

@@ -274,7 +274,10 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
     public void onStop() {
         // Make sure we're not doing discovery anymore
         if (bluetoothAdapter != null) {
-            bluetoothAdapter.cancelDiscovery();
+            // Without the permissions (the scan one on API 31+) the call throws, and this screen
+            // started no discovery.
+            if (hasPermissions(getRequiredPermissions()))
+                bluetoothAdapter.cancelDiscovery();
         }
         super.onStop();
     }

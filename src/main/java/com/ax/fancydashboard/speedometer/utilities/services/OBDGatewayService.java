@@ -83,6 +83,10 @@ public class OBDGatewayService extends ObdLiveDataService {
                 if (job != null) {
                     // A broken pipe is recognised only by its message text (state 5); any other IO
                     // error becomes state 4.
+                    // One with no message text is one of those.
+                    if (io.getMessage() == null)
+                        job.state = 4;
+                    else
                     if (io.getMessage().contains("Broken pipe"))
                         job.state = 5;
                     else
