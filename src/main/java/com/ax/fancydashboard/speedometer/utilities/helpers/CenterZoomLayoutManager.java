@@ -26,11 +26,11 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
             float center;
             int childSize;
             if (getOrientation() == 0) {
-                center = getHeight() / 2.0f;
-                childSize = getChildAt(0).getHeight();
-            } else {
                 center = getWidth() / 2.0f;
                 childSize = getChildAt(0).getWidth();
+            } else {
+                center = getHeight() / 2.0f;
+                childSize = getChildAt(0).getHeight();
             }
             return Math.round(center - childSize / 2.0f);
         }
