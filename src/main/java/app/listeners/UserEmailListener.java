@@ -28,6 +28,7 @@ public class UserEmailListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         Log.w(activity.logTag, "Failed to read value.", error.toException());
+        activity.closeLoadingDialog();
     }
 
     @Override
@@ -47,10 +48,11 @@ public class UserEmailListener implements ValueEventListener {
 
                 // Every matching user triggers its own second read, so duplicates each add their
                 // entries and refresh the UI once more.
-                reference.getReference("Users").child("" + i).addValueEventListener(new ValueEventListener() {
+                activity.listen(reference.getReference("Users").child("" + i), new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError error) {
                         Log.w(activity.logTag, "Failed to read value.", error.toException());
+                        activity.closeLoadingDialog();
                     }
 
                     @Override

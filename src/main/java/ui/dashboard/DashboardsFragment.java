@@ -47,11 +47,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import ads.AdsConsentHelper;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -76,6 +79,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     public ArrayList<Object> purchasedItems = new ArrayList<Object>();
     public ArrayList<String> ownedDashboardIds = new ArrayList<String>();
     public ArrayList<String> skuIds = new ArrayList<String>();
+    // Each database listener with the reference it listens on; onDestroy removes them
+    public final HashMap<ValueEventListener, DatabaseReference> databaseListeners = new HashMap<>();
 
 
     @Override
@@ -92,6 +97,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     public void onDestroy() {
 
         super.onDestroy();
+        for (Map.Entry<ValueEventListener, DatabaseReference> entry : databaseListeners.entrySet())
+            entry.getValue().removeEventListener(entry.getKey());
         try {
             if (loadingDialog != null)
                 if (loadingDialog.isVisible())
@@ -145,7 +152,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
             GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
 
             if (account != null)
-                database.getReference("Users").addValueEventListener(new UserDashboardsListener(this, account, database));
+                listen(database.getReference("Users"), new UserDashboardsListener(this, account, database));
             else
                 loadGallery();
         } else {
@@ -164,9 +171,19 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         }
     }
 
+    public void listen(DatabaseReference reference, ValueEventListener listener) {
+        databaseListeners.put(reference.addValueEventListener(listener), reference);
+    }
+
+    // A failed read leaves nothing to wait for: the loading dialog closes
+    public void closeLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isVisible())
+            loadingDialog.dismissAllowingStateLoss();
+    }
+
     public void loadGallery() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        database.getReference("Gallery").addValueEventListener(new ValueEventListener() {
+        listen(database.getReference("Gallery"), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -236,6 +253,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
             public void onCancelled(@NonNull DatabaseError error) {
                 // Failed to read value
                 Log.w(logTag, "Failed to read value.", error.toException());
+                closeLoadingDialog();
             }
         });
     }

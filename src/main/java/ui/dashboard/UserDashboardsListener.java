@@ -25,6 +25,7 @@ public class UserDashboardsListener implements ValueEventListener {
     public void onCancelled(@NonNull DatabaseError error) {
         // Failed to read value
         Log.w(dashboards.logTag, "Failed to read value.", error.toException());
+        dashboards.closeLoadingDialog();
     }
 
     public UserDashboardsListener(DashboardsFragment dashboards, GoogleSignInAccount account, FirebaseDatabase database) {
@@ -56,7 +57,7 @@ public class UserDashboardsListener implements ValueEventListener {
 
                 //************** get users dashboards that they have purchased *//
 
-                database.getReference("Users").child((String.valueOf(index))).addValueEventListener(new ValueEventListener() {
+                dashboards.listen(database.getReference("Users").child((String.valueOf(index))), new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -78,6 +79,7 @@ public class UserDashboardsListener implements ValueEventListener {
                     public void onCancelled(@NonNull DatabaseError error) {
                         // Failed to read value
                         Log.w(dashboards.logTag, "Failed to read value.", error.toException());
+                        dashboards.closeLoadingDialog();
                     }
                 });
                 flag = true;

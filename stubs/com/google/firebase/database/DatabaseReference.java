@@ -32,15 +32,26 @@ public class DatabaseReference {
     /** A read takes this long, as one over the network does. */
     public static final long READ_MILLIS = 100;
 
-    /** The listener hears the current data once, from the main thread's queue after the read, as Firebase calls back. */
+    /**
+     * The listener hears the current data once, from the main thread's queue after the read, as Firebase calls back;
+     * a read the rules deny (see FirebaseDatabase.denyReadForTest) is cancelled instead. A listener removed before
+     * the read lands hears nothing.
+     */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        database.listeners.add(listener);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(new DataSnapshot(DatabaseReference.this, value()));
+                if (!database.listeners.contains(listener)) return;
+                if (database.denies(path)) listener.onCancelled(new DatabaseError("Permission denied"));
+                else listener.onDataChange(new DataSnapshot(DatabaseReference.this, value()));
             }
         }, READ_MILLIS);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.remove(listener);
     }
 
     Object value() {

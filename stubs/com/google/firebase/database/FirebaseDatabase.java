@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database), which is not served by the package registry here.
 // The database is the JSON tree in the app's asset firebase_database.json, read once on first use;
-// a test may load another tree with setTreeForTest.
+// a test may load another tree with setTreeForTest, or deny the reads of a path with denyReadForTest.
 package com.google.firebase.database;
 
 import android.app.ActivityThread;
@@ -14,16 +14,21 @@ import org.json.JSONTokener;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class FirebaseDatabase {
     static final String ASSET = "firebase_database.json";
     private static FirebaseDatabase instance;
 
     Object root;
+    // Listeners not yet removed, and the paths whose reads the rules deny
+    final Set<ValueEventListener> listeners = new HashSet<>();
+    private final List<String> deniedPaths = new ArrayList<>();
 
     private FirebaseDatabase(Object root) {
         this.root = root;
@@ -41,6 +46,19 @@ public class FirebaseDatabase {
         } catch (JSONException e) {
             throw new DatabaseException("Invalid JSON: " + e.getMessage());
         }
+    }
+
+    /** For tests only: reads of this path and below are denied, as by the database's rules. */
+    public static synchronized void denyReadForTest(String path) {
+        getInstance().deniedPaths.add(path);
+    }
+
+    boolean denies(List<String> path) {
+        String joined = String.join("/", path);
+        for (String denied : deniedPaths) {
+            if (joined.equals(denied) || joined.startsWith(denied + "/")) return true;
+        }
+        return false;
     }
 
     public DatabaseReference getReference() {

@@ -33,6 +33,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import dashboard.ui.DashboardAdapter;
 import ads.NativeAdManager;
@@ -42,6 +44,7 @@ import app.databinding.AdRadioListBinding;
 import callbacks.DashboardAdapterListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import ads.AdsConsentHelper;
@@ -80,6 +83,8 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
     public ArrayList<String> purchaseIds = new ArrayList<>();
 
     public DialogFragment loadingDialog;
+    /** Each database listener with the reference it listens on; onDestroy removes them. */
+    public final HashMap<ValueEventListener, DatabaseReference> databaseListeners = new HashMap<>();
 
     /**
      * Returns a new list in which null entries mark ad slots, the first placed before the fourth
@@ -189,7 +194,7 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
             // Signed-in users go through the "Users" node first; everyone else loads the gallery
             // straight away.
             if (signInAccount != null) {
-                firebaseDatabase.getReference("Users").addValueEventListener(new UserEmailListener(this, signInAccount, firebaseDatabase));
+                listen(firebaseDatabase.getReference("Users"), new UserEmailListener(this, signInAccount, firebaseDatabase));
             } else {
                 loadGallery();
             }
@@ -211,16 +216,28 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState, PersistableBundle outPersistentState) {}
 
+    public void listen(DatabaseReference reference, ValueEventListener listener) {
+        databaseListeners.put(reference.addValueEventListener(listener), reference);
+    }
+
+    /** A failed read leaves nothing to wait for: the loading dialog closes. */
+    public void closeLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isVisible()) {
+            loadingDialog.dismissAllowingStateLoss();
+        }
+    }
+
     /**
      * Subscribes to the "Gallery" node. Every data change rebuilds the tab lists and the visible
      * adapter.
      */
     public void loadGallery() {
-        FirebaseDatabase.getInstance().getReference("Gallery").addValueEventListener(
+        listen(FirebaseDatabase.getInstance().getReference("Gallery"),
                 new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                         Log.w(logTag, "Failed to read value.", databaseError.toException());
+                        closeLoadingDialog();
                     }
 
                     @Override
@@ -354,6 +371,9 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (Map.Entry<ValueEventListener, DatabaseReference> entry : databaseListeners.entrySet()) {
+            entry.getValue().removeEventListener(entry.getKey());
+        }
         // An IllegalStateException from the dialog calls is caught so teardown still completes.
         try {
             if (loadingDialog != null && loadingDialog.isVisible()) {

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +107,24 @@ public class DashboardsActivityTest {
         assertFalse(activity.binding.radioOption2.isChecked());
         assertEquals(Arrays.asList("Night Route"), tab(activity, activity.binding.radioOption4));
         assertEquals(Arrays.asList("Sport Tubes"), tab(activity, activity.binding.radioOption3));
+    }
+
+    // A denied read closes the loading dialog; leaving before the read lands stops the screen hearing it
+    @Test
+    public void deniedGalleryReadClosesTheLoadingDialog() {
+        FirebaseDatabase.denyReadForTest("Gallery");
+        DashboardsActivity activity = Robolectric.buildActivity(DashboardsActivity.class).setup().get();
+        assertTrue(activity.loadingDialog.getDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.loadingDialog.isAdded());
+    }
+
+    @Test
+    public void leavingBeforeTheGalleryLoadsStopsItsUpdates() {
+        ActivityController<DashboardsActivity> controller = Robolectric.buildActivity(DashboardsActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(controller.get().freeItems.isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ax.fancydashboard.speedometer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +15,21 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import prefs.AppPreferences;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.ax.fancydashboard.speedometer.R;
 
@@ -44,6 +50,11 @@ public class MainActivityTest {
     private static void click(MainActivity activity, View button) {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void freshDatabase() {
+        ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
     }
 
     @Test
@@ -79,6 +90,31 @@ public class MainActivityTest {
         assertEquals("1", AppPreferences.getInstance().preferences.getString("DashboardID", null));
         assertEquals(SourceSelectionActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // A denied gallery read closes the loading dialog over the dashboards page
+    @Test
+    public void deniedGalleryReadClosesTheLoadingDialog() {
+        FirebaseDatabase.denyReadForTest("Gallery");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DashboardsFragment page = (DashboardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_main);
+        assertTrue(page.loadingDialog.getDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(page.loadingDialog.isAdded());
+    }
+
+    // In landscape the dashboards page is one horizontal row of cards; dragged back to its start, the first card rests in the middle
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land")
+    public void landscapeDashboardsRowStopsWithTheFirstCardInTheMiddle() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = ((DashboardsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_main)).binding.recyclerView;
+        list.scrollBy(-list.getWidth(), 0);
+
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(list.getWidth() / 2f, (first.getLeft() + first.getRight()) / 2f, 1f);
     }
 
     // On start it asks for the notification permission; the switch turns night mode on and off
