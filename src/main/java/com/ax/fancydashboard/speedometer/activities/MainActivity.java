@@ -54,7 +54,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Set the initial fragment
-        showFragment(new DashboardsFragment());
+        // (a recreated activity keeps the one its fragment manager restored)
+        if (savedInstanceState == null)
+            showFragment(new DashboardsFragment());
 
         // The bottom bar uses listener classes shared with HomeActivity, with flag 1, or 2 for the
         // dashboards button. The flag is all that tells these uses apart.
@@ -69,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * onCreate calls this on every creation, including recreation, always with a new
+     * onCreate calls this on a fresh creation (not on recreation from saved state), always with a new
      * DashboardsFragment.
      */
     public final void showFragment(Fragment fragment) {

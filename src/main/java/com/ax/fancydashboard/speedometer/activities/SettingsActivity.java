@@ -253,11 +253,12 @@ public class SettingsActivity extends AppCompatActivity {
 
     /**
      * A result of 0 is PERMISSION_GRANTED, and only the first entry is inspected. An empty result
-     * array takes the granted branch.
+     * array (an interrupted request) takes neither branch.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
         super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+        if (paramArrayOfInt.length == 0) return;
 
         if ((paramArrayOfInt.length > 0) && paramArrayOfInt[0] != 0) {
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
