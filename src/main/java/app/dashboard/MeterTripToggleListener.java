@@ -133,7 +133,10 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                     // mapReady is set and stops by itself otherwise. isTripRunning marks whether
                     // it is alive.
                     if (MeterTripToggleListener.this.fragment.mapReady) {
-                        MediaPlayer.create(MeterTripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching).start();
+                        MediaPlayer tone = MediaPlayer.create(MeterTripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching);
+                        // Each tone's player is released once it has played
+                        tone.setOnCompletionListener(MediaPlayer::release);
+                        tone.start();
                         MeterTripToggleListener.this.fragment.isTripRunning = true;
                         alarmHandler.postDelayed(this, 10000L);
                     } else {

@@ -43,7 +43,10 @@ public final class MultiActionHandler implements androidx.lifecycle.Observer {
                 // isMeterReady makes the exceeded sound play once per crossing. It stays set until
                 // a non-"true" value clears it.
                 if (!meterType5Fragment.isMeterReady) {
-                    MediaPlayer.create(meterType5Fragment.requireActivity(), R.raw.limit_exceeded).start();
+                    MediaPlayer tone = MediaPlayer.create(meterType5Fragment.requireActivity(), R.raw.limit_exceeded);
+                    // The player is released once the sound has played
+                    tone.setOnCompletionListener(MediaPlayer::release);
+                    tone.start();
                     tripToggleListener.fragment.isMeterReady = true;
                     return;
                 }

@@ -103,7 +103,10 @@ public class TripToggleClickListener implements View.OnClickListener {
                     public void run() {
                         try {
                             if (fragment.speedLimitExceeded) {
-                                MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching).start();
+                                MediaPlayer tone = MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching);
+                                // Each tone's player is released once it has played
+                                tone.setOnCompletionListener(MediaPlayer::release);
+                                tone.start();
                                 fragment.paused = true;
                                 handler.postDelayed(this, 10000);
                             } else {

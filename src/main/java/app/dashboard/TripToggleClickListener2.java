@@ -132,6 +132,8 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                             if (fragment.speedLimitExceeded) {
                                 // A new MediaPlayer is created for each tone.
                                 MediaPlayer mp = MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching);
+                                // and released once it has played
+                                mp.setOnCompletionListener(MediaPlayer::release);
                                 mp.start();
                                 fragment.speedLimitAlerting = true;
                                 handler.postDelayed(this, 10000);

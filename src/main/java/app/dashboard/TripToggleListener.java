@@ -89,7 +89,10 @@ public class TripToggleListener implements android.view.View.OnClickListener {
             public void run() {
                 try {
                     if (TripToggleListener.this.fragment.isSpeedLimitExceeded) {
-                        MediaPlayer.create(TripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching).start();
+                        MediaPlayer tone = MediaPlayer.create(TripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching);
+                        // Each tone's player is released once it has played
+                        tone.setOnCompletionListener(MediaPlayer::release);
+                        tone.start();
                         TripToggleListener.this.fragment.isStopped = true;
                         // Reposts only while near the limit; otherwise the loop ends here.
                         alarmHandler.postDelayed(this, 10000L);

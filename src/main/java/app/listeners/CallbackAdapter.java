@@ -77,7 +77,10 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str1.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListenerLite.fragment.isPaused) {
-                            MediaPlayer.create(tripToggleClickListenerLite.fragment.requireActivity(), R.raw.limit_exceeded).start();
+                            MediaPlayer tone = MediaPlayer.create(tripToggleClickListenerLite.fragment.requireActivity(), R.raw.limit_exceeded);
+                            // The player is released once the sound has played
+                            tone.setOnCompletionListener(MediaPlayer::release);
+                            tone.start();
                             tripToggleClickListenerLite.fragment.isPaused = true;
                         }
                     } else {
@@ -93,7 +96,9 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str2.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListener.fragment.active) {
-                            MediaPlayer.create(tripToggleClickListener.fragment.requireActivity(), R.raw.limit_exceeded).start();
+                            MediaPlayer tone = MediaPlayer.create(tripToggleClickListener.fragment.requireActivity(), R.raw.limit_exceeded);
+                            tone.setOnCompletionListener(MediaPlayer::release);
+                            tone.start();
                             tripToggleClickListener.fragment.active = true;
                         }
                     } else {

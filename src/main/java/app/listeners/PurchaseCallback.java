@@ -75,8 +75,10 @@ public final class PurchaseCallback implements androidx.lifecycle.Observer,
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListener2.fragment.hasSpeedLimit) {
-                            MediaPlayer.create(tripToggleClickListener2.fragment.requireActivity(), R.raw.limit_exceeded)
-                                    .start();
+                            MediaPlayer tone = MediaPlayer.create(tripToggleClickListener2.fragment.requireActivity(), R.raw.limit_exceeded);
+                            // The player is released once the sound has played
+                            tone.setOnCompletionListener(MediaPlayer::release);
+                            tone.start();
                             tripToggleClickListener2.fragment.hasSpeedLimit = true;
                         }
                     } else {

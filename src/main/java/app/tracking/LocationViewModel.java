@@ -302,6 +302,10 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
         } else {
             locationManager.removeGpsStatusListener(this);
         }
+        // The settings client that initApiClient connected
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
     }
 
     @Override

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -174,7 +175,31 @@ public class TripRecordingTest {
         idle(25);
         // Over the limit the near-limit loop is silent, so the one player made is the over-limit tone
         assertEquals(1, played.size());
-        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, played.get(0).getState());
+        // played through, then released
+        assertEquals(ShadowMediaPlayer.State.END, played.get(0).getState());
+    }
+
+    // On every meter the near-limit and the over-limit tone's players are released once played
+    @Test
+    public void speedLimitTonesAreReleasedOnceTheyHavePlayed() {
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        DataSource overLimit = DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.limit_exceeded);
+        for (String[] m : METERS) {
+            startTripOn(m[0], m[1], m[2]);
+            played.clear();
+            // 45 km/h against 50: the near-limit tone at once and after 10 s; then 72 km/h: the over-limit tone
+            fix(52.000, 12.5f);
+            idle(12);
+            fix(52.001, 20f);
+            idle(2);
+            assertTrue(m[2], played.size() >= 3);
+            for (ShadowMediaPlayer p : played) {
+                // (meter 2's over-limit tone is played by observers.SpeedLimitExceededObserver, not by these listeners)
+                if (!m[2].equals("MeterType2Fragment") || !overLimit.equals(p.getDataSource())) {
+                    assertEquals(m[2], ShadowMediaPlayer.State.END, p.getState());
+                }
+            }
+        }
     }
 
     // Within 10 of the limit the near-limit tone repeats every 10 s, and stops once the trip ends
