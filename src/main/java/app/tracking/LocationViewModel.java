@@ -302,7 +302,7 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
         } else {
             locationManager.removeGpsStatusListener(this);
         }
-        // The settings client that initApiClient connected
+        // Disconnects the settings client that initApiClient connected
         if (apiClient != null) {
             apiClient.disconnect();
         }
