@@ -271,6 +271,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(durationUpdater);
     }
 
     @Override
@@ -319,6 +320,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
                     .addValueEventListener(new ThemeDataListener(this, progressDialog));
         } else {
             MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
             if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
             try {
@@ -329,11 +331,13 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(),
                         afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 //play audio file
                 mediaPlayer.setVolume(100, 100);
                 mediaPlayer.start();
             } catch (IOException e) {
+                mediaPlayer.release();
                 e.printStackTrace();
             }
 

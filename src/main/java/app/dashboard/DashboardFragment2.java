@@ -287,6 +287,14 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requireActivity().unregisterReceiver(batteryReceiver);
+        timerHandler.removeCallbacks(timerTick);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        sensorManager.unregisterListener(this);
     }
 
     @Override
@@ -318,6 +326,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         } else {
 
         MediaPlayer mp = new MediaPlayer();
+        mp.setOnCompletionListener(MediaPlayer::release);
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             // The sound asset follows the dashboard ID, so ID 3 plays audio3.mp3. A missing asset
@@ -325,6 +334,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
             AssetFileDescriptor descriptor = requireActivity().getAssets().openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mp.prepare();
 
             mp.setVolume(100, 100);
@@ -335,11 +345,13 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
                 AssetFileDescriptor descriptor = requireActivity().getAssets().openFd("audio1.mp3");
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                descriptor.close();
                 mp.prepare();
 
                 mp.setVolume(100, 100);
                 mp.start();
             } catch (IOException e11) {
+                mp.release();
                 e11.printStackTrace();
             }
             // The first failure is printed after the fallback attempt, whether or not the fallback

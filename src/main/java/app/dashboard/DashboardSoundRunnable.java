@@ -31,6 +31,7 @@ public class DashboardSoundRunnable implements Runnable {
     public void run() {
         // Play Dashboard sound and animation
         MediaPlayer mPlayer = new MediaPlayer();
+        mPlayer.setOnCompletionListener(MediaPlayer::release);
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             // With the default DashboardID "1" this opens "audio1.mp3". openFd needs an
@@ -41,11 +42,13 @@ public class DashboardSoundRunnable implements Runnable {
                     .openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mPlayer.prepare();
             mPlayer.setVolume(100, 100);
             mPlayer.start();
 
         } catch (IOException e) {
+            mPlayer.release();
             e.printStackTrace();
         }
 

@@ -32,16 +32,19 @@ public class MeterSoundRunnable implements Runnable {
     public void run() {
         final MeterType2Fragment fragment = target.owner.parentTarget.parentTarget.host.owner.listener.fragment;
         MediaPlayer mPlayer = new MediaPlayer();
+        mPlayer.setOnCompletionListener(MediaPlayer::release);
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             AssetFileDescriptor descriptor = fragment.requireActivity().getAssets()
                     .openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mPlayer.prepare();
             mPlayer.setVolume(100, 100);
             mPlayer.start();
         } catch (IOException e) {
+            mPlayer.release();
             e.printStackTrace();
         }
 

@@ -174,11 +174,14 @@ public class MeterType5Fragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requireActivity().unregisterReceiver(batteryReceiver);
+        handler.removeCallbacks(tickRunnable);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             // Plays the sound for the stored dashboard ID. If that asset cannot be opened or
@@ -186,6 +189,7 @@ public class MeterType5Fragment extends Fragment {
             AssetFileDescriptor descriptor = requireActivity().getAssets().openFd("audio" + AppPreferences.getInstance().preferences.getString("DashboardID", "1") + ".mp3");
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.setVolume(100.0f, 100.0f);
             mediaPlayer.start();
@@ -194,10 +198,12 @@ public class MeterType5Fragment extends Fragment {
                 AssetFileDescriptor descriptor1 = requireActivity().getAssets().openFd("audio" + "1" + ".mp3");
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(descriptor1.getFileDescriptor(), descriptor1.getStartOffset(), descriptor1.getLength());
+                descriptor1.close();
                 mediaPlayer.prepare();
                 mediaPlayer.setVolume(100.0f, 100.0f);
                 mediaPlayer.start();
             } catch (IOException e1) {
+                mediaPlayer.release();
                 e1.printStackTrace();
             }
             e.printStackTrace();

@@ -23,6 +23,7 @@ public class PlayAudioRunnable implements Runnable {
     @Override
     public void run() {
         final MediaPlayer mPlayer = new MediaPlayer();
+        mPlayer.setOnCompletionListener(MediaPlayer::release);
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
         try {
             AssetFileDescriptor afd;
@@ -33,10 +34,12 @@ public class PlayAudioRunnable implements Runnable {
                             ".mp3");
             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mPlayer.prepare();
             mPlayer.setVolume(100f, 100f);
             mPlayer.start();
         } catch (IOException e) {
+            mPlayer.release();
             e.printStackTrace();
         }
 

@@ -69,6 +69,10 @@ public class RouteCameraAnimatorListener implements ValueAnimator.AnimatorUpdate
             // case.
             bearingFR = -1;
         }
+        // Two equal points (the same fix twice) give 0/0 above: the marker keeps its heading.
+        if (Float.isNaN(bearingFR)) {
+            bearingFR = marker.getRotation();
+        }
         {
             Objects.requireNonNull(marker);
             try {

@@ -54,8 +54,10 @@ public  class ThemeIndicatorTarget extends com.bumptech.glide.request.target.Cus
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.setIndicatorColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setUnitTextColor(Color.TRANSPARENT);
         }else {
-            // This branch leaves the visibility of customGauge and defaultGaugeView unchanged.
+            // This branch restores the default gauges that the custom panel hid.
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedNeedleLayout.setVisibility(View.GONE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeSpeedometer.setVisibility(View.VISIBLE);
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setVisibility(View.GONE);
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedLayout.setVisibility(View.VISIBLE);
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.setVisibility(View.VISIBLE);
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.setVisibility(View.GONE);

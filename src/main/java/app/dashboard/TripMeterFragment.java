@@ -189,6 +189,12 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
         }
     };
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        uiHandler.removeCallbacks(durationUpdater);
+    }
+
     /**
      * Stamps the end time and date, clears trip_started, appends units to the figures, stores the
      * trip, then opens the summary and closes the activity.

@@ -10,4 +10,8 @@ public final class Marker {
     public Marker(zzaa delegate) {
         a = delegate;
     }
+
+    public float getRotation() {
+        return a.rotation;
+    }
 }

@@ -303,6 +303,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(durationUpdater);
     }
 
 

@@ -1,12 +1,15 @@
 package com.ax.fancydashboard.speedometer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ax.fancydashboard.speedometer.R;
+import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 import com.ax.fancydashboard.speedometer.roomDB.TripsDatabase;
 
 import androidx.fragment.app.Fragment;
@@ -285,6 +289,43 @@ public class TripRecordingTest {
                 assertEquals(m[0] + "/" + m[1] + " sound", on, played.stream().anyMatch(p -> p.getState() != ShadowMediaPlayer.State.IDLE));
             }
         }
+    }
+
+    // A meter closed mid-trip holds nothing: its start-up sound's player is released once played,
+    // its compass listener stops on pause, its battery receiver and trip timer at the close
+    @Test
+    public void closedMeterHoldsNothing() {
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        for (String[] m : METERS) {
+            played.clear();
+            Fragment meter = startTripOn(m[0], m[1], m[2]);
+            assertTrue(m[2] + " sound", played.stream().noneMatch(p -> p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED));
+            host.pause();
+            assertFalse(m[2] + " compass", meter instanceof SensorEventListener && shadowOf(sensors).hasListener((SensorEventListener) meter));
+            host.stop().destroy();
+            host = null;
+            assertTrue(m[2] + " battery", shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)));
+            idle(25);
+            assertEquals(m[2] + " timer", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        }
+    }
+
+    // A trip started again on meter 2 after a pause hands the map the last fix once more; the car
+    // marker keeps its heading north (360 as the map counts it) on that point
+    @Test
+    public void repeatedPointKeepsTheCarsHeading() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MeterType2Fragment f = (MeterType2Fragment) startTripOn("2", "2", "MeterType2Fragment");
+        fix(52.000, 10f);
+        fix(52.001, 10f);
+        fix(52.002, 10f);
+        fix(52.003, 10f);
+        host.pause().resume();
+        f.requireView().findViewById(R.id.iv_start_end_trip).performClick();
+        idle(1);
+        assertEquals(360f, f.carMarker.a.rotation, 0.01f);
     }
 
     // The speeds the gauges under this view show
