@@ -26,7 +26,9 @@ public class SpeedLimitExceededObserver implements Observer<String> {
         if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
             if (value.equalsIgnoreCase("true")) {
                 if (!played) {
-                    MediaPlayer.create(listener.fragment.requireActivity(), R.raw.limit_exceeded).start();
+                    MediaPlayer player = MediaPlayer.create(listener.fragment.requireActivity(), R.raw.limit_exceeded);
+                    player.setOnCompletionListener(MediaPlayer::release);
+                    player.start();
                     played = true;
                 }
             } else {

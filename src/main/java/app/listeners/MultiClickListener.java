@@ -187,7 +187,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     .preferences
                                     .getString(
                                             "DistanceUnit",
-                                            "km/h"
+                                            "km"
                                     )
                     );
 
@@ -293,7 +293,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     .preferences
                                     .getString(
                                             "DistanceUnit",
-                                            "km/h"
+                                            "km"
                                     )
                     );
 
@@ -395,7 +395,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     .preferences
                                     .getString(
                                             "DistanceUnit",
-                                            "km/h"
+                                            "km"
                                     )
                     );
 

@@ -40,7 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -187,7 +186,6 @@ public class TripRecordingTest {
     @Test
     public void speedLimitTonesAreReleasedOnceTheyHavePlayed() {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        DataSource overLimit = DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.limit_exceeded);
         for (String[] m : METERS) {
             startTripOn(m[0], m[1], m[2]);
             played.clear();
@@ -198,10 +196,7 @@ public class TripRecordingTest {
             idle(2);
             assertTrue(m[2], played.size() >= 3);
             for (ShadowMediaPlayer p : played) {
-                // (meter 2's over-limit tone is played by observers.SpeedLimitExceededObserver, not by these listeners)
-                if (!m[2].equals("MeterType2Fragment") || !overLimit.equals(p.getDataSource())) {
-                    assertEquals(m[2], ShadowMediaPlayer.State.END, p.getState());
-                }
+                assertEquals(m[2], ShadowMediaPlayer.State.END, p.getState());
             }
         }
     }
@@ -252,7 +247,10 @@ public class TripRecordingTest {
             host.get().binding.settingsRadioButton.setChecked(true);
             // (the menu's settings entry: the trip is saved on the way to Settings)
             endTrip(host.get(), SettingsActivity.class);
-            assertEquals(m[2], "36.0 km/h", awaitTrips(++saved).get(saved - 1).getMaxSpeed());
+            TripData trip = awaitTrips(++saved).get(saved - 1);
+            assertEquals(m[2], "36.0 km/h", trip.getMaxSpeed());
+            // no distance unit chosen: the distance is saved in km
+            assertTrue(m[2], trip.getDistance().endsWith(" km"));
         }
     }
 
