@@ -1,5 +1,5 @@
 // Stand-in for the androidx.databinding runtime, which the package registry here does not serve.
 package androidx.databinding;
 
-public interface DataBindingComponent extends b_2 {
+public interface DataBindingComponent {
 }

@@ -1,6 +1,4 @@
 // Stand-in for the androidx.databinding runtime, which the package registry here does not serve.
-// The binding classes call it in two spellings: the readable names and one-letter ones
-// (u = mapBindings, c_2 = IncludedLayouts, n/q/r/w/o/h, fields C = root and I = containing binding).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -10,10 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    // The root view of the bound layout (mRoot).
-    public final View C;
-    // The binding that includes this one (mContainingBinding); null for a layout's own binding.
-    public ViewDataBinding I;
+    private final View mRoot;
+    // The binding that includes this one; null for a layout's own binding.
+    public ViewDataBinding mContainingBinding;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
@@ -25,42 +22,23 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        C = root;
+        mRoot = root;
     }
 
     public View getRoot() {
-        return C;
+        return mRoot;
     }
 
-    // Each binding class overrides one name of each pair; the other one reaches it.
-    public void executeBindings() {
-        n();
-    }
+    protected abstract void executeBindings();
 
-    public void n() {
-        executeBindings();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return q();
-    }
-
-    public boolean q() {
-        return hasPendingBindings();
-    }
-
-    public void invalidateAll() {
-        r();
-    }
-
-    public void r() {
-        invalidateAll();
-    }
+    public abstract void invalidateAll();
 
     // An included binding rebinds with its container; a layout's own binding posts a pass.
     protected void requestRebind() {
-        if (I != null) {
-            I.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -70,10 +48,6 @@ public abstract class ViewDataBinding {
             mPendingRebind = true;
         }
         mUIThreadHandler.post(mRebindRunnable);
-    }
-
-    protected void w() {
-        requestRebind();
     }
 
     // Runs this binding's pending bindings now, on the calling thread.
@@ -90,16 +64,8 @@ public abstract class ViewDataBinding {
         mIsExecutingPendingBindings = false;
     }
 
-    public void o() {
-        executePendingBindings();
-    }
-
     // No property-change callbacks can be registered here, so there is no one to notify.
     public void notifyPropertyChanged(int fieldId) {
-    }
-
-    public void h(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
@@ -107,11 +73,6 @@ public abstract class ViewDataBinding {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    protected static Object[] u(b_2 bindingComponent, View root, int numBindings, IncludedLayouts includes,
-            SparseIntArray viewsWithIds) {
-        return mapBindings((DataBindingComponent) bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     // Slot by the root's "layout/<name>_0" tag, by "binding_N" tags and by the id map, at any depth;
@@ -184,16 +145,6 @@ public abstract class ViewDataBinding {
                 }
             }
             return -1;
-        }
-    }
-
-    public static class c_2 extends IncludedLayouts {
-        public c_2(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
         }
     }
 }

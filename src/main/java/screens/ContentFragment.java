@@ -25,7 +25,7 @@ public class ContentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         BluetoothSwitchBinding switchBinding = DataBindingUtil.inflate(inflater, com.ax.fancydashboard.speedometer.R.layout.fragment_settings, container, false);
-        return switchBinding.C;
+        return switchBinding.getRoot();
 
     }
 

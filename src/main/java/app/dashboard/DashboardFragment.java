@@ -265,7 +265,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level as
         // soon as it is registered. It is unregistered in onPause().
         requireActivity().registerReceiver(batteryReceiver, filter);
-        return binding.C;
+        return binding.getRoot();
     }
 
     @Override

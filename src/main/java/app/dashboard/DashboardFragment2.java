@@ -261,7 +261,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         requireActivity().registerReceiver(batteryReceiver, ifilter);
 
 
-        return binding.C;
+        return binding.getRoot();
     }
 
     public Handler timerHandler = new Handler();

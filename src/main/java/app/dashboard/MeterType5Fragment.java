@@ -22,7 +22,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -101,7 +101,7 @@ public class MeterType5Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AbstractDashboardBinding) c_2.c(inflater, R.layout.fragment_meter_type5, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_meter_type5, container, false);
         // Scales from 100% to 115% around the view's centre. With infinite reverse repeat this
         // gives a 500 ms pulse out and 500 ms back.
         blinkAnimation = new ScaleAnimation(1f, 1.15f, 1f, 1.15f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -168,7 +168,7 @@ public class MeterType5Fragment extends Fragment {
         // right after registering.
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         requireActivity().registerReceiver(batteryReceiver, ifilter);
-        return binding.C;
+        return binding.getRoot();
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ax.fancydashboard.speedometer.R;
@@ -112,8 +113,8 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
                 // attachToParent is false because the fragment framework attaches the returned
                 // view itself.
-                binding = (ObdListBaseBinding) androidx.databinding.c_2.c(inflater,R.layout.fragment_all_obdsettings,container,false);
-                View view = binding.C;
+                binding = DataBindingUtil.inflate(inflater, R.layout.fragment_all_obdsettings, container, false);
+                View view = binding.getRoot();
 
 
                 adapter = new ObdDataAdapter(requireActivity());

@@ -124,7 +124,7 @@ public class ObdSettingsFragment extends ObdLiveDataFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_obd_from_settings, container, false);
-        View root = binding.C;
+        View root = binding.getRoot();
         adapter = new ObdDataAdapter(requireActivity());
         binding.rvObdData.setLayoutManager(new LinearLayoutManager(requireActivity()));
 

@@ -14,6 +14,8 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import app.databinding.SpeedBindingBase;
@@ -64,7 +66,7 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
                   Bundle savedInstanceState) {
         // Inflates fragment_meter_type4 and keeps the binding; every later step writes into it, so
         // this has to come first.
-        binding = (SpeedBindingBase) androidx.databinding.c_2.c(inflater, R.layout.fragment_meter_type4, container,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_meter_type4, container,
                 false);
         // Style loading runs only when the stored DashboardID is not "2". The black frame covers
         // the gauges while the style for the stored category and ID is fetched, and
@@ -164,7 +166,7 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
         binding.tvDate.setText(displayValue2.concat(",").concat(displayValue3).concat(
                 " ").concat(String.valueOf(date.getDate())));
 
-        return binding.C;
+        return binding.getRoot();
     }
 
     /**

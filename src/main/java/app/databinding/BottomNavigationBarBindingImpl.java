@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * This binding has no variables. The flags only record that a refresh was requested, and n() has
+ * This binding has no variables. The flags only record that a refresh was requested, and executeBindings() has
  * nothing to write to the views.
  */
 public class BottomNavigationBarBindingImpl extends BottomNavigationBarBinding {
@@ -31,35 +31,35 @@ public class BottomNavigationBarBindingImpl extends BottomNavigationBarBinding {
         VIEWS_WITH_IDS.put(com.ax.fancydashboard.speedometer.R.id.ivMenu, 11);
     }
 
-    public BottomNavigationBarBindingImpl(b_2 bindingComponent, View root) {
+    public BottomNavigationBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: index 0 is cast to ConstraintLayout and 1 to 11 come from VIEWS_WITH_IDS,
         // so 12 is the highest index plus one.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
     }
 
     // The layout's views are mapped once and handed to the real constructor.
-    private BottomNavigationBarBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private BottomNavigationBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not the index order of
         // VIEWS_WITH_IDS.
         super(bindingComponent, root, 0, (View) bindings[10], (View) bindings[2], (View) bindings[8], (ImageView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[11], (ImageView) bindings[5], (ImageView) bindings[7], (ImageView) bindings[9], (View) bindings[4], (View) bindings[6]);
-        // -1 is replaced by 1 in r() before the constructor returns.
+        // -1 is replaced by 1 in invalidateAll() before the constructor returns.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.ax.fancydashboard.speedometer.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // From here q() reports pending work until n() clears the flags.
+            // From here hasPendingBindings() reports pending work until executeBindings() clears the flags.
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class BottomNavigationBarBindingImpl extends BottomNavigationBarBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         // Clearing is all a pass does here, because no view depends on bound data.
         synchronized (this) {
             this.dirtyFlags = 0;

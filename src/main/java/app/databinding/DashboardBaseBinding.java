@@ -104,7 +104,7 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
     public TripData mTripInfo;
 
     /**
-     * Implementations store the trip and raise a dirty bit so the next n() writes its values to
+     * Implementations store the trip and raise a dirty bit so the next executeBindings() writes its values to
      * the views.
      */
     public abstract void setTripInfo(TripData tripInfo);

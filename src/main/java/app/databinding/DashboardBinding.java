@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ax.fancydashboard.speedometer.R;
 import trip.TripData;
-import w0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the dashboard layout. Only the six trip text views in slots 1–6 receive data. Every other
@@ -53,8 +53,8 @@ public class DashboardBinding extends SpeedBindingBase  {
     }
 
     /**
-     * Starts as -1 (every bit set), so the binding counts as dirty before r() runs. The
-     * constructor's r() call then sets it to 2.
+     * Starts as -1 (every bit set), so the binding counts as dirty before invalidateAll() runs. The
+     * constructor's invalidateAll() call then sets it to 2.
      */
     public long dirtyFlags = -1L;
 
@@ -111,11 +111,11 @@ public class DashboardBinding extends SpeedBindingBase  {
         // binding again.
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first pass fills every trip text view.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A setTripData call during the pass sets
         // bits for the next pass instead of having them wiped afterwards.
@@ -130,7 +130,7 @@ public class DashboardBinding extends SpeedBindingBase  {
         java.lang.String speedLimit = null;
         TripData tripData = this.mTripData;
 
-        // 0x3 covers bit 0 (set by setTripData) and bit 1 (set by r()), so either one triggers a
+        // 0x3 covers bit 0 (set by setTripData) and bit 1 (set by invalidateAll()), so either one triggers a
         // rebind. If tripData is null, every string stays null and the views get null text.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -151,21 +151,21 @@ public class DashboardBinding extends SpeedBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvDistance, distance);
-            TextBindingAdapter.setText(this.tvMaxSpeed, maxSpeed);
-            TextBindingAdapter.setText(this.tvSpeedLimitUnit, speedLimitUnit);
-            TextBindingAdapter.setText(this.tvSpeedLimit, speedLimit);
+            TextViewBindingAdapter.setText(this.tvDistance, distance);
+            TextViewBindingAdapter.setText(this.tvMaxSpeed, maxSpeed);
+            TextViewBindingAdapter.setText(this.tvSpeedLimitUnit, speedLimitUnit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimit, speedLimit);
             // This view takes the same speedLimitUnit string, so both unit labels always show the
             // same value.
-            TextBindingAdapter.setText(this.tvMaxSpeedUnit, speedLimitUnit);
-            TextBindingAdapter.setText(this.tvTripDuration, duration);
+            TextViewBindingAdapter.setText(this.tvMaxSpeedUnit, speedLimitUnit);
+            TextViewBindingAdapter.setText(this.tvTripDuration, duration);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Returns true while any flag bit is still set from a setter or r().
+            // Returns true while any flag bit is still set from a setter or invalidateAll().
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -174,13 +174,13 @@ public class DashboardBinding extends SpeedBindingBase  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, which drops a pending bit 0. That is harmless because
             // bit 1 on its own passes the 0x3 mask and rebinds all six views.
             dirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class DashboardBinding extends SpeedBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        h(2);
-        w();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

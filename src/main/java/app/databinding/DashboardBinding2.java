@@ -15,7 +15,7 @@ import com.ax.fancydashboard.speedometer.R;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the dashboard layout and clears the text of seven text views whenever a pass finds dirty
@@ -199,13 +199,13 @@ public class DashboardBinding2 extends SpeedometerBaseBinding2 {
         }
         // clears the text of the bound text views
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvLabelOne, null);
-            TextBindingAdapter.setText(this.tvLabelTwo, null);
-            TextBindingAdapter.setText(this.tvLabelThree, null);
-            TextBindingAdapter.setText(this.tvLabelFour, null);
-            TextBindingAdapter.setText(this.titleText, null);
-            TextBindingAdapter.setText(this.subtitleText, null);
-            TextBindingAdapter.setText(this.footerText, null);
+            TextViewBindingAdapter.setText(this.tvLabelOne, null);
+            TextViewBindingAdapter.setText(this.tvLabelTwo, null);
+            TextViewBindingAdapter.setText(this.tvLabelThree, null);
+            TextViewBindingAdapter.setText(this.tvLabelFour, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.footerText, null);
         }
     }
 

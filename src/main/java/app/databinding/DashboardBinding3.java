@@ -16,7 +16,7 @@ import com.ax.fancydashboard.speedometer.R;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 import trip.TripData;
-import w0.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds TripData strings into nine TextViews. All other views are only mapped to fields.
@@ -205,18 +205,18 @@ public class DashboardBinding3 extends SpeedometerBinding2 {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            a_2.a(this.tvSpeedUnit, speedUnit);
-            a_2.a(this.tvSpeedLimit, speedLimit);
-            a_2.a(this.tvSpeedLimitUnit, speedLimitUnit);
-            a_2.a(this.tvDistance, distance);
-            a_2.a(this.tvDistanceUnit, distanceUnit);
+            TextViewBindingAdapter.setText(this.tvSpeedUnit, speedUnit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimit, speedLimit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimitUnit, speedLimitUnit);
+            TextViewBindingAdapter.setText(this.tvDistance, distance);
+            TextViewBindingAdapter.setText(this.tvDistanceUnit, distanceUnit);
 
             // speedUnit feeds three views: tvSpeedUnit above, plus speedUnitLabel and
             // speedUnitSubLabel here.
-            a_2.a(this.speedUnitLabel, speedUnit);
-            a_2.a(this.maxSpeedText, maxSpeed);
-            a_2.a(this.speedUnitSubLabel, speedUnit);
-            a_2.a(this.durationText, durationValue);
+            TextViewBindingAdapter.setText(this.speedUnitLabel, speedUnit);
+            TextViewBindingAdapter.setText(this.maxSpeedText, maxSpeed);
+            TextViewBindingAdapter.setText(this.speedUnitSubLabel, speedUnit);
+            TextViewBindingAdapter.setText(this.durationText, durationValue);
         }
     }
 

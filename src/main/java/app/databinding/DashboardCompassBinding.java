@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ax.fancydashboard.speedometer.R;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import trip.TripData;
 
 /**
@@ -143,23 +143,23 @@ public class DashboardCompassBinding extends DashboardBaseBinding {
         this.tvTripDuration.setTag(null);
         // Registers this binding on the root so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);
-        // Marks all fields pending so the first n() writes them, even if setTripInfo is never
+        // Marks all fields pending so the first executeBindings() writes them, even if setTripInfo is never
         // called.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. A pending bit 1 is dropped, but bit 2 still makes n()
+            // This assigns rather than ORs. A pending bit 1 is dropped, but bit 2 still makes executeBindings()
             // rebind everything.
             mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -171,21 +171,21 @@ public class DashboardCompassBinding extends DashboardBaseBinding {
 
     @Override
     public void setTripInfo(TripData TripInfo) {
-        // Stored before the flag is raised under the lock, so an n() that observes bit 1 also
+        // Stored before the flag is raised under the lock, so an executeBindings() that observes bit 1 also
         // observes this object.
         this.mTripInfo = TripInfo;
         synchronized (this) {
             // Example: the flags are 2 after construction and become 3 here; since 3 & 3 is
-            // nonzero, the next n() rebinds.
+            // nonzero, the next executeBindings() rebinds.
             mDirtyFlags |= 1;
         }
-        h(2);
-        w();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and cleared in one locked step. A setTripInfo during the rebind sets bit 1
@@ -222,16 +222,16 @@ public class DashboardCompassBinding extends DashboardBaseBinding {
             }
         }
         if (dirtyFlagsAnd3 != 0) {
-            TextBindingAdapter.setText(this.tvDistance, distanceGetDistance);
-            TextBindingAdapter.setText(this.tvDistanceUnit, tripDistanceUnitGetDistanceUnit);
-            TextBindingAdapter.setText(this.tvSpeedLimit, speedLimitGetSpeedLimit);
-            TextBindingAdapter.setText(this.tvSpeedLimitUnit, tripDistanceUnitGetSpeedLimitUnit);
-            TextBindingAdapter.setText(this.tvCurrentSpeedUnit, maxSpeedGetSpeedUnit);
-            TextBindingAdapter.setText(this.tvSpeedUnit, maxSpeedGetMaxSpeed);
-            TextBindingAdapter.setText(this.tvMaxSpeed, maxSpeedGetMaxSpeed);
+            TextViewBindingAdapter.setText(this.tvDistance, distanceGetDistance);
+            TextViewBindingAdapter.setText(this.tvDistanceUnit, tripDistanceUnitGetDistanceUnit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimit, speedLimitGetSpeedLimit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimitUnit, tripDistanceUnitGetSpeedLimitUnit);
+            TextViewBindingAdapter.setText(this.tvCurrentSpeedUnit, maxSpeedGetSpeedUnit);
+            TextViewBindingAdapter.setText(this.tvSpeedUnit, maxSpeedGetMaxSpeed);
+            TextViewBindingAdapter.setText(this.tvMaxSpeed, maxSpeedGetMaxSpeed);
             // getSpeedUnit feeds both tvCurrentSpeedUnit and tvSpeedUnit.
-            TextBindingAdapter.setText(this.tvSpeedUnit, maxSpeedGetSpeedUnit);
-            TextBindingAdapter.setText(this.tvTripDuration, maxSpeedGetDuration);
+            TextViewBindingAdapter.setText(this.tvSpeedUnit, maxSpeedGetSpeedUnit);
+            TextViewBindingAdapter.setText(this.tvTripDuration, maxSpeedGetDuration);
         }
     }
 }

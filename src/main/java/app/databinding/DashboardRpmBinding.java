@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.ax.fancydashboard.speedometer.R;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import trip.TripData;
 
 /**
@@ -28,7 +28,7 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
     public final TextView tvCurrentSpeedUnit;
     /**
      * Starts with every bit set, so the view counts as pending before anything is bound. Bit 1
-     * marks a new trip and bit 2 a full refresh; n() acts on either.
+     * marks a new trip and bit 2 a full refresh; executeBindings() acts on either.
      */
     public long mDirtyFlags = -1L;
 
@@ -134,23 +134,23 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
         this.valueExtra.setTag(null);
         // Registers this binding on the root so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);
-        // Marks everything pending so the first n() writes every trip field, even if setTrip is
+        // Marks everything pending so the first executeBindings() writes every trip field, even if setTrip is
         // never called.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. A pending bit 1 is dropped, but bit 2 alone still
-            // makes n() rebind every field.
+            // makes executeBindings() rebind every field.
             mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -162,21 +162,21 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
 
     @Override
     public void setTrip(TripData Trip) {
-        // The trip is stored before the flag is raised under the lock, so an n() that sees bit 1
+        // The trip is stored before the flag is raised under the lock, so an executeBindings() that sees bit 1
         // also sees this trip.
         this.trip = Trip;
         synchronized (this) {
             // Example: the flags are 2 after construction and become 3 here; since 3 & 3 is
-            // nonzero, the next n() rebinds.
+            // nonzero, the next executeBindings() rebinds.
             mDirtyFlags |= 1;
         }
-        h(2);
-        w();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared in one locked step. A setTrip arriving during the rebind
@@ -214,17 +214,17 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
             }
         }
         if (dirtyFlagsAnd3 != 0) {
-            TextBindingAdapter.setText(this.tvDistance, distanceGetDistance);
-            TextBindingAdapter.setText(this.tvDistanceUnit, tripDistanceUnitGetDistanceUnit);
-            TextBindingAdapter.setText(this.tvSpeedLimit, speedLimitGetSpeedLimit);
-            TextBindingAdapter.setText(this.tvSpeedLimitUnit, tripDistanceUnitGetSpeedLimitUnit);
+            TextViewBindingAdapter.setText(this.tvDistance, distanceGetDistance);
+            TextViewBindingAdapter.setText(this.tvDistanceUnit, tripDistanceUnitGetDistanceUnit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimit, speedLimitGetSpeedLimit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimitUnit, tripDistanceUnitGetSpeedLimitUnit);
             // The one speed unit string feeds three views: tvMeterSpeedUnit, tvCurrentSpeedUnit
             // and tvSpeedUnit.
-            TextBindingAdapter.setText(this.tvMeterSpeedUnit, maxSpeedGetSpeedUnit);
-            TextBindingAdapter.setText(this.tvCurrentSpeedUnit, maxSpeedGetSpeedUnit);
-            TextBindingAdapter.setText(this.valueHighlightLabel, maxSpeedGetMaxSpeed);
-            TextBindingAdapter.setText(this.valueRightLabel, maxSpeedGetSpeedUnit);
-            TextBindingAdapter.setText(this.valueExtra, maxSpeedGetDuration);
+            TextViewBindingAdapter.setText(this.tvMeterSpeedUnit, maxSpeedGetSpeedUnit);
+            TextViewBindingAdapter.setText(this.tvCurrentSpeedUnit, maxSpeedGetSpeedUnit);
+            TextViewBindingAdapter.setText(this.valueHighlightLabel, maxSpeedGetMaxSpeed);
+            TextViewBindingAdapter.setText(this.valueRightLabel, maxSpeedGetSpeedUnit);
+            TextViewBindingAdapter.setText(this.valueExtra, maxSpeedGetDuration);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ax.fancydashboard.speedometer.R;
 import trip.TripData;
@@ -248,14 +249,14 @@ public class DashboardSpeedometerBinding extends SpeedometerBaseBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            w0.TextBindingAdapter.setText(this.speedUnitText, textString0);
-            w0.TextBindingAdapter.setText(this.speedLimitText, textString3);
-            w0.TextBindingAdapter.setText(this.speedLimitUnitText, textString2);
-            w0.TextBindingAdapter.setText(this.distanceText, textString4);
-            w0.TextBindingAdapter.setText(this.valueText5, textString5);
+            TextViewBindingAdapter.setText(this.speedUnitText, textString0);
+            TextViewBindingAdapter.setText(this.speedLimitText, textString3);
+            TextViewBindingAdapter.setText(this.speedLimitUnitText, textString2);
+            TextViewBindingAdapter.setText(this.distanceText, textString4);
+            TextViewBindingAdapter.setText(this.valueText5, textString5);
             // speedUnit feeds two views: speedUnitText and valueText6.
-            w0.TextBindingAdapter.setText(this.valueText6, textString0);
-            w0.TextBindingAdapter.setText(this.valueText8, textString1);
+            TextViewBindingAdapter.setText(this.valueText6, textString0);
+            TextViewBindingAdapter.setText(this.valueText8, textString1);
         }
     }
 }

@@ -16,12 +16,12 @@ import com.ax.fancydashboard.speedometer.R;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import trip.TripData;
 
 /**
  * Binds the dashboard layout to a TripData. Every string is read from the model and written
- * through TextBindingAdapter, but only when the model is replaced or the whole binding is
+ * through TextViewBindingAdapter, but only when the model is replaced or the whole binding is
  * invalidated.
  */
 public class DashboardSpeedometerBinding2 extends SpeedometerBinding2{
@@ -313,15 +313,15 @@ public class DashboardSpeedometerBinding2 extends SpeedometerBinding2{
         if (viewModelDirtyFlags != 0) {
             // speedUnit is written to three views: mboundView2, speedUnitLabel and
             // speedUnitSubLabel.
-            TextBindingAdapter.setText(this.mboundView2, speedUnit);
-            TextBindingAdapter.setText(this.mboundView6, speedLimit);
-            TextBindingAdapter.setText(this.mboundView7, speedLimitUnit);
-            TextBindingAdapter.setText(this.mboundView8, distance);
-            TextBindingAdapter.setText(this.mboundView9, distanceUnit);
-            TextBindingAdapter.setText(this.speedUnitLabel, speedUnit);
-            TextBindingAdapter.setText(this.maxSpeedText, maxSpeed);
-            TextBindingAdapter.setText(this.speedUnitSubLabel, speedUnit);
-            TextBindingAdapter.setText(this.durationText, duration);
+            TextViewBindingAdapter.setText(this.mboundView2, speedUnit);
+            TextViewBindingAdapter.setText(this.mboundView6, speedLimit);
+            TextViewBindingAdapter.setText(this.mboundView7, speedLimitUnit);
+            TextViewBindingAdapter.setText(this.mboundView8, distance);
+            TextViewBindingAdapter.setText(this.mboundView9, distanceUnit);
+            TextViewBindingAdapter.setText(this.speedUnitLabel, speedUnit);
+            TextViewBindingAdapter.setText(this.maxSpeedText, maxSpeed);
+            TextViewBindingAdapter.setText(this.speedUnitSubLabel, speedUnit);
+            TextViewBindingAdapter.setText(this.durationText, duration);
         }
     }
     @Override

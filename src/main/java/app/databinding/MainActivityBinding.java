@@ -8,40 +8,40 @@ import android.widget.Switch;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the main layout, which embeds the bottom navigation bar as a child binding. This class
  * forwards refresh, pending checks and binding passes to that child.
  */
 public class MainActivityBinding extends MainLayoutBaseBinding {
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
 
-    public MainActivityBinding(b_2 bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: index 0 is cast to ConstraintLayout, 1 is the included bar, and 2 to 4 are
         // the views mapped in VIEWS_WITH_IDS.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // The layout's views are mapped once and handed to the real constructor.
-    private MainActivityBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (FrameLayout) bindings[4], (BottomNavigationBarBinding) bindings[1], (Button) bindings[2], (Switch) bindings[3]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.bottomNavBar != null) {
-            this.bottomNavBar.I = this;
+            this.bottomNavBar.mContainingBinding = this;
         }
         root.setTag(com.ax.fancydashboard.speedometer.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     static {
-        INCLUDES = new ViewDataBinding.c_2(5);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(5);
         // Slot 1 here must match the bindings[1] cast to BottomNavigationBarBinding in the
         // constructor.
-        INCLUDES.a(0, new String[]{"bottom_navigation_bar"}, new int[]{1}, new int[]{com.ax.fancydashboard.speedometer.R.layout.bottom_navigation_bar});
+        INCLUDES.setIncludes(0, new String[]{"bottom_navigation_bar"}, new int[]{1}, new int[]{com.ax.fancydashboard.speedometer.R.layout.bottom_navigation_bar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(com.ax.fancydashboard.speedometer.R.id.start_trip, 2);
         VIEWS_WITH_IDS.put(com.ax.fancydashboard.speedometer.R.id.ui_switcher, 3);
@@ -49,34 +49,34 @@ public class MainActivityBinding extends MainLayoutBaseBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment replaces any pending bits with 2.
             this.dirtyFlags = 2;
         }
-        this.bottomNavBar.r();
-        w();
+        this.bottomNavBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // Work is pending if this binding or the included bar still has flags set.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.bottomNavBar.q()) {
+        if (this.bottomNavBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.bottomNavBar.o();
+        this.bottomNavBar.executePendingBindings();
     }
 }

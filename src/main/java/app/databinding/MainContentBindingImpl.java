@@ -10,10 +10,10 @@ import android.widget.RadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * This binding has no variables. The flags only mark that a refresh was requested, and n() writes
+ * This binding has no variables. The flags only mark that a refresh was requested, and executeBindings() writes
  * nothing to the views.
  */
 public class MainContentBindingImpl extends MainContentBinding {
@@ -37,36 +37,36 @@ public class MainContentBindingImpl extends MainContentBinding {
         VIEWS_WITH_IDS.put(com.ax.fancydashboard.speedometer.R.id.iv_show_hide_nav, 13);
     }
 
-    public MainContentBindingImpl(b_2 bindingComponent, View root) {
+    public MainContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is one more than the highest index, 13, in VIEWS_WITH_IDS. Index 0 is the
         // ConstraintLayout cast in the constructor.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 14, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEWS_WITH_IDS));
     }
 
     // The layout's views are mapped once and handed to the real constructor.
-    private MainContentBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private MainContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not index order. For example,
         // bindings[4] is the Guideline and bindings[13] the show/hide icon. A wrong index only
         // fails at runtime, as a ClassCastException or as the wrong view in a field.
         super(bindingComponent, root, 0, (View) bindings[3], (View) bindings[7], (View) bindings[10], (FrameLayout) bindings[1], (FrameLayout) bindings[2], (Guideline) bindings[4], (ImageView) bindings[13], (LinearLayout) bindings[5], (LinearLayout) bindings[8], (LinearLayout) bindings[11], (RadioButton) bindings[6], (RadioButton) bindings[9], (RadioButton) bindings[12]);
-        // -1 is replaced by 1 in r() before the constructor returns.
+        // -1 is replaced by 1 in invalidateAll() before the constructor returns.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.ax.fancydashboard.speedometer.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // From here q() reports pending work until n() clears the flags.
+            // From here hasPendingBindings() reports pending work until executeBindings() clears the flags.
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class MainContentBindingImpl extends MainContentBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

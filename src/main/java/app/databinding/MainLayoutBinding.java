@@ -45,31 +45,31 @@ public class MainLayoutBinding extends MainLayoutBaseBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.bottomNavBar != null) {
-            this.bottomNavBar.I = this;
+            this.bottomNavBar.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
         // The included binding is reset together with this one, so both start pending.
-        bottomNavBar.r();
-        w();
+        bottomNavBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout counts as pending for this layout too.
-        if (bottomNavBar.q()) {
+        if (bottomNavBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,13 +78,13 @@ public class MainLayoutBinding extends MainLayoutBaseBinding {
 
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
         // This layout binds no variables itself, so the only remaining step goes to the included
         // binding.
-        bottomNavBar.o();
+        bottomNavBar.executePendingBindings();
     }
 }

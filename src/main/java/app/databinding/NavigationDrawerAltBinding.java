@@ -60,39 +60,39 @@ public class NavigationDrawerAltBinding extends DrawerBindingBase  {
         // the included header binding refers back to this binding
         ViewDataBinding binding = this.navHeader;
         if (binding != null) {
-            binding.I = this;
+            binding.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        navHeader.o();
+        navHeader.executePendingBindings();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (navHeader.q()) {
+        if (navHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2;
         }
-        navHeader.r();
-        w();
+        navHeader.invalidateAll();
+        requestRebind();
     }
 }

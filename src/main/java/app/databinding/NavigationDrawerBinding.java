@@ -10,7 +10,7 @@ import com.ax.fancydashboard.speedometer.R;
 
 /**
  * Binds the drawer layout. The fragment_navigation layout is included at slot 2, inside the
- * NavigationView at slot 1. No data is bound here; n() and q() only manage flags and pass through
+ * NavigationView at slot 1. No data is bound here; executeBindings() and hasPendingBindings() only manage flags and pass through
  * to the included header binding.
  */
 public class NavigationDrawerBinding extends DrawerBindingBase  {
@@ -70,44 +70,44 @@ public class NavigationDrawerBinding extends DrawerBindingBase  {
         // navHeader is null if slot 2 was never filled, so the back-reference is set only when it
         // is present.
         if (binding != null) {
-            binding.I = this;
+            binding.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
             // No variables are bound, so clearing the flags is the whole local pass.
             dirtyFlags = 0;
         }
-        navHeader.o();
+        navHeader.executePendingBindings();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        // The drawer counts as dirty while either its own flags or the header's q() report pending
+        // The drawer counts as dirty while either its own flags or the header's hasPendingBindings() report pending
         // work.
-        if (navHeader.q()) {
+        if (navHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks this binding dirty and then the header as well, so both take part in the next
             // pass.
             dirtyFlags = 2;
         }
-        navHeader.r();
-        w();
+        navHeader.invalidateAll();
+        requestRebind();
     }
 }

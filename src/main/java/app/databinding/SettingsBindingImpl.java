@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * This binding has no variables. The flags only record a requested refresh, and n() has nothing to
+ * This binding has no variables. The flags only record a requested refresh, and executeBindings() has nothing to
  * write.
  */
 public class SettingsBindingImpl extends SettingsBinding {
@@ -43,36 +43,36 @@ public class SettingsBindingImpl extends SettingsBinding {
         VIEWS_WITH_IDS.put(com.ax.fancydashboard.speedometer.R.id.cf_description, 22);
     }
 
-    public SettingsBindingImpl(b_2 bindingComponent, View root) {
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 23 slots: indices 1 to 22 come from VIEWS_WITH_IDS, and index 0 is the NestedScrollView
         // cast in the constructor rather than a ConstraintLayout.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 23, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, VIEWS_WITH_IDS));
     }
 
     // The layout's views are mapped once and handed to the real constructor.
-    private SettingsBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not index order. The final null
         // means contentFrame is always null for this binding, so code reaching it through this
         // class must handle null.
         super(bindingComponent, root, 0, (CardView) bindings[15], (CardView) bindings[19], (CardView) bindings[3], (CardView) bindings[11], (CardView) bindings[7], (TextView) bindings[18], (View) bindings[17], (TextView) bindings[16], (TextView) bindings[22], (View) bindings[21], (TextView) bindings[20], (TextView) bindings[6], (View) bindings[5], (TextView) bindings[4], (TextView) bindings[14], (View) bindings[13], (TextView) bindings[12], (TextView) bindings[10], (View) bindings[9], (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[1], null);
-        // -1 sets every bit. r() below replaces it with 1 before the constructor returns.
+        // -1 sets every bit. invalidateAll() below replaces it with 1 before the constructor returns.
         this.dirtyFlags = -1;
         ((NestedScrollView) bindings[0]).setTag(null);
         root.setTag(com.ax.fancydashboard.speedometer.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // From here q() reports pending work until n() clears the flags.
+            // From here hasPendingBindings() reports pending work until executeBindings() clears the flags.
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import trip.TripData;
 
 /**
@@ -134,13 +134,13 @@ public class SpeedDashboardBinding extends SpeedBindingBase
         // adapter.
         if ((dirtyFlags & 3L) != 0L) 
         {
-            TextBindingAdapter.setText(tvDistance, tripDataDistance);
-            TextBindingAdapter.setText(tvMaxSpeed, tripDataMaxSpeed);
-            TextBindingAdapter.setText(tvSpeedLimitUnit, tripDataSpeedLimitUnit);
-            TextBindingAdapter.setText(tvSpeedLimit, tripDataSpeedLimit);
+            TextViewBindingAdapter.setText(tvDistance, tripDataDistance);
+            TextViewBindingAdapter.setText(tvMaxSpeed, tripDataMaxSpeed);
+            TextViewBindingAdapter.setText(tvSpeedLimitUnit, tripDataSpeedLimitUnit);
+            TextViewBindingAdapter.setText(tvSpeedLimit, tripDataSpeedLimit);
             // tvMaxSpeedUnit receives the same speed-limit unit string as tvSpeedLimitUnit.
-            TextBindingAdapter.setText(tvMaxSpeedUnit, tripDataSpeedLimitUnit);
-            TextBindingAdapter.setText(tvTripDuration, duration);
+            TextViewBindingAdapter.setText(tvMaxSpeedUnit, tripDataSpeedLimitUnit);
+            TextViewBindingAdapter.setText(tvTripDuration, duration);
 
         }
     }

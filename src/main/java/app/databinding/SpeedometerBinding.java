@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 import trip.TripData;
-import w0.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds TripData strings onto the speedometer text views. In dirtyFlags, bit 1 means a new
- * tripInfo and bit 2 is the full refresh set by r().
+ * tripInfo and bit 2 is the full refresh set by invalidateAll().
  */
 public class SpeedometerBinding extends DashboardBaseBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -65,18 +65,18 @@ public class SpeedometerBinding extends DashboardBaseBinding {
         VIEWS_WITH_IDS.put(com.ax.fancydashboard.speedometer.R.id.blue_frame, 44);
     }
 
-    public SpeedometerBinding(b_2 bindingComponent, View root) {
+    public SpeedometerBinding(DataBindingComponent bindingComponent, View root) {
         // 45 is one more than the highest index used, 44. Indices 1 to 9 are not in VIEWS_WITH_IDS
         // and are cast directly in the constructor.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 45, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, null, VIEWS_WITH_IDS));
     }
 
     // The layout's views are mapped once and handed to the real constructor.
-    private SpeedometerBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private SpeedometerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are positional. Reordering them puts a view in the wrong base-class field,
         // or throws ClassCastException where the types differ.
         super(bindingComponent, root, 0, (TextView) bindings[44], (ImageView) bindings[29], (ImageView) bindings[37], (ImageView) bindings[25], (ImageView) bindings[38], (ImageView) bindings[30], (ImageView) bindings[26], (ImageView) bindings[39], (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[15], (ImageView) bindings[16], (ImageView) bindings[31], (ImageView) bindings[35], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[17], (TextView) bindings[18], (LinearLayout) bindings[34], (LinearLayout) bindings[32], (LinearLayout) bindings[40], (LinearLayout) bindings[10], (LinearLayout) bindings[27], (LinearLayout) bindings[23], (LinearLayout) bindings[24], (LinearLayout) bindings[21], (LinearLayout) bindings[22], (TubeSpeedometer) bindings[43], (TubeSpeedometer) bindings[41], (TubeSpeedometer) bindings[42], (TextView) bindings[36], (TextView) bindings[28], (TextView) bindings[33], (TextView) bindings[8], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
-        // -1 sets every bit. r() below replaces it with 2 before the constructor returns.
+        // -1 sets every bit. invalidateAll() below replaces it with 2 before the constructor returns.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.distanceText = (TextView) bindings[1];
@@ -94,11 +94,11 @@ public class SpeedometerBinding extends DashboardBaseBinding {
         this.tvSpeedUnit.setTag(null);
         this.tvTripDuration.setTag(null);
         root.setTag(com.ax.fancydashboard.speedometer.R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         String tripInfoSpeedLimitUnit;
         String tripInfoDistance;
         String tripInfoDistanceUnit;
@@ -121,7 +121,7 @@ public class SpeedometerBinding extends DashboardBaseBinding {
         String tripInfoSpeedLimit2 = null;
         String tripInfoDistance2 = null;
         String tripInfoSpeedUnit2 = null;
-        // Mask 3 covers both bits. After r() the flags are 2, and 2 & 3 = 2, so every field is
+        // Mask 3 covers both bits. After invalidateAll() the flags are 2, and 2 & 3 = 2, so every field is
         // rewritten even if tripInfo was never set.
         if ((dirtyFlags2 & 3) != 0) {
             // With a null tripInfo all seven strings stay null, and each text view below is given
@@ -153,29 +153,29 @@ public class SpeedometerBinding extends DashboardBaseBinding {
         }
         // Same mask as above. When neither bit is set, no view is touched.
         if ((dirtyFlags2 & 3) != 0) {
-            a_2.a(this.distanceText, tripInfoDistance);
-            a_2.a(this.distanceUnitText, tripInfoDistanceUnit);
-            a_2.a(this.speedLimitText, tripInfoSpeedLimit);
-            a_2.a(this.speedLimitUnitText, tripInfoSpeedLimitUnit);
-            a_2.a(this.speedUnitText2, tripInfoSpeedUnit);
-            a_2.a(this.tvMaxSpeed, tripInfoMaxSpeed);
-            a_2.a(this.tvSpeedUnit, tripInfoMaxSpeed);
-            a_2.a(this.tvSpeedUnit, tripInfoSpeedUnit);
-            a_2.a(this.tvTripDuration, tripInfoDuration);
+            TextViewBindingAdapter.setText(this.distanceText, tripInfoDistance);
+            TextViewBindingAdapter.setText(this.distanceUnitText, tripInfoDistanceUnit);
+            TextViewBindingAdapter.setText(this.speedLimitText, tripInfoSpeedLimit);
+            TextViewBindingAdapter.setText(this.speedLimitUnitText, tripInfoSpeedLimitUnit);
+            TextViewBindingAdapter.setText(this.speedUnitText2, tripInfoSpeedUnit);
+            TextViewBindingAdapter.setText(this.tvMaxSpeed, tripInfoMaxSpeed);
+            TextViewBindingAdapter.setText(this.tvSpeedUnit, tripInfoMaxSpeed);
+            TextViewBindingAdapter.setText(this.tvSpeedUnit, tripInfoSpeedUnit);
+            TextViewBindingAdapter.setText(this.tvTripDuration, tripInfoDuration);
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assignment also clears bit 1. Bit 2 alone still passes the mask of 3 in n().
+            // Assignment also clears bit 1. Bit 2 alone still passes the mask of 3 in executeBindings().
             this.dirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -190,10 +190,10 @@ public class SpeedometerBinding extends DashboardBaseBinding {
         // value.
         this.mTripInfo = tripInfo;
         synchronized (this) {
-            // OR keeps a pending bit 2 from r() instead of replacing it.
+            // OR keeps a pending bit 2 from invalidateAll() instead of replacing it.
             this.dirtyFlags |= 1;
         }
-        h(2);
-        w();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

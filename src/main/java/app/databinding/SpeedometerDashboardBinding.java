@@ -16,7 +16,7 @@ import com.github.anastr.speedviewlib.TubeSpeedometer;
 
 import com.ax.fancydashboard.speedometer.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the dashboard layout. Unlike the other layouts it has binding expressions: seven text
@@ -194,14 +194,14 @@ public class SpeedometerDashboardBinding extends SpeedometerBaseBinding2  {
         // Example: after invalidateAll, 0x2 & 0x3 = 0x2, so all seven texts are set. With no flag
         // set, nothing is touched.
         if ((dirtyFlags & 0x3L) != 0) {
-            // Every text gets null. What null displays is up to TextBindingAdapter.setText.
-            TextBindingAdapter.setText(this.firstText, null);
-            TextBindingAdapter.setText(this.fourthText, null);
-            TextBindingAdapter.setText(this.secondText, null);
-            TextBindingAdapter.setText(this.thirdText, null);
-            TextBindingAdapter.setText(this.titleText, null);
-            TextBindingAdapter.setText(this.subtitleText, null);
-            TextBindingAdapter.setText(this.footerText, null);
+            // Every text gets null. What null displays is up to TextViewBindingAdapter.setText.
+            TextViewBindingAdapter.setText(this.firstText, null);
+            TextViewBindingAdapter.setText(this.fourthText, null);
+            TextViewBindingAdapter.setText(this.secondText, null);
+            TextViewBindingAdapter.setText(this.thirdText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.footerText, null);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import com.ax.fancydashboard.speedometer.R;
 
 /**
  * Binds the trip details layout. It binds no variables: all 25 views are only looked up and passed
- * to the base class, and n() only clears flags.
+ * to the base class, and executeBindings() only clears flags.
  */
 public class TripDetailsBinding extends DetailBindingBase  {
 
@@ -46,7 +46,7 @@ public class TripDetailsBinding extends DetailBindingBase  {
     }
 
     /**
-     * Starts as -1 (every bit set), so the binding counts as dirty until the constructor's r()
+     * Starts as -1 (every bit set), so the binding counts as dirty until the constructor's invalidateAll()
      * replaces it with 1.
      */
     public long dirtyFlags = -1L;
@@ -87,19 +87,19 @@ public class TripDetailsBinding extends DetailBindingBase  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root so this binding can be recovered from the view.
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
-        // There is nothing to write, so clearing the flags makes q() false until r() runs again.
+    public void executeBindings() {
+        // There is nothing to write, so clearing the flags makes hasPendingBindings() false until invalidateAll() runs again.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -109,12 +109,12 @@ public class TripDetailsBinding extends DetailBindingBase  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is used here; unlike the dashboard, this class has no variable with its
             // own bit.
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

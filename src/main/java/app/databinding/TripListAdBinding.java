@@ -47,21 +47,21 @@ public class TripListAdBinding extends AbstractTripListBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value would do, because n() clears the flags unread and q() only checks
+            // Any nonzero value would do, because executeBindings() clears the flags unread and hasPendingBindings() only checks
             // for nonzero.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class TripListAdBinding extends AbstractTripListBinding {
 
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

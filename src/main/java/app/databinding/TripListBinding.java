@@ -47,21 +47,21 @@ public class TripListBinding extends AbstractTripListBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value works here, because n() clears the flags without reading them and
-            // q() only tests for nonzero.
+            // Any nonzero value works here, because executeBindings() clears the flags without reading them and
+            // hasPendingBindings() only tests for nonzero.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class TripListBinding extends AbstractTripListBinding {
 
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -33,7 +33,7 @@ public class NavigationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, com.ax.fancydashboard.speedometer.R.layout.fragment_navigation, container, false);
-        return binding.C;
+        return binding.getRoot();
 
     }
 

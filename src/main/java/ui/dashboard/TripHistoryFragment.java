@@ -23,7 +23,7 @@ public class TripHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, com.ax.fancydashboard.speedometer.R.layout.fragment_trip_history, container, false);
-        return binding.C;
+        return binding.getRoot();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, com.ax.fancydashboard.speedometer.R.layout.fragment_meter_type_2, container, false);
-        return binding.C;
+        return binding.getRoot();
     }
 
     @Override
