@@ -19,9 +19,8 @@ public class AboutBinding extends AboutBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.iv_back, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.iv_back, 1);
         viewIdMap.put(R.id.tv_app_name, 2);
         viewIdMap.put(R.id.tv_about_us, 3);
     }

@@ -11,20 +11,20 @@ public abstract class AbstractTripListBinding extends ViewDataBinding  {
     public AbstractTripListBinding(Object bindingComponent, android.view.View root, int localFieldCount
         , android.view.View header
         , android.widget.ImageView listItemIcon
-        , android.widget.ImageView listItemIconTrailing
+        , android.widget.ImageView icon
         , androidx.recyclerview.widget.RecyclerView list
-        , android.widget.TextView listItemTitle
-        , android.widget.TextView listItemSubtitle
+        , android.widget.TextView title
+        , android.widget.TextView subtitle
         , android.view.View footer
         ) {
         super(bindingComponent, root, localFieldCount);
         this.header = header;
         // The icon field holds the trailing icon. The leading listItemIcon parameter has no field
         // and is dropped.
-        this.icon = listItemIconTrailing;
+        this.icon = icon;
         this.list = list;
-        this.title = listItemTitle;
-        this.subtitle = listItemSubtitle;
+        this.title = title;
+        this.subtitle = subtitle;
         this.footer = footer;
     }
 

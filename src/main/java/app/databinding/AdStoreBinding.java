@@ -21,22 +21,21 @@ public class AdStoreBinding extends AdRadioListBinding
     public static final SparseIntArray viewIds;
     static 
     {
-        SparseIntArray sparseIntArray2 = new SparseIntArray();
-        viewIds = sparseIntArray2;
-        sparseIntArray2.put(R.id.guideline2, 1);
-        sparseIntArray2.put(R.id.iv_back, 3);
-        sparseIntArray2.put(R.id.layout_nav_buttons, 2);
-        sparseIntArray2.put(R.id.rbtn_featured, 4);
-        sparseIntArray2.put(R.id.rbtn_free, 5);
-        sparseIntArray2.put(R.id.rbtn_mydashboards, 7);
-        sparseIntArray2.put(R.id.rbtn_premium, 6);
-        sparseIntArray2.put(R.id.divider, 8);
-        sparseIntArray2.put(R.id.rv_dashboards, 9);
-        sparseIntArray2.put(R.id.tv_no_dashboards, 10);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.guideline2, 1);
+        viewIds.put(R.id.iv_back, 3);
+        viewIds.put(R.id.layout_nav_buttons, 2);
+        viewIds.put(R.id.rbtn_featured, 4);
+        viewIds.put(R.id.rbtn_free, 5);
+        viewIds.put(R.id.rbtn_mydashboards, 7);
+        viewIds.put(R.id.rbtn_premium, 6);
+        viewIds.put(R.id.divider, 8);
+        viewIds.put(R.id.rv_dashboards, 9);
+        viewIds.put(R.id.tv_no_dashboards, 10);
         // adView and iv_skip take the last slots, 11 and 12, after tv_no_dashboards. The
         // constructor reads them from those same indices.
-        sparseIntArray2.put(R.id.adView, 11);
-        sparseIntArray2.put(R.id.iv_skip, 12);
+        viewIds.put(R.id.adView, 11);
+        viewIds.put(R.id.iv_skip, 12);
     }
 
     public AdStoreBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 

@@ -51,14 +51,13 @@ public abstract class CardListBinding extends ViewDataBinding {
             , TextView lblTripPriceUnit
             , RecyclerView layoutNavButtons
             , Guideline guideline2
-            , FrameLayout ivSettings
+            , FrameLayout flContainer
     ) {
         // Every other view argument is accepted but not kept, so it cannot be reached through this
         // class.
         super(_bindingComponent, _root, _localFieldCount);
         this.viewDivider = viewDivider;
         this.viewDividerSecond = viewDividerSecond;
-        // flContainer holds the FrameLayout passed as ivSettings.
-        this.flContainer = ivSettings;
+        this.flContainer = flContainer;
     }
 }

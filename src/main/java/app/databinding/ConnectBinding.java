@@ -21,14 +21,13 @@ public class ConnectBinding extends TripInfoBinding
     public static final SparseIntArray viewIds;
     static 
     {
-        SparseIntArray sparseIntArray2 = new SparseIntArray();
-        viewIds = sparseIntArray2;
+        viewIds = new SparseIntArray();
         // Slots run 1 to 4, but the constructor passes them in the order 3, 4, 2, 1. The super
         // parameter order, not this map, decides which field each view ends up in.
-        sparseIntArray2.put(R.id.tv_connect, 1);
-        sparseIntArray2.put(R.id.tv_confirm_connect, 2);
-        sparseIntArray2.put(R.id.guideline_cancel_button, 3);
-        sparseIntArray2.put(R.id.tv_cancel, 4);
+        viewIds.put(R.id.tv_connect, 1);
+        viewIds.put(R.id.tv_confirm_connect, 2);
+        viewIds.put(R.id.guideline_cancel_button, 3);
+        viewIds.put(R.id.tv_cancel, 4);
     }
 
     public ConnectBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 

@@ -170,10 +170,10 @@ public class DashboardCompassBinding extends DashboardBaseBinding {
 
 
     @Override
-    public void setTripInfo(TripData TripInfo) {
+    public void setTripInfo(TripData tripInfo) {
         // Stored before the flag is raised under the lock, so an executeBindings() that observes bit 1 also
         // observes this object.
-        this.mTripInfo = TripInfo;
+        this.mTripInfo = tripInfo;
         synchronized (this) {
             // Example: the flags are 2 after construction and become 3 here; since 3 & 3 is
             // nonzero, the next executeBindings() rebinds.
@@ -196,42 +196,42 @@ public class DashboardCompassBinding extends DashboardBaseBinding {
         // One local snapshot, so all nine views reflect the same TripData object.
         TripData tripInfo = this.mTripInfo;
 
-        String maxSpeedGetMaxSpeed = null;
-        String distanceGetDistance = null;
+        String maxSpeed = null;
+        String distance = null;
 
-        String tripDistanceUnitGetSpeedLimitUnit = null;
-        String tripDistanceUnitGetDistanceUnit = null;
+        String speedLimitUnit = null;
+        String distanceUnit = null;
 
-        String maxSpeedGetDuration = null;
-        String maxSpeedGetSpeedUnit = null;
+        String duration = null;
+        String speedUnit = null;
 
-        String speedLimitGetSpeedLimit = null;
+        String speedLimit = null;
 
         long dirtyFlagsAnd3 = dirtyFlags & 3;
         if (dirtyFlagsAnd3 != 0) {
 
             // A null trip leaves every string null, and each view is still passed null below.
             if (tripInfo != null) {
-                maxSpeedGetMaxSpeed = tripInfo.getMaxSpeed();
-                tripDistanceUnitGetSpeedLimitUnit = tripInfo.getSpeedLimitUnit();
-                distanceGetDistance = tripInfo.getDistance();
-                tripDistanceUnitGetDistanceUnit = tripInfo.getDistanceUnit();
-                maxSpeedGetDuration = tripInfo.getDuration();
-                maxSpeedGetSpeedUnit = tripInfo.getSpeedUnit();
-                speedLimitGetSpeedLimit = tripInfo.getSpeedLimit();
+                maxSpeed = tripInfo.getMaxSpeed();
+                speedLimitUnit = tripInfo.getSpeedLimitUnit();
+                distance = tripInfo.getDistance();
+                distanceUnit = tripInfo.getDistanceUnit();
+                duration = tripInfo.getDuration();
+                speedUnit = tripInfo.getSpeedUnit();
+                speedLimit = tripInfo.getSpeedLimit();
             }
         }
         if (dirtyFlagsAnd3 != 0) {
-            TextViewBindingAdapter.setText(this.tvDistance, distanceGetDistance);
-            TextViewBindingAdapter.setText(this.tvDistanceUnit, tripDistanceUnitGetDistanceUnit);
-            TextViewBindingAdapter.setText(this.tvSpeedLimit, speedLimitGetSpeedLimit);
-            TextViewBindingAdapter.setText(this.tvSpeedLimitUnit, tripDistanceUnitGetSpeedLimitUnit);
-            TextViewBindingAdapter.setText(this.tvCurrentSpeedUnit, maxSpeedGetSpeedUnit);
-            TextViewBindingAdapter.setText(this.tvSpeedUnit, maxSpeedGetMaxSpeed);
-            TextViewBindingAdapter.setText(this.tvMaxSpeed, maxSpeedGetMaxSpeed);
+            TextViewBindingAdapter.setText(this.tvDistance, distance);
+            TextViewBindingAdapter.setText(this.tvDistanceUnit, distanceUnit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimit, speedLimit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimitUnit, speedLimitUnit);
+            TextViewBindingAdapter.setText(this.tvCurrentSpeedUnit, speedUnit);
+            TextViewBindingAdapter.setText(this.tvSpeedUnit, maxSpeed);
+            TextViewBindingAdapter.setText(this.tvMaxSpeed, maxSpeed);
             // getSpeedUnit feeds both tvCurrentSpeedUnit and tvSpeedUnit.
-            TextViewBindingAdapter.setText(this.tvSpeedUnit, maxSpeedGetSpeedUnit);
-            TextViewBindingAdapter.setText(this.tvTripDuration, maxSpeedGetDuration);
+            TextViewBindingAdapter.setText(this.tvSpeedUnit, speedUnit);
+            TextViewBindingAdapter.setText(this.tvTripDuration, duration);
         }
     }
 }

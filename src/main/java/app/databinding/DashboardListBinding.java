@@ -25,9 +25,8 @@ public class DashboardListBinding extends RadioListBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.activity_title, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.activity_title, 1);
         viewIdMap.put(R.id.rg_selector, 2);
         viewIdMap.put(R.id.rbtn_free, 3);
         viewIdMap.put(R.id.rbtn_featured, 4);

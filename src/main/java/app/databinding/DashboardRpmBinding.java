@@ -161,10 +161,10 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
 
 
     @Override
-    public void setTrip(TripData Trip) {
+    public void setTrip(TripData trip) {
         // The trip is stored before the flag is raised under the lock, so an executeBindings() that sees bit 1
         // also sees this trip.
-        this.trip = Trip;
+        this.trip = trip;
         synchronized (this) {
             // Example: the flags are 2 after construction and become 3 here; since 3 & 3 is
             // nonzero, the next executeBindings() rebinds.
@@ -186,45 +186,45 @@ public class DashboardRpmBinding extends AbstractDashboardBinding {
         }
         // Read once into a local so every value below comes from the same trip, even if setTrip
         // runs meanwhile.
-        TripData Trip = this.trip;
+        TripData trip = this.trip;
 
-        String maxSpeedGetMaxSpeed = null;
-        String distanceGetDistance = null;
+        String maxSpeed = null;
+        String distance = null;
 
-        String tripDistanceUnitGetSpeedLimitUnit = null;
-        String tripDistanceUnitGetDistanceUnit = null;
+        String speedLimitUnit = null;
+        String distanceUnit = null;
 
-        String maxSpeedGetDuration = null;
-        String maxSpeedGetSpeedUnit = null;
+        String duration = null;
+        String speedUnit = null;
 
-        String speedLimitGetSpeedLimit = null;
+        String speedLimit = null;
 
         long dirtyFlagsAnd3 = dirtyFlags & 3;
         if (dirtyFlagsAnd3 != 0) {
 
             // With no trip, every string stays null and each text view is still passed null below.
-            if (Trip != null) {
-                maxSpeedGetMaxSpeed = Trip.getMaxSpeed();
-                tripDistanceUnitGetSpeedLimitUnit = Trip.getSpeedLimitUnit();
-                distanceGetDistance = Trip.getDistance();
-                tripDistanceUnitGetDistanceUnit = Trip.getDistanceUnit();
-                maxSpeedGetDuration = Trip.getDuration();
-                maxSpeedGetSpeedUnit = Trip.getSpeedUnit();
-                speedLimitGetSpeedLimit = Trip.getSpeedLimit();
+            if (trip != null) {
+                maxSpeed = trip.getMaxSpeed();
+                speedLimitUnit = trip.getSpeedLimitUnit();
+                distance = trip.getDistance();
+                distanceUnit = trip.getDistanceUnit();
+                duration = trip.getDuration();
+                speedUnit = trip.getSpeedUnit();
+                speedLimit = trip.getSpeedLimit();
             }
         }
         if (dirtyFlagsAnd3 != 0) {
-            TextViewBindingAdapter.setText(this.tvDistance, distanceGetDistance);
-            TextViewBindingAdapter.setText(this.tvDistanceUnit, tripDistanceUnitGetDistanceUnit);
-            TextViewBindingAdapter.setText(this.tvSpeedLimit, speedLimitGetSpeedLimit);
-            TextViewBindingAdapter.setText(this.tvSpeedLimitUnit, tripDistanceUnitGetSpeedLimitUnit);
+            TextViewBindingAdapter.setText(this.tvDistance, distance);
+            TextViewBindingAdapter.setText(this.tvDistanceUnit, distanceUnit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimit, speedLimit);
+            TextViewBindingAdapter.setText(this.tvSpeedLimitUnit, speedLimitUnit);
             // The one speed unit string feeds three views: tvMeterSpeedUnit, tvCurrentSpeedUnit
             // and tvSpeedUnit.
-            TextViewBindingAdapter.setText(this.tvMeterSpeedUnit, maxSpeedGetSpeedUnit);
-            TextViewBindingAdapter.setText(this.tvCurrentSpeedUnit, maxSpeedGetSpeedUnit);
-            TextViewBindingAdapter.setText(this.valueHighlightLabel, maxSpeedGetMaxSpeed);
-            TextViewBindingAdapter.setText(this.valueRightLabel, maxSpeedGetSpeedUnit);
-            TextViewBindingAdapter.setText(this.valueExtra, maxSpeedGetDuration);
+            TextViewBindingAdapter.setText(this.tvMeterSpeedUnit, speedUnit);
+            TextViewBindingAdapter.setText(this.tvCurrentSpeedUnit, speedUnit);
+            TextViewBindingAdapter.setText(this.valueHighlightLabel, maxSpeed);
+            TextViewBindingAdapter.setText(this.valueRightLabel, speedUnit);
+            TextViewBindingAdapter.setText(this.valueExtra, duration);
         }
     }
 }

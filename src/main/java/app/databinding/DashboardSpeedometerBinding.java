@@ -18,13 +18,12 @@ import trip.TripData;
 public class DashboardSpeedometerBinding extends SpeedometerBaseBinding {
 
     // layout view ids mapped to their index in the bindings array
-    public static final SparseIntArray sViewsWithIds;
+    public static final SparseIntArray viewsWithIds;
 
     static {
         // The table starts at index 8. Slot 0 is the root ConstraintLayout and slots 1 to 7 are
         // the bound text views, which are resolved without this table.
-        SparseIntArray viewsWithIds = new SparseIntArray();
-        sViewsWithIds = viewsWithIds;
+        viewsWithIds = new SparseIntArray();
 
         viewsWithIds.put(R.id.gl_1, 8);
         viewsWithIds.put(R.id.gl_16, 9);
@@ -88,8 +87,8 @@ public class DashboardSpeedometerBinding extends SpeedometerBaseBinding {
 
     public DashboardSpeedometerBinding(DataBindingComponent bindingComponent, View root) {
         // 59 is the length of the bindings array. It must exceed the highest index in
-        // sViewsWithIds: 58 + 1 = 59.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 59, null, sViewsWithIds));
+        // viewsWithIds: 58 + 1 = 59.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 59, null, viewsWithIds));
     }
 
     private DashboardSpeedometerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -217,15 +216,15 @@ public class DashboardSpeedometerBinding extends SpeedometerBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String textString2 = null;
-        java.lang.String textString1 = null;
+        java.lang.String speedLimitUnit = null;
+        java.lang.String duration = null;
         // The model is read once, so all six getters use the same instance even if setViewModel
         // runs meanwhile.
         TripData viewModel = this.viewModel;
-        java.lang.String textString0 = null;
-        java.lang.String textString5 = null;
-        java.lang.String textString4 = null;
-        java.lang.String textString3 = null;
+        java.lang.String speedUnit = null;
+        java.lang.String maxSpeed = null;
+        java.lang.String distance = null;
+        java.lang.String speedLimit = null;
 
         // Mask 3 covers both bits. For example, flags 2 & 3 = 2, so a full rebind refreshes
         // everything, just as a new model would.
@@ -234,29 +233,29 @@ public class DashboardSpeedometerBinding extends SpeedometerBaseBinding {
                 // With no view model, all six strings stay null and null is passed to every view.
                 if (viewModel != null) {
                     // read viewModel.speedLimitUnit
-                    textString2 = viewModel.getSpeedLimitUnit();
+                    speedLimitUnit = viewModel.getSpeedLimitUnit();
                     // read viewModel.duration
-                    textString1 = viewModel.getDuration();
+                    duration = viewModel.getDuration();
                     // read viewModel.speedUnit
-                    textString0 = viewModel.getSpeedUnit();
+                    speedUnit = viewModel.getSpeedUnit();
                     // read viewModel.maxSpeed
-                    textString5 = viewModel.getMaxSpeed();
+                    maxSpeed = viewModel.getMaxSpeed();
                     // read viewModel.distance
-                    textString4 = viewModel.getDistance();
+                    distance = viewModel.getDistance();
                     // read viewModel.speedLimit
-                    textString3 = viewModel.getSpeedLimit();
+                    speedLimit = viewModel.getSpeedLimit();
                 }
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.speedUnitText, textString0);
-            TextViewBindingAdapter.setText(this.speedLimitText, textString3);
-            TextViewBindingAdapter.setText(this.speedLimitUnitText, textString2);
-            TextViewBindingAdapter.setText(this.distanceText, textString4);
-            TextViewBindingAdapter.setText(this.valueText5, textString5);
+            TextViewBindingAdapter.setText(this.speedUnitText, speedUnit);
+            TextViewBindingAdapter.setText(this.speedLimitText, speedLimit);
+            TextViewBindingAdapter.setText(this.speedLimitUnitText, speedLimitUnit);
+            TextViewBindingAdapter.setText(this.distanceText, distance);
+            TextViewBindingAdapter.setText(this.valueText5, maxSpeed);
             // speedUnit feeds two views: speedUnitText and valueText6.
-            TextViewBindingAdapter.setText(this.valueText6, textString0);
-            TextViewBindingAdapter.setText(this.valueText8, textString1);
+            TextViewBindingAdapter.setText(this.valueText6, speedUnit);
+            TextViewBindingAdapter.setText(this.valueText8, duration);
         }
     }
 }

@@ -344,11 +344,11 @@ public class DashboardSpeedometerBinding2 extends SpeedometerBinding2{
         requestRebind();
     }
     @Override
-    public void setViewModel(TripData Value) {
+    public void setViewModel(TripData viewModel) {
         // The field is written before the dirty bit is set, so the pass requested below reads the
         // new model. Right after construction the flags are 4. This call makes them 6 (4 | 2), and
         // one pass handles both.
-        this.viewModel = Value;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps 11 of the 25 view arguments: contentFrame, one icon and nine text views.
+ * Keeps 12 of the 25 view arguments: contentFrame, one icon and ten text views.
  */
 public abstract class DetailBindingBase extends ViewDataBinding 
 {
@@ -29,34 +29,28 @@ public abstract class DetailBindingBase extends ViewDataBinding
     @NonNull public final TextView tvValue7;
     @NonNull public final TextView tvValue8;
     @NonNull public final TextView tvMaxSpeed;
-    /**
-     * Fields are filled by position. mNoAlerts2 becomes tvTitle, mNoAlerts3 to mNoAlerts7 become
-     * tvValue1 to tvValue5, and storeViewPdf, addAlert and createAlert become tvValue6 to
-     * tvValue8. mNoAlerts is not kept. Because all of these are TextView, a shifted argument still
-     * compiles.
-     */
     public DetailBindingBase(@Nullable Object _bindingComponent, @NonNull View root_view, int localFieldCount, FrameLayout contentFrame,
     ConstraintLayout layoutListHeader, Guideline guidelineEnd, Guideline guidelineStart,
-    ImageView ivDataBack, ImageView ivProductIcon, TextView tvPrice, TextView tv_page_title,
+    ImageView ivIcon, ImageView ivProductIcon, TextView tvPrice, TextView tv_page_title,
     TextView tv_price, TextView tvPrice2, TextView tvPrice3, TextView tv_product_name,
-    TextView tv_product_type, TextView tv_title,
-    LinearLayout layoutSelected, TextView mNoAlerts, TextView mNoAlerts2, TextView mNoAlerts3,
-    TextView mNoAlerts4, TextView mNoAlerts5, TextView mNoAlerts6, TextView mNoAlerts7, TextView storeViewPdf,
-    TextView addAlert, TextView createAlert) 
+    TextView tv_product_type, TextView tvMaxSpeed,
+    LinearLayout layoutSelected, TextView mNoAlerts, TextView tvTitle, TextView tvValue1,
+    TextView tvValue2, TextView tvValue3, TextView tvValue4, TextView tvValue5, TextView tvValue6,
+    TextView tvValue7, TextView tvValue8) 
     {
         super(_bindingComponent, root_view, localFieldCount);
         this.contentFrame = contentFrame;
-    this.ivIcon = ivDataBack;
-    this.tvTitle = mNoAlerts2;
-    this.tvValue1 = mNoAlerts3;
-    this.tvValue2 = mNoAlerts4;
-    this.tvValue3 = mNoAlerts5;
-    this.tvValue4 = mNoAlerts6;
-    this.tvValue5 = mNoAlerts7;
-    this.tvValue6 = storeViewPdf;
-    this.tvValue7 = addAlert;
-    this.tvValue8 = createAlert;
-    this.tvMaxSpeed = tv_title;
+    this.ivIcon = ivIcon;
+    this.tvTitle = tvTitle;
+    this.tvValue1 = tvValue1;
+    this.tvValue2 = tvValue2;
+    this.tvValue3 = tvValue3;
+    this.tvValue4 = tvValue4;
+    this.tvValue5 = tvValue5;
+    this.tvValue6 = tvValue6;
+    this.tvValue7 = tvValue7;
+    this.tvValue8 = tvValue8;
+    this.tvMaxSpeed = tvMaxSpeed;
     }
 
 }

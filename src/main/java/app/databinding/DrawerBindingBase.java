@@ -28,29 +28,25 @@ public abstract class DrawerBindingBase extends ViewDataBinding
     @NonNull public final TextView tvAppTitle;
     @NonNull public final ImageView ivNavIcon;
     /**
-     * Constructor arguments are stored under different names: insetNightTitleText becomes
-     * tvAppTitle and ivAppIcon becomes ivNavIcon. guidelineStartIcon, guideline4, mToolbar and
-     * titleText are accepted but not kept.
+     * guidelineStartIcon, guideline4, mToolbar and titleText are accepted but not kept.
      */
     public DrawerBindingBase(@Nullable Object _bindingComponent, @NonNull View root_view, int localFieldCount, FrameLayout drawerContent,
     DrawerLayout drawerLayout, Guideline guidelineStartIcon, Guideline guideline4,
-    TextView insetNightTitleText, ImageView ivAppIcon, ImageView ivNavClose, LinearLayout layoutNav,
+    TextView tvAppTitle, ImageView ivNavIcon, ImageView ivNavClose, LinearLayout layoutNav,
     Toolbar mToolbar, NavigationView navigationView, SettingsBinding navHeader,
-    TextView titleText, LinearLayout toolbarTabLayout, LinearLayout toolbarTabLayout2) 
+    TextView titleText, LinearLayout layoutBottom, LinearLayout layoutTop) 
     {
         super(_bindingComponent, root_view, localFieldCount);
         this.drawerContent = drawerContent;
     this.drawerLayout = drawerLayout;
-    this.tvAppTitle = insetNightTitleText;
-    this.ivNavIcon = ivAppIcon;
+    this.tvAppTitle = tvAppTitle;
+    this.ivNavIcon = ivNavIcon;
     this.ivNavClose = ivNavClose;
     this.layoutNav = layoutNav;
     this.navigationView = navigationView;
     this.navHeader = navHeader;
-    // toolbarTabLayout becomes layoutBottom and toolbarTabLayout2 becomes layoutTop. Both are
-    // LinearLayout, so swapping them at the call site compiles and silently swaps the two fields.
-    this.layoutBottom = toolbarTabLayout;
-    this.layoutTop = toolbarTabLayout2;
+    this.layoutBottom = layoutBottom;
+    this.layoutTop = layoutTop;
     }
 
 }

@@ -19,15 +19,14 @@ public abstract class ImageNavBinding extends ViewDataBinding {
      * Only five of the eight view arguments are stored. gl, view and lable are dropped, so a
      * caller may pass null for them.
      */
-    public ImageNavBinding(Object _bindingComponent, View _root, int _localFieldCount, View adView, Guideline gl, ImageView gpsLayout, ImageView ivBack, TextView view
-            , TextView lable, ImageView obdLayout, View text) {
+    public ImageNavBinding(Object _bindingComponent, View _root, int _localFieldCount, View adView, Guideline gl, ImageView ivGps, ImageView ivBack, TextView view
+            , TextView lable, ImageView ivObd, View viewBackground) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.adView = adView;
-        // ivGps, ivObd and viewBackground take the gpsLayout, obdLayout and text arguments.
-        this.ivGps = gpsLayout;
+        this.ivGps = ivGps;
         this.ivBack = ivBack;
-        this.ivObd = obdLayout;
-        this.viewBackground = text;
+        this.ivObd = ivObd;
+        this.viewBackground = viewBackground;
     }
 }

@@ -21,9 +21,8 @@ public class PlansBinding extends PlanOptionsBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.imageView8, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.imageView8, 1);
         viewIdMap.put(R.id.forLifeTime, 2);
         viewIdMap.put(R.id.imageView1, 3);
         viewIdMap.put(R.id.textView241, 4);

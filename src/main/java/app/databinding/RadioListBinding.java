@@ -31,7 +31,7 @@ public abstract class RadioListBinding extends ViewDataBinding {
             , RadioButton rbtnObdDetails
             , RadioGroup layoutNavButtons
             , RecyclerView recyclerView
-            , TextView tvSignedInAccount
+            , TextView label
     ) {
         // tvUserName and layoutNavButtons are accepted but not stored.
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,8 +40,7 @@ public abstract class RadioListBinding extends ViewDataBinding {
         this.rbtnObdSettings = rbtnObdSettings;
         this.rbtnObdDetails = rbtnObdDetails;
         this.recyclerView = recyclerView;
-        // label holds the view passed as tvSignedInAccount.
-        this.label = tvSignedInAccount;
+        this.label = label;
     }
 
 }

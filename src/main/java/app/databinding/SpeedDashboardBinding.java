@@ -29,37 +29,36 @@ public class SpeedDashboardBinding extends SpeedBindingBase
     public static final SparseIntArray viewIds;
     static 
     {
-        SparseIntArray sparseIntArray2 = new SparseIntArray();
-        viewIds = sparseIntArray2;
+        viewIds = new SparseIntArray();
         // The map starts at 7 because slots 1 to 6 belong to the bound text views, which are not
         // looked up by id here.
-        sparseIntArray2.put(R.id.tv_dataSource, 7);
-        sparseIntArray2.put(R.id.iv_background, 8);
-        sparseIntArray2.put(R.id.dtc_view, 9);
-        sparseIntArray2.put(R.id.iv_dtc, 10);
-        sparseIntArray2.put(R.id.iv_dtc_info, 11);
-        sparseIntArray2.put(R.id.view_obd, 12);
-        sparseIntArray2.put(R.id.iv_obd, 13);
-        sparseIntArray2.put(R.id.iv_obd_info, 14);
-        sparseIntArray2.put(R.id.tv_battery_health, 15);
-        sparseIntArray2.put(R.id.pointer_speed_meter, 16);
-        sparseIntArray2.put(R.id.pointer_rpm_meter, 17);
-        sparseIntArray2.put(R.id.tv_time, 18);
-        sparseIntArray2.put(R.id.tv_date, 19);
-        sparseIntArray2.put(R.id.max_speed_layout, 20);
-        sparseIntArray2.put(R.id.lable_max_speed, 21);
-        sparseIntArray2.put(R.id.speed_limit_layout, 22);
-        sparseIntArray2.put(R.id.lable_speed_limit, 23);
-        sparseIntArray2.put(R.id.trip_duration_layout, 24);
-        sparseIntArray2.put(R.id.lable_trip_duration, 25);
-        sparseIntArray2.put(R.id.tv_time_unit, 26);
-        sparseIntArray2.put(R.id.layout_total_distance, 27);
-        sparseIntArray2.put(R.id.lable_distance, 28);
-        sparseIntArray2.put(R.id.tv_distance_unit, 29);
-        sparseIntArray2.put(R.id.iv_start_end_trip, 30);
-        sparseIntArray2.put(R.id.black_frame, 31);
-        sparseIntArray2.put(R.id.progressBarFuel, 32);
-        sparseIntArray2.put(R.id.progressBarTemp, 33);
+        viewIds.put(R.id.tv_dataSource, 7);
+        viewIds.put(R.id.iv_background, 8);
+        viewIds.put(R.id.dtc_view, 9);
+        viewIds.put(R.id.iv_dtc, 10);
+        viewIds.put(R.id.iv_dtc_info, 11);
+        viewIds.put(R.id.view_obd, 12);
+        viewIds.put(R.id.iv_obd, 13);
+        viewIds.put(R.id.iv_obd_info, 14);
+        viewIds.put(R.id.tv_battery_health, 15);
+        viewIds.put(R.id.pointer_speed_meter, 16);
+        viewIds.put(R.id.pointer_rpm_meter, 17);
+        viewIds.put(R.id.tv_time, 18);
+        viewIds.put(R.id.tv_date, 19);
+        viewIds.put(R.id.max_speed_layout, 20);
+        viewIds.put(R.id.lable_max_speed, 21);
+        viewIds.put(R.id.speed_limit_layout, 22);
+        viewIds.put(R.id.lable_speed_limit, 23);
+        viewIds.put(R.id.trip_duration_layout, 24);
+        viewIds.put(R.id.lable_trip_duration, 25);
+        viewIds.put(R.id.tv_time_unit, 26);
+        viewIds.put(R.id.layout_total_distance, 27);
+        viewIds.put(R.id.lable_distance, 28);
+        viewIds.put(R.id.tv_distance_unit, 29);
+        viewIds.put(R.id.iv_start_end_trip, 30);
+        viewIds.put(R.id.black_frame, 31);
+        viewIds.put(R.id.progressBarFuel, 32);
+        viewIds.put(R.id.progressBarTemp, 33);
     }
 
     public SpeedDashboardBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 
@@ -169,11 +168,11 @@ public class SpeedDashboardBinding extends SpeedBindingBase
         requestRebind();
     }
     
-    @Override public void setTripData(@Nullable TripData TripData) 
+    @Override public void setTripData(@Nullable TripData tripData) 
     {
         // The field is written before the flag is set under the lock. executeBindings reads the
         // field only after taking the flags, so it sees this value.
-        this.mTripData = TripData;
+        this.mTripData = tripData;
         
         synchronized (this) 
         {

@@ -26,9 +26,8 @@ public class SpeedLimitBinding extends SpeedLimitBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.view, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.view, 1);
         viewIdMap.put(R.id.iv_back, 2);
         viewIdMap.put(R.id.iv_skip, 3);
         viewIdMap.put(R.id.textView10, 4);

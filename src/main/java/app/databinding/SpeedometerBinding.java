@@ -99,60 +99,38 @@ public class SpeedometerBinding extends DashboardBaseBinding {
 
     @Override
     public void executeBindings() {
-        String tripInfoSpeedLimitUnit;
-        String tripInfoDistance;
-        String tripInfoDistanceUnit;
-        String tripInfoDuration;
-        String tripInfoSpeedUnit;
-        String tripInfoMaxSpeed;
-        String tripInfoSpeedLimit;
-        long dirtyFlags2;
+        String tripInfoSpeedLimitUnit = null;
+        String tripInfoDistance = null;
+        String tripInfoDistanceUnit = null;
+        String tripInfoDuration = null;
+        String tripInfoSpeedUnit = null;
+        String tripInfoMaxSpeed = null;
+        String tripInfoSpeedLimit = null;
+        long dirtyFlags;
         // The flags are read and cleared under the lock. A setTripInfo that lands during this pass
         // sets bit 1 again and leads to another pass instead of being lost.
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         TripData tripInfo = this.mTripInfo;
-        String tripInfoSpeedLimitUnit2 = null;
-        String tripInfoMaxSpeed2 = null;
-        String tripInfoDistanceUnit2 = null;
-        String tripInfoDuration2 = null;
-        String tripInfoSpeedLimit2 = null;
-        String tripInfoDistance2 = null;
-        String tripInfoSpeedUnit2 = null;
         // Mask 3 covers both bits. After invalidateAll() the flags are 2, and 2 & 3 = 2, so every field is
         // rewritten even if tripInfo was never set.
-        if ((dirtyFlags2 & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             // With a null tripInfo all seven strings stay null, and each text view below is given
             // null.
             if (tripInfo != null) {
-                tripInfoMaxSpeed2 = tripInfo.getMaxSpeed();
-                tripInfoSpeedLimitUnit2 = tripInfo.getSpeedLimitUnit();
-                tripInfoDistance2 = tripInfo.getDistance();
-                tripInfoDistanceUnit2 = tripInfo.getDistanceUnit();
-                tripInfoDuration2 = tripInfo.getDuration();
-                tripInfoSpeedUnit2 = tripInfo.getSpeedUnit();
-                tripInfoSpeedLimit2 = tripInfo.getSpeedLimit();
+                tripInfoMaxSpeed = tripInfo.getMaxSpeed();
+                tripInfoSpeedLimitUnit = tripInfo.getSpeedLimitUnit();
+                tripInfoDistance = tripInfo.getDistance();
+                tripInfoDistanceUnit = tripInfo.getDistanceUnit();
+                tripInfoDuration = tripInfo.getDuration();
+                tripInfoSpeedUnit = tripInfo.getSpeedUnit();
+                tripInfoSpeedLimit = tripInfo.getSpeedLimit();
             }
-            tripInfoSpeedLimitUnit = tripInfoSpeedLimitUnit2;
-            tripInfoMaxSpeed = tripInfoMaxSpeed2;
-            tripInfoDistance = tripInfoDistance2;
-            tripInfoDistanceUnit = tripInfoDistanceUnit2;
-            tripInfoDuration = tripInfoDuration2;
-            tripInfoSpeedUnit = tripInfoSpeedUnit2;
-            tripInfoSpeedLimit = tripInfoSpeedLimit2;
-        } else {
-            tripInfoSpeedLimit = null;
-            tripInfoSpeedUnit = null;
-            tripInfoDuration = null;
-            tripInfoDistanceUnit = null;
-            tripInfoMaxSpeed = null;
-            tripInfoDistance = null;
-            tripInfoSpeedLimitUnit = null;
         }
         // Same mask as above. When neither bit is set, no view is touched.
-        if ((dirtyFlags2 & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.distanceText, tripInfoDistance);
             TextViewBindingAdapter.setText(this.distanceUnitText, tripInfoDistanceUnit);
             TextViewBindingAdapter.setText(this.speedLimitText, tripInfoSpeedLimit);

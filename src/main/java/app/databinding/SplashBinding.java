@@ -21,13 +21,12 @@ public class SplashBinding extends ImageBaseBinding
     public static final SparseIntArray viewIds;
     static 
     {
-        SparseIntArray sparseIntArray2 = new SparseIntArray();
-        viewIds = sparseIntArray2;
+        viewIds = new SparseIntArray();
         // Slot order differs from argument order: the constructor passes slot 3 (tv_app_desc)
         // ahead of slot 2 (tv_app_name).
-        sparseIntArray2.put(R.id.iv_splash, 1);
-        sparseIntArray2.put(R.id.tv_app_name, 2);
-        sparseIntArray2.put(R.id.tv_app_desc, 3);
+        viewIds.put(R.id.iv_splash, 1);
+        viewIds.put(R.id.tv_app_name, 2);
+        viewIds.put(R.id.tv_app_desc, 3);
     }
 
     public SplashBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 

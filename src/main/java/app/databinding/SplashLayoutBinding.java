@@ -21,11 +21,10 @@ public class SplashLayoutBinding extends ImageBaseBinding
     public static final SparseIntArray viewIds;
     static 
     {
-        SparseIntArray sparseIntArray2 = new SparseIntArray();
-        viewIds = sparseIntArray2;
-        sparseIntArray2.put(R.id.iv_splash, 1);
-        sparseIntArray2.put(R.id.tv_app_name, 2);
-        sparseIntArray2.put(R.id.tv_app_desc, 3);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.iv_splash, 1);
+        viewIds.put(R.id.tv_app_name, 2);
+        viewIds.put(R.id.tv_app_desc, 3);
     }
 
     public SplashLayoutBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root_view) 

@@ -30,24 +30,23 @@ public class StoreBinding extends AdRadioListBinding
      */
     static 
     {
-        SparseIntArray sparseIntArray2 = new SparseIntArray();
-        viewIds = sparseIntArray2;
-        sparseIntArray2.put(R.id.guideline2, 1);
-        sparseIntArray2.put(R.id.iv_back, 3);
-        sparseIntArray2.put(R.id.iv_skip, 5);
-        sparseIntArray2.put(R.id.layout_nav_buttons, 6);
-        sparseIntArray2.put(R.id.rbtn_featured, 7);
-        sparseIntArray2.put(R.id.rbtn_free, 8);
-        sparseIntArray2.put(R.id.rbtn_mydashboards, 10);
-        sparseIntArray2.put(R.id.rbtn_premium, 9);
-        sparseIntArray2.put(R.id.divider, 11);
-        sparseIntArray2.put(R.id.divider_horizontal, 12);
-        sparseIntArray2.put(R.id.rv_dashboards, 13);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.guideline2, 1);
+        viewIds.put(R.id.iv_back, 3);
+        viewIds.put(R.id.iv_skip, 5);
+        viewIds.put(R.id.layout_nav_buttons, 6);
+        viewIds.put(R.id.rbtn_featured, 7);
+        viewIds.put(R.id.rbtn_free, 8);
+        viewIds.put(R.id.rbtn_mydashboards, 10);
+        viewIds.put(R.id.rbtn_premium, 9);
+        viewIds.put(R.id.divider, 11);
+        viewIds.put(R.id.divider_horizontal, 12);
+        viewIds.put(R.id.rv_dashboards, 13);
 
-        sparseIntArray2.put(R.id.store, 4);
-        sparseIntArray2.put(R.id.tv_no_dashboards, 14);
+        viewIds.put(R.id.store, 4);
+        viewIds.put(R.id.tv_no_dashboards, 14);
 
-        sparseIntArray2.put(R.id.view, 2);
+        viewIds.put(R.id.view, 2);
 
     }
 

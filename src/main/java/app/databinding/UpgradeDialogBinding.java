@@ -16,13 +16,12 @@ import com.ax.fancydashboard.speedometer.R;
 public class UpgradeDialogBinding extends PlanOptionsBaseBinding {
 
     // layout view ids mapped to their index in the bindings array
-    public static final SparseIntArray sViewsWithIds;
+    public static final SparseIntArray viewsWithIds;
 
     static {
         // Slot 0 is the root CardView, so the table starts at 1. The 18 slots cover indices 0 to
         // 17.
-        SparseIntArray viewsWithIds = new SparseIntArray();
-        sViewsWithIds = viewsWithIds;
+        viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.banner_background, 1);
         viewsWithIds.put(R.id.imageView8, 2);
         viewsWithIds.put(R.id.top, 3);
@@ -45,7 +44,7 @@ public class UpgradeDialogBinding extends PlanOptionsBaseBinding {
     public long mDirtyFlags = -1L;
 
     public UpgradeDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewsWithIds));
     }
 
     private UpgradeDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
