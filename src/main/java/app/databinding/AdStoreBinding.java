@@ -44,14 +44,14 @@ public class AdStoreBinding extends AdRadioListBinding
         this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 13, null, viewIds));
     }
 
-    private AdStoreBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
-        super(_bindingComponent, root_view, 0, (com.google.android.gms.ads.AdView) _oa[11],
-(android.view.View) _oa[8], null,  (androidx.constraintlayout.widget.Guideline) _oa[1], (android.widget.ImageView) _oa[3], (android.widget.TextView) _oa[12],
-(android.widget.LinearLayout) _oa[2], (android.widget.RadioButton) _oa[4], (android.widget.RadioButton) _oa[5],
-(android.widget.RadioButton) _oa[7], (android.widget.RadioButton) _oa[6], (androidx.recyclerview.widget.RecyclerView) _oa[9],
-null, (android.widget.TextView) _oa[10], null);
+    private AdStoreBinding(DataBindingComponent _bindingComponent, View root_view, Object[] bindings) {
+        super(_bindingComponent, root_view, 0, (com.google.android.gms.ads.AdView) bindings[11],
+(android.view.View) bindings[8], null,  (androidx.constraintlayout.widget.Guideline) bindings[1], (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[12],
+(android.widget.LinearLayout) bindings[2], (android.widget.RadioButton) bindings[4], (android.widget.RadioButton) bindings[5],
+(android.widget.RadioButton) bindings[7], (android.widget.RadioButton) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[9],
+null, (android.widget.TextView) bindings[10], null);
         
-        ((ConstraintLayout) _oa[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         
         root_view.setTag(R.id.dataBinding, this);
         invalidateAll();

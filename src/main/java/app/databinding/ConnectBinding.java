@@ -36,11 +36,11 @@ public class ConnectBinding extends TripInfoBinding
         this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 5, null, viewIds));
     }
 
-    private ConnectBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
-        super(_bindingComponent, root_view, 0, (androidx.constraintlayout.widget.Guideline) _oa[3],
-(android.widget.TextView) _oa[4], (android.widget.TextView) _oa[2], (android.widget.TextView) _oa[1]);
+    private ConnectBinding(DataBindingComponent _bindingComponent, View root_view, Object[] bindings) {
+        super(_bindingComponent, root_view, 0, (androidx.constraintlayout.widget.Guideline) bindings[3],
+(android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]);
         
-        ((ConstraintLayout) _oa[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         
         root_view.setTag(R.id.dataBinding, this);
         invalidateAll();

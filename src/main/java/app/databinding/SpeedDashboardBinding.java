@@ -68,22 +68,22 @@ public class SpeedDashboardBinding extends SpeedBindingBase
         this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 34, null, viewIds));
     }
 
-    private SpeedDashboardBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
-        super(_bindingComponent, root_view, 0, (android.widget.TextView) _oa[31],
-(android.view.View) _oa[9], (android.widget.ImageView) _oa[8], (android.widget.ImageView) _oa[10],
-(android.widget.ImageView) _oa[11], (android.widget.ImageView) _oa[13], (android.widget.ImageView) _oa[14],
-(android.widget.ImageView) _oa[30], (android.widget.TextView) _oa[28], (android.widget.TextView) _oa[21],
-(android.widget.TextView) _oa[23], (android.widget.TextView) _oa[25], (android.widget.LinearLayout) _oa[27],
-(android.widget.LinearLayout) _oa[20], (com.github.anastr.speedviewlib.PointerSpeedometer) _oa[17],
-(com.github.anastr.speedviewlib.PointerSpeedometer) _oa[16], (android.widget.ProgressBar) _oa[32],
-(android.widget.ProgressBar) _oa[33], (android.widget.LinearLayout) _oa[22], (android.widget.LinearLayout) _oa[24],
-(android.widget.TextView) _oa[15], (android.widget.TextView) _oa[7], (android.widget.TextView) _oa[19],
-(android.widget.TextView) _oa[6], (android.widget.TextView) _oa[29], (android.widget.TextView) _oa[1],
-(android.widget.TextView) _oa[2], (android.widget.TextView) _oa[3], (android.widget.TextView) _oa[4],
-(android.widget.TextView) _oa[18], (android.widget.TextView) _oa[26], (android.widget.TextView) _oa[5],
-(android.view.View) _oa[12]);
+    private SpeedDashboardBinding(DataBindingComponent _bindingComponent, View root_view, Object[] bindings) {
+        super(_bindingComponent, root_view, 0, (android.widget.TextView) bindings[31],
+(android.view.View) bindings[9], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[10],
+(android.widget.ImageView) bindings[11], (android.widget.ImageView) bindings[13], (android.widget.ImageView) bindings[14],
+(android.widget.ImageView) bindings[30], (android.widget.TextView) bindings[28], (android.widget.TextView) bindings[21],
+(android.widget.TextView) bindings[23], (android.widget.TextView) bindings[25], (android.widget.LinearLayout) bindings[27],
+(android.widget.LinearLayout) bindings[20], (com.github.anastr.speedviewlib.PointerSpeedometer) bindings[17],
+(com.github.anastr.speedviewlib.PointerSpeedometer) bindings[16], (android.widget.ProgressBar) bindings[32],
+(android.widget.ProgressBar) bindings[33], (android.widget.LinearLayout) bindings[22], (android.widget.LinearLayout) bindings[24],
+(android.widget.TextView) bindings[15], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[19],
+(android.widget.TextView) bindings[6], (android.widget.TextView) bindings[29], (android.widget.TextView) bindings[1],
+(android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4],
+(android.widget.TextView) bindings[18], (android.widget.TextView) bindings[26], (android.widget.TextView) bindings[5],
+(android.view.View) bindings[12]);
         
-        ((ConstraintLayout) _oa[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Clears the tags only on the six bound views, as done for the root. Views reached through
         // viewIds keep whatever tag the layout gave them.
         tvDistance.setTag(null);

@@ -35,11 +35,11 @@ public class SplashBinding extends ImageBaseBinding
         this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 4, null, viewIds));
     }
 
-    private SplashBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
-        super(_bindingComponent, root_view, 0, (android.widget.ImageView) _oa[1], (android.widget.TextView) _oa[3],
-(android.widget.TextView) _oa[2]);
+    private SplashBinding(DataBindingComponent _bindingComponent, View root_view, Object[] bindings) {
+        super(_bindingComponent, root_view, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3],
+(android.widget.TextView) bindings[2]);
         
-        ((ConstraintLayout) _oa[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         
         root_view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -57,14 +57,14 @@ public class StoreBinding extends AdRadioListBinding
         this(_bindingComponent, root_view, mapBindings(_bindingComponent, root_view, 15, null, viewIds));
     }
 
-    private StoreBinding(DataBindingComponent _bindingComponent, View root_view, Object[] _oa) {
-        super(_bindingComponent, root_view, 0, null,  (android.view.View) _oa[11], (View) _oa[12], 
-(androidx.constraintlayout.widget.Guideline) _oa[1], (android.widget.ImageView) _oa[3], (android.widget.TextView) _oa[5],
-(android.widget.LinearLayout) _oa[6], (android.widget.RadioButton) _oa[7], (android.widget.RadioButton) _oa[8],
-(android.widget.RadioButton) _oa[10], (android.widget.RadioButton) _oa[9], (androidx.recyclerview.widget.RecyclerView) _oa[13],
-(android.widget.TextView) _oa[4], (android.widget.TextView) _oa[14], (View) _oa[2]);
+    private StoreBinding(DataBindingComponent _bindingComponent, View root_view, Object[] bindings) {
+        super(_bindingComponent, root_view, 0, null,  (android.view.View) bindings[11], (View) bindings[12], 
+(androidx.constraintlayout.widget.Guideline) bindings[1], (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[5],
+(android.widget.LinearLayout) bindings[6], (android.widget.RadioButton) bindings[7], (android.widget.RadioButton) bindings[8],
+(android.widget.RadioButton) bindings[10], (android.widget.RadioButton) bindings[9], (androidx.recyclerview.widget.RecyclerView) bindings[13],
+(android.widget.TextView) bindings[4], (android.widget.TextView) bindings[14], (View) bindings[2]);
         
-        ((ConstraintLayout) _oa[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         
         // Lets the data binding library find this binding again from the root view.
         root_view.setTag(R.id.dataBinding, this);
