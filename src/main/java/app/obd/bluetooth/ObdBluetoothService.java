@@ -66,7 +66,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
                     }
                 } else
                     Log.e(TAG, "Job state was not new, so it shouldn't be in queue. BUG ALERT!");
-            } catch (InterruptedException i) {
+            } catch (InterruptedException e) {
                 // The job is still null when take() is interrupted, so nothing is posted to the UI
                 // for it.
                 Thread.currentThread().interrupt();
@@ -102,11 +102,10 @@ public class ObdBluetoothService extends ObdLiveDataService {
                 final ObdCommandRequest finalRequest = job;
                 // The context is the activity that bound the service (dashboard or Settings); the
                 // fragment under "AllObdDetailsFragment" takes the result.
-                AppCompatActivity activity = (AppCompatActivity)context;
-                activity.runOnUiThread(new Runnable() {
+                ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppCompatActivity activity1 = (AppCompatActivity)context;
+                        AppCompatActivity activity = (AppCompatActivity)context;
                         try {
                             String cmdName = finalRequest.command.getName();
                             String cmdResult = "";
@@ -118,7 +117,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
                                     Log.d("Result", cmdResult.toLowerCase());
                                 }
                             } else if (JobStateUtil.equal(finalRequest.state, 5)) {
-                                Toast.makeText(activity1, "".toLowerCase(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "".toLowerCase(), Toast.LENGTH_SHORT).show();
                                 Log.d("BrokenPipe", "".toLowerCase());
                             } else if (JobStateUtil.equal(finalRequest.state, 7)) {
                                 cmdResult = "OBD Not Supported";
@@ -130,13 +129,13 @@ public class ObdBluetoothService extends ObdLiveDataService {
                             Log.d("CMD NAME AND VALUE", cmdName + ":" + cmdResult.toLowerCase());
                             // The result reaches the fragment only when the
                             // "AllObdDetailsFragment" tag is found and it is visible.
-                            ObdLiveDataFragment fragment = (ObdLiveDataFragment) activity1.getSupportFragmentManager().findFragmentByTag("AllObdDetailsFragment");
+                            ObdLiveDataFragment fragment = (ObdLiveDataFragment) activity.getSupportFragmentManager().findFragmentByTag("AllObdDetailsFragment");
                             if (fragment != null && fragment.isVisible()) {
                                 fragment.addCommandData(finalRequest, cmdKey);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(activity1, "Some error occured.Please check bluetooth connectivity", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "Some error occured.Please check bluetooth connectivity", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -193,8 +192,8 @@ public class ObdBluetoothService extends ObdLiveDataService {
         running = true;
         try {
             socket = BluetoothConnector.connect(device);
-        } catch (Exception e2) {
-            Log.e(TAG, "There was an error while establishing Bluetooth connection. Stopping app..", e2);
+        } catch (Exception e) {
+            Log.e(TAG, "There was an error while establishing Bluetooth connection. Stopping app..", e);
             stopService();
             throw new IOException();
         }
@@ -216,7 +215,7 @@ public class ObdBluetoothService extends ObdLiveDataService {
         enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.LineFeedOffCommand()));
         enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.TimeoutCommand(62)));
 
-        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.SelectProtocolCommand(ObdProtocols.valueOf("AUTO"))));
+        enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.protocol.SelectProtocolCommand(ObdProtocols.AUTO)));
 
         enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.temperature.AmbientAirTemperatureCommand()));
         enqueue(new ObdCommandRequest(new com.github.pires.obd.commands.engine.MassAirFlowCommand()));
