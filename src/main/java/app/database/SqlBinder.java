@@ -7,13 +7,13 @@ import java.io.Closeable;
  */
 public interface SqlBinder extends Closeable
 {
-    void bindLong(final int p0, final long p1);
+    void bindLong(final int index, final long value);
     
-    void bindBlob(final int p0, final byte[] p1);
+    void bindBlob(final int index, final byte[] value);
     
-    void bindDouble(final int p0, final double p1);
+    void bindDouble(final int index, final double value);
     
-    void bindNull(final int p0);
+    void bindNull(final int index);
     
-    void bindString(final int p0, final String p1);
+    void bindString(final int index, final String value);
 }

@@ -15,23 +15,23 @@ public interface SupportDatabase extends Closeable
     
     void beginTransactionNonExclusive();
     
-    Cursor query(final SupportSqliteQuery p0);
+    Cursor query(final SupportSqliteQuery query);
     
-    Cursor queryWithSignal(final SupportSqliteQuery p0, final CancellationSignal p1);
+    Cursor queryWithSignal(final SupportSqliteQuery query, final CancellationSignal cancellationSignal);
     
-    Cursor rawQuery(final String p0);
+    Cursor rawQuery(final String query);
     
     void setTransactionSuccessful();
     
     boolean inTransaction();
     
-    SqlStatement compileStatement(final String p0);
+    SqlStatement compileStatement(final String sql);
     
-    void execSqlWithArgs(final String p0, final Object[] p1);
+    void execSqlWithArgs(final String sql, final Object[] bindArgs);
     
     void endTransaction();
     
-    void execSql(final String p0);
+    void execSql(final String sql);
     
     boolean isWriteAheadLoggingEnabled();
     

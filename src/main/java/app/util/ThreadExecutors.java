@@ -15,14 +15,14 @@ public final class ThreadExecutors {
         mainExecutor = new Executor() {
             public final Handler handler = new Handler(Looper.getMainLooper());
 
-            public void execute(Runnable r) {
-                this.handler.post(r);
+            public void execute(Runnable command) {
+                this.handler.post(command);
             }
         };
         // Runs the task synchronously on the calling thread.
         directExecutor = new Executor() {
-            public void execute(Runnable r) {
-                r.run();
+            public void execute(Runnable command) {
+                command.run();
             }
         };
     }
