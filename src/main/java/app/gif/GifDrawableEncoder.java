@@ -45,7 +45,7 @@ public class GifDrawableEncoder implements ResourceEncoder, Lifecycle, Factory, 
 //
 // constructors
 //
-    public GifDrawableEncoder(int _kind) { this.kind = _kind; }
+    public GifDrawableEncoder(int kind) { this.kind = kind; }
 
     /**
      * Reads an action-code result into kind 0 to 6. Kind is 3 when the operation is missing or
@@ -66,12 +66,12 @@ public class GifDrawableEncoder implements ResourceEncoder, Lifecycle, Factory, 
             return;
         }
 
-        String s = reader.zze();
-        int i4 = 0;
+        String operationName = reader.zze();
+        int storedKind = 0;
         int operation;
         // These operation numbers are not the stored kind. The chain below renumbers them, e.g.
         // EMAIL_SIGNIN goes from 2 to kind 4 and RECOVER_EMAIL from 4 to kind 2.
-        switch (s) {
+        switch (operationName) {
             case "REVERT_SECOND_FACTOR_ADDITION":
                 operation = 5;
                 break;
@@ -101,37 +101,37 @@ public class GifDrawableEncoder implements ResourceEncoder, Lifecycle, Factory, 
                     if (operation != 3) {
                         if (operation != 4) {
                             if (operation != 5) {
-                                i4 = 3;
+                                storedKind = 3;
                             } else {
-                                i4 = 6;
+                                storedKind = 6;
                             }
                         } else {
-                            i4 = 2;
+                            storedKind = 2;
                         }
                     } else {
-                        i4 = 5;
+                        storedKind = 5;
                     }
                 } else {
-                    i4 = 4;
+                    storedKind = 4;
                 }
             } else {
-                i4 = 1;
+                storedKind = 1;
             }
         }
-        this.kind = i4;
+        this.kind = storedKind;
         // Kinds 4 and 3 skip these checks. Other kinds check only the first of the three optional
         // field groups that is present, and an empty string there throws.
-        if (i4 != 4 && i4 != 3) {
+        if (storedKind != 4 && storedKind != 3) {
             if (reader.zzg()) {
                 String k = reader.zzc();
                 FactorInfo factorInfo = FactorConverters.toFactorInfo(reader.zzb());
                 Preconditions.checkNotEmpty(k);
                 Objects.requireNonNull(factorInfo, "null reference");
             } else if (reader.zzh()) {
-                String eml = reader.zzd();
-                String tokn = reader.zzc();
-                Preconditions.checkNotEmpty(eml);
-                Preconditions.checkNotEmpty(tokn);
+                String email = reader.zzd();
+                String token = reader.zzc();
+                Preconditions.checkNotEmpty(email);
+                Preconditions.checkNotEmpty(token);
             } else if (reader.zzf()) {
                 Preconditions.checkNotEmpty(reader.zzc());
             }
@@ -189,11 +189,11 @@ public class GifDrawableEncoder implements ResourceEncoder, Lifecycle, Factory, 
     public void onStart() {
     }
     @Override
-    public void onSizeReady(LifecycleListener cb) {
+    public void onSizeReady(LifecycleListener listener) {
     }
     @Override
-    public void removeCallback(LifecycleListener cb) {
-        cb.onStart();
+    public void removeCallback(LifecycleListener listener) {
+        listener.onStart();
     }
 
 }

@@ -21,45 +21,45 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
     public int getSize() {
         // Decoder bytes plus the first frame, e.g. 40000 decoder bytes and a 10000-byte first
         // frame report 50000.
-        GifFrameLoader s = drawable.state.frameLoader;
-        return s.gifDecoder.getByteSize() + s.firstFrameSize;
+        GifFrameLoader frameLoader = drawable.state.frameLoader;
+        return frameLoader.gifDecoder.getByteSize() + frameLoader.firstFrameSize;
     }
     @Override
     public void clear() {
         drawable.stop();
         GifDrawable gifDrawable = drawable;
         gifDrawable.isRecycled = true;
-        GifFrameLoader s = gifDrawable.state.frameLoader;
-        s.callbacks.clear();
+        GifFrameLoader frameLoader = gifDrawable.state.frameLoader;
+        frameLoader.callbacks.clear();
 
-        Bitmap bitmap = s.firstFrame;
+        Bitmap bitmap = frameLoader.firstFrame;
         if (bitmap != null) {
             // After put() the pool owns the bitmap. The field is nulled so this loader never hands
             // it out again.
-            s.bitmapPool.put(bitmap);
-            s.firstFrame = null;
+            frameLoader.bitmapPool.put(bitmap);
+            frameLoader.firstFrame = null;
         }
 
-        s.isRunning = false;
+        frameLoader.isRunning = false;
 
-        GifFrameLoader.GifFrameTarget target = s.current;
+        GifFrameLoader.GifFrameTarget target = frameLoader.current;
         if (target != null) {
-            s.requestManager.clear(target);
-            s.current = null;
+            frameLoader.requestManager.clear(target);
+            frameLoader.current = null;
         }
-        target = s.next;
+        target = frameLoader.next;
         if (target != null) {
-            s.requestManager.clear(target);
-            s.next = null;
+            frameLoader.requestManager.clear(target);
+            frameLoader.next = null;
         }
-        target = s.pendingTarget;
+        target = frameLoader.pendingTarget;
         if (target != null) {
-            s.requestManager.clear(target);
-            s.pendingTarget = null;
+            frameLoader.requestManager.clear(target);
+            frameLoader.pendingTarget = null;
         }
 
-        s.gifDecoder.clear();
-        s.isCleared = true;
+        frameLoader.gifDecoder.clear();
+        frameLoader.isCleared = true;
 
     }
     @Override

@@ -24,8 +24,8 @@ public class GifDrawableTransformation implements Transformation<GifDrawable> {
 //
 // constructors
 //
-    public GifDrawableTransformation(Transformation<Bitmap> _wrapped) {
-        this.wrapped = Objects.requireNonNull(_wrapped, "Argument must not be null");
+    public GifDrawableTransformation(Transformation<Bitmap> wrapped) {
+        this.wrapped = Objects.requireNonNull(wrapped, "Argument must not be null");
     }
 
 
@@ -33,44 +33,44 @@ public class GifDrawableTransformation implements Transformation<GifDrawable> {
 // derived interface methods
 //
     @Override
-    public Resource<GifDrawable> transform(Context ctx, Resource<GifDrawable> resource, int width, int height) {
-        GifDrawable d = resource.get();
-        BitmapPool pool = com.bumptech.glide.b_2.b(ctx).a;
-        Bitmap b = d.getFirstFrame();
-        BitmapResource e = new BitmapResource(b, pool);
+    public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int width, int height) {
+        GifDrawable drawable = resource.get();
+        BitmapPool pool = com.bumptech.glide.b_2.b(context).a;
+        Bitmap firstFrame = drawable.getFirstFrame();
+        BitmapResource frameResource = new BitmapResource(firstFrame, pool);
         Transformation<Bitmap> transformation = this.wrapped;
-        Resource<Bitmap> vresult = transformation.transform(ctx, e, width, height);
+        Resource<Bitmap> transformed = transformation.transform(context, frameResource, width, height);
         // The temporary wrapper is cleared only when the transformation returned a different
         // resource. Clearing it when the same one comes back would release the result still in
         // use.
-        boolean eqls = e.equals(vresult);
-        if (!eqls) {
-            e.clear();
+        boolean sameResource = frameResource.equals(transformed);
+        if (!sameResource) {
+            frameResource.clear();
         }
-        Bitmap reBmp = vresult.get();
+        Bitmap transformedFrame = transformed.get();
         transformation = this.wrapped;
-        GifFrameLoader s = d.state.frameLoader;
-        s.setFrameTransformation(transformation, reBmp);
+        GifFrameLoader frameLoader = drawable.state.frameLoader;
+        frameLoader.setFrameTransformation(transformation, transformedFrame);
         // The drawable is changed in place, so the input resource is the result.
         return resource;
     }
     @Override
-    public void updateDiskCacheKey(MessageDigest messages) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The cache key, equals and hashCode depend only on the wrapped transformation, so
         // wrappers around equal transformations share disk-cache entries.
-        this.wrapped.updateDiskCacheKey(messages);
+        this.wrapped.updateDiskCacheKey(messageDigest);
     }
     @Override
     public boolean equals(Object other) {
 
-        boolean hcmp = other instanceof GifDrawableTransformation;
-        if (hcmp) {
-            GifDrawableTransformation g = (GifDrawableTransformation) other;
-            hcmp = this.wrapped.equals(g.wrapped);
-            return hcmp;
+        boolean equal = other instanceof GifDrawableTransformation;
+        if (equal) {
+            GifDrawableTransformation that = (GifDrawableTransformation) other;
+            equal = this.wrapped.equals(that.wrapped);
+            return equal;
         }
-        hcmp = false;
-        return hcmp;
+        equal = false;
+        return equal;
     }
     @Override
     public int hashCode() {
