@@ -23,11 +23,10 @@ public final class ManageSubscriptionsAction extends Lambda implements Function2
     }
 
     @Override
-    public Object invoke(Object object, Object which) {
-        DialogInterface dialogInterface = (DialogInterface) object;
+    public Object invoke(Object dialog, Object which) {
+        DialogInterface dialogInterface = (DialogInterface) dialog;
         int intValue = ((Number) which).intValue();
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
-        Context context = this.context;
         Intent intent = new Intent(
             "android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")
         );
