@@ -33,16 +33,16 @@ public final class RequestMultiplePermissions extends ResultContract<String[], M
         if (input.length == 0) { return new SynchronousResult<>((Map<String, Boolean>) (Map) o.a); }
         // A single denied permission sends the whole request through the launched Intent, which is
         // what returning null signals.
-        boolean all = true;
+        boolean allGranted = true;
         for (String it : input) {
             boolean granted = c0.a_2.checkSelfPermission(context, it) 
                     == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
-                all = false;
+                allGranted = false;
                 break;
             }
         }
-        if (all) {
+        if (allGranted) {
             int capacity = a0.f(input.length);
             // The capacity comes from a0.f of the count but is never below 16, the LinkedHashMap
             // default.
