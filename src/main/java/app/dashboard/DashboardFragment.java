@@ -224,7 +224,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         tripData = new TripData();
 
         try {
-            // The startup sweep in onViewCreated passes these same values (170 and 6000) to j, so
+            // The startup sweep in onViewCreated passes these same values (170 and 6000) to speedTo, so
             // change both places together.
             binding.tubeRpmometer.setMaxSpeed(6000);
             binding.tubeRpmometer.setTrembleDegree(0);
@@ -341,8 +341,8 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
                 e.printStackTrace();
             }
 
-            // This is a two-step sweep. After 1 s each gauge gets j with its maximum from
-            // onCreateView, and after another 1 s it gets j with 0. The loaded popup follows,
+            // This is a two-step sweep. After 1 s each gauge gets speedTo with its maximum from
+            // onCreateView, and after another 1 s it gets speedTo with 0. The loaded popup follows,
             // about 2 s after start.
             startupTimer = new CountDownTimer(1000L, 1000L) {
                 @Override
@@ -352,10 +352,10 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
                 @Override
                 public void onFinish() {
-                    binding.tubeSpeedometer.j(170);
-                    binding.pointerSpeedMeter.j(170);
-                    binding.tubeRpmometer.j(6000);
-                    binding.pointerRpmMeter.j(6000);
+                    binding.tubeSpeedometer.speedTo(170);
+                    binding.pointerSpeedMeter.speedTo(170);
+                    binding.tubeRpmometer.speedTo(6000);
+                    binding.pointerRpmMeter.speedTo(6000);
                     popupTimer = new CountDownTimer(1000L, 1000L) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -364,10 +364,10 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
                         @Override
                         public void onFinish() {
-                            binding.tubeSpeedometer.j(0);
-                            binding.pointerSpeedMeter.j(0);
-                            binding.pointerRpmMeter.j(0);
-                            binding.tubeRpmometer.j(0);
+                            binding.tubeSpeedometer.speedTo(0);
+                            binding.pointerSpeedMeter.speedTo(0);
+                            binding.pointerRpmMeter.speedTo(0);
+                            binding.tubeRpmometer.speedTo(0);
                             showLoadedPopup(DashboardFragment.this);
                         }
                     };

@@ -371,11 +371,11 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
             @Override
             public void onFinish() {
 
-                binding.tubeRpmMeter.j(6000f);
+                binding.tubeRpmMeter.speedTo(6000f);
 
-                binding.tubeSpeedometer.j(170f);
+                binding.tubeSpeedometer.speedTo(170f);
 
-                binding.tubeSpeedometerForTemperature.j(100f);
+                binding.tubeSpeedometerForTemperature.speedTo(100f);
 
 
                 dismissTimer = new CountDownTimer(1000, 1000) {
@@ -386,11 +386,11 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
 
                     @Override
                     public void onFinish() {
-                        binding.tubeRpmMeter.j(0f);
+                        binding.tubeRpmMeter.speedTo(0f);
 
-                        binding.tubeSpeedometer.j(0f);
+                        binding.tubeSpeedometer.speedTo(0f);
 
-                        binding.tubeSpeedometerForTemperature.j(0f);
+                        binding.tubeSpeedometerForTemperature.speedTo(0f);
                         showLoadedPopup(DashboardFragment2.this);
                     }
                 }.start();

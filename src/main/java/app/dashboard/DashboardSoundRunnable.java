@@ -59,8 +59,8 @@ public class DashboardSoundRunnable implements Runnable {
 
             public void onFinish() {
 
-                target.outer.dashboard.binding.pointerRpmMeter.j(6000);
-                target.outer.dashboard.binding.pointerSpeedMeter.j(170);
+                target.outer.dashboard.binding.pointerRpmMeter.speedTo(6000);
+                target.outer.dashboard.binding.pointerSpeedMeter.speedTo(170);
 
                 target.outer.dashboard.resetTimer = new CountDownTimer(1000, 1000) {
                     public void onTick(long millisUntilFinished) {
@@ -68,8 +68,8 @@ public class DashboardSoundRunnable implements Runnable {
                     }
 
                     public void onFinish() {
-                        target.outer.dashboard.binding.pointerRpmMeter.j(0);
-                        target.outer.dashboard.binding.pointerSpeedMeter.j(0);
+                        target.outer.dashboard.binding.pointerRpmMeter.speedTo(0);
+                        target.outer.dashboard.binding.pointerSpeedMeter.speedTo(0);
                         TripMeterFragment fragment = target.outer.dashboard;
                         // Show the "dashboard loaded" popup unless the user opted out
                         if (AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true)) {

@@ -21,9 +21,9 @@ public class GaugeResetTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometerForTemperature.j(6000);
-        owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.j(6000);
-        owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometer.j(170);
+        owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometerForTemperature.speedTo(6000);
+        owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.speedTo(6000);
+        owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometer.speedTo(170);
 
         // The second stage is kept on the dashboard as dismissTimer and starts only after the
         // first second has passed.
@@ -34,9 +34,9 @@ public class GaugeResetTimer extends CountDownTimer {
 
             @Override
             public void onFinish() {
-                owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometerForTemperature.j(0);
-                owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.j(0);
-                owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometer.j(0);
+                owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometerForTemperature.speedTo(0);
+                owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.speedTo(0);
+                owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometer.speedTo(0);
                 DashboardFragment2.showLoadedPopup(owner.parent.parent.owner.owner.owner.outer.dashboard);
             }
         };

@@ -53,17 +53,17 @@ public class MeterSoundRunnable implements Runnable {
             }
 
             public void onFinish() {
-                fragment.binding.pointerGauge1.j(6000);
-                fragment.binding.pointerGauge2.j(170);
-                fragment.binding.tubeGauge.j(170);
+                fragment.binding.pointerGauge1.speedTo(6000);
+                fragment.binding.pointerGauge2.speedTo(170);
+                fragment.binding.tubeGauge.speedTo(170);
                 fragment.tripTimer = new CountDownTimer(1000, 1000) {
                     public void onTick(long millisUntilFinished) {
                     }
 
                     public void onFinish() {
-                        fragment.binding.pointerGauge1.j(0);
-                        fragment.binding.pointerGauge2.j(0);
-                        fragment.binding.tubeGauge.j(0);
+                        fragment.binding.pointerGauge1.speedTo(0);
+                        fragment.binding.pointerGauge2.speedTo(0);
+                        fragment.binding.tubeGauge.speedTo(0);
                         if (AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true)) {
                             View popupView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.popup_dashboard_loaded, null);
                             fragment.alertDialog = new AlertDialog.Builder(fragment.requireActivity()).create();

@@ -102,12 +102,12 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                     try {
                         // parseInt needs a whole number, so "42.5" throws and is swallowed. The
                         // gauges then keep their last value while the text shows the fraction.
-                        MeterTripToggleListener.this.fragment.binding.pointerGauge2.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
+                        MeterTripToggleListener.this.fragment.binding.pointerGauge2.speedTo(Integer.parseInt(speedSnapshot.getCurrentspeed()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        MeterTripToggleListener.this.fragment.binding.tubeGauge.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
+                        MeterTripToggleListener.this.fragment.binding.tubeGauge.speedTo(Integer.parseInt(speedSnapshot.getCurrentspeed()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -220,8 +220,8 @@ public class MeterType5Fragment extends Fragment {
 
             @Override
             public void onFinish() {
-                binding.speedMeter.j(6000);
-                binding.speedMeter2.j(170);
+                binding.speedMeter.speedTo(6000);
+                binding.speedMeter2.speedTo(170);
                 loadedTimer = new CountDownTimer(1000, 1000) {
                     @Override
                     public void onTick(long l) {
@@ -230,8 +230,8 @@ public class MeterType5Fragment extends Fragment {
 
                     @Override
                     public void onFinish() {
-                        binding.speedMeter.j(0);
-                        binding.speedMeter2.j(0);
+                        binding.speedMeter.speedTo(0);
+                        binding.speedMeter2.speedTo(0);
                         // The popup appears unless the user has turned it off. Its checkbox is
                         // handed to the dismiss listener.
                         boolean show = AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true);

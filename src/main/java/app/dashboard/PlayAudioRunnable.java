@@ -52,10 +52,10 @@ public class PlayAudioRunnable implements Runnable {
 
             @Override
             public void onFinish() {
-                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeSpeedometer.j(170);
-                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.j(170);
-                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.j(6000);
-                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.j(6000);
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeSpeedometer.speedTo(170);
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.speedTo(170);
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.speedTo(6000);
+                parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.speedTo(6000);
 
                 parent.owner.owner.owner.owner.owner.owner.listener.fragment.popupTimer = new CountDownTimer(1000, 1000) {
                     @Override
@@ -64,10 +64,10 @@ public class PlayAudioRunnable implements Runnable {
 
                     @Override
                     public void onFinish() {
-                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeSpeedometer.j(0);
-                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.j(0);
-                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.j(0);
-                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.j(0);
+                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeSpeedometer.speedTo(0);
+                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.speedTo(0);
+                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.speedTo(0);
+                        parent.owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.speedTo(0);
                         DashboardFragment.showLoadedPopup(parent.owner.owner.owner.owner.owner.owner.listener.fragment);
                     }
                 };

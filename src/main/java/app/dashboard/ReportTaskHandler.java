@@ -58,7 +58,7 @@ public final class ReportTaskHandler implements Observer {
             try {
                 // parseInt accepts only whole numbers. A value such as "42.5" throws, the
                 // exception is caught, and the needle keeps its last position.
-                tripToggleListener.fragment.binding.speedMeter2.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
+                tripToggleListener.fragment.binding.speedMeter2.speedTo(Integer.parseInt(speedSnapshot.getCurrentspeed()));
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

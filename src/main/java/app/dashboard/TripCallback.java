@@ -70,7 +70,7 @@ public final class TripCallback implements androidx.lifecycle.Observer {
 
                         // Integer.parseInt needs a whole-number string. "42.5" throws, the
                         // exception is caught, and this meter keeps its last value.
-                        dashboardFragment.fragment.binding.tubeSpeedometer.j(Integer.parseInt(speed.getCurrentspeed()));
+                        dashboardFragment.fragment.binding.tubeSpeedometer.speedTo(Integer.parseInt(speed.getCurrentspeed()));
 
 
                     } catch (Exception e) {
@@ -79,7 +79,7 @@ public final class TripCallback implements androidx.lifecycle.Observer {
 
                     try {
 
-                        dashboardFragment.fragment.binding.pointerSpeedMeter.j(Integer.parseInt(speed.getCurrentspeed()));
+                        dashboardFragment.fragment.binding.pointerSpeedMeter.speedTo(Integer.parseInt(speed.getCurrentspeed()));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -134,7 +134,7 @@ public final class TripCallback implements androidx.lifecycle.Observer {
 
                     try {
 
-                        dashboardFragment.fragment.binding.tubeSpeedometer.j(Integer.parseInt(speed.getCurrentspeed()));
+                        dashboardFragment.fragment.binding.tubeSpeedometer.speedTo(Integer.parseInt(speed.getCurrentspeed()));
 
                     } catch (Exception e) {
                         e.printStackTrace();

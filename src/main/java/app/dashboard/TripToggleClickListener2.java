@@ -107,7 +107,7 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                             try {
                                 // The needle takes whole numbers only. A current speed like "42.5"
                                 // fails parseInt and leaves the needle where it is.
-                                fragment.binding.pointerSpeedMeter.j(Integer.parseInt(snapshot.getCurrentspeed()));
+                                fragment.binding.pointerSpeedMeter.speedTo(Integer.parseInt(snapshot.getCurrentspeed()));
                             } catch (Exception ex) {
                             }
                             try {

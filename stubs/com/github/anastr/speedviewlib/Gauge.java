@@ -44,11 +44,6 @@ public abstract class Gauge extends View {
         invalidate();
     }
 
-    /** speedTo */
-    public void j(float speed) {
-        speedTo(speed);
-    }
-
     public float getSpeed() {
         return speed;
     }
