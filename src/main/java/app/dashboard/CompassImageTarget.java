@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 
 /**
- * Second step of its chain. It shows compassImage, reports step 2, then loads speedText into
+ * Second step of its chain. It shows rpmBg, reports step 2, then loads compassSource into
  * NeedleTarget; the host must be a ProgressDialogFragment.
  */
 public  class CompassImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
@@ -29,6 +29,6 @@ public  class CompassImageTarget extends com.bumptech.glide.request.target.Custo
         owner.listener.fragment.binding.rpmBg.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.listener.host).setProgress(2);
 
-        Glide.with(owner.listener.fragment.requireActivity()).load(owner.listener.fragment.speedText).into(new NeedleTarget(this));
+        Glide.with(owner.listener.fragment.requireActivity()).load(owner.listener.fragment.compassSource).into(new NeedleTarget(this));
     }
 }

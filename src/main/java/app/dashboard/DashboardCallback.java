@@ -44,17 +44,17 @@ public final class DashboardCallback implements androidx.lifecycle.Observer {
 
                     if (isSpeedLimit.equalsIgnoreCase("true")) {
                         try {
-                            dashboardFragment.fragment.isStopping = true;
+                            dashboardFragment.fragment.nearSpeedLimit = true;
                             // The tick is posted on every "true" that arrives while this flag is
                             // false, so repeated "true" values post it repeatedly.
-                            if (!dashboardFragment.fragment.dashboardReady) {
+                            if (!dashboardFragment.fragment.nearLimitAlarmOn) {
                                 mHandler.post(mTimerTick);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        dashboardFragment.fragment.isStopping = false;
+                        dashboardFragment.fragment.nearSpeedLimit = false;
 
                     }
                 }

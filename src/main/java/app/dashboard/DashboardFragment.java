@@ -53,7 +53,7 @@ import java.util.Locale;
 public class DashboardFragment extends Fragment implements SensorEventListener {
 
     public static final int DEFAULT_MODE = 0;
-    public boolean dashboardReady;
+    public boolean nearLimitAlarmOn;
     public SpeedometerBinding2 binding;
     public SensorManager sensorManager;
     public LocationManager locationManager;
@@ -64,7 +64,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     public CountDownTimer popupTimer;
     public float lastHeading = 0;
     public long tripStartTime = 0L;
-    public boolean tripActive = false;
+    public boolean gpsEnabled = false;
     public String logTag = DashboardFragment.class.getSimpleName();
     public TripData tripData;
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
@@ -82,8 +82,8 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             binding.batteryView.setProgress(batteryPercent);
         }
     };
-    public boolean isPaused = false;
-    public boolean isStopping = false;
+    public boolean overLimitTonePlayed = false;
+    public boolean nearSpeedLimit = false;
     public Handler handler = new Handler();
     public Runnable durationUpdater = new Runnable() {
         @Override
@@ -104,14 +104,14 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         }
     };
     public String
-            speedText,
-            unitText,
-            distanceText,
-            timeText,
-            maxText,
-            limitText,
-            avgText, saveTripText,
-            backgroundUrl;
+            compassSource,
+            compassNeedleSource,
+            dividerSource,
+            maxSource,
+            meterSource,
+            rpmSource,
+            timeSource, textColor,
+            needleSource;
 
     public static void showLoadedPopup(DashboardFragment dashboardFragment) {
 

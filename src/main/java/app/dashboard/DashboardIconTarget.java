@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Glide target in the loading chain. It sets the icon image, moves progress to 5, then loads
- * backgroundUrl into MeterImageTarget.
+ * frameSource into MeterImageTarget.
  */
 public class DashboardIconTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 
 /**
- * Sixth step of the chain begun from CompassImageTarget. It sets the divider background, reports
- * step 6, then loads distanceText into ThemeIndicatorTarget.
+ * Sixth step of the chain begun from CompassImageTarget. It sets the maxSpeedLayout background, reports
+ * step 6, then loads dividerSource into ThemeIndicatorTarget.
  */
 public class DividerTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -28,7 +28,7 @@ public class DividerTarget extends com.bumptech.glide.request.target.CustomTarge
         Drawable drawable = (Drawable) resource;
         owner.owner.owner.owner.owner.listener.fragment.binding.maxSpeedLayout.setBackground(drawable);
         ((ProgressDialogFragment) owner.owner.owner.owner.owner.listener.host).setProgress(6);
-        Glide.with(owner.owner.owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.owner.owner.listener.fragment.distanceText).into(new ThemeIndicatorTarget(this));
+        Glide.with(owner.owner.owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.owner.owner.listener.fragment.dividerSource).into(new ThemeIndicatorTarget(this));
 
     }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The first link of the image chain. It sets the background, marks progress step 1, then loads
- * limitText into a CompassImageTarget.
+ * rpmSource into a CompassImageTarget.
  */
 public class ImageLoadTarget extends CustomTarget<Drawable> {
     public final ThemeDataListener listener;
@@ -26,7 +26,7 @@ public class ImageLoadTarget extends CustomTarget<Drawable> {
         ((ProgressDialogFragment) listener.host).setProgress(1);
 
         Glide.with(listener.fragment.requireActivity())
-                .load(listener.fragment.limitText)
+                .load(listener.fragment.rpmSource)
                 .into(new CompassImageTarget(this));
 
     }

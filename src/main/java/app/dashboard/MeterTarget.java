@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 
 /**
- * Fifth step of the chain begun from CompassImageTarget. It sets the meterLayout background,
- * reports step 5, then loads timeText into DividerTarget.
+ * Fifth step of the chain begun from CompassImageTarget. It sets the tripDurationLayout background,
+ * reports step 5, then loads maxSource into DividerTarget.
  */
 public  class MeterTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -28,7 +28,7 @@ public  class MeterTarget extends com.bumptech.glide.request.target.CustomTarget
         Drawable drawable = (Drawable) resource;
         owner.owner.owner.owner.listener.fragment.binding.tripDurationLayout.setBackground(drawable);
         ((ProgressDialogFragment) owner.owner.owner.owner.listener.host).setProgress(5);
-        Glide.with(owner.owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.owner.listener.fragment.timeText).into(new DividerTarget(this));
+        Glide.with(owner.owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.owner.listener.fragment.maxSource).into(new DividerTarget(this));
 
     }
 }

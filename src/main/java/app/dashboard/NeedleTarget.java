@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 
 /**
- * Third step of the chain begun from CompassImageTarget. It shows needleImage, reports step 3,
- * then loads unitText into RpmTarget.
+ * Third step of the chain begun from CompassImageTarget. It shows compassBg, reports step 3,
+ * then loads compassNeedleSource into RpmTarget.
  */
 public  class NeedleTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -28,7 +28,7 @@ public  class NeedleTarget extends com.bumptech.glide.request.target.CustomTarge
         Drawable drawable = (Drawable) resource;
         owner.owner.listener.fragment.binding.compassBg.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.listener.host).setProgress(3);
-        Glide.with(owner.owner.listener.fragment.requireActivity()).load(owner.owner.listener.fragment.unitText).into(new RpmTarget(this));
+        Glide.with(owner.owner.listener.fragment.requireActivity()).load(owner.owner.listener.fragment.compassNeedleSource).into(new RpmTarget(this));
 
     }
 }

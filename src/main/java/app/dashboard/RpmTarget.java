@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 
 /**
- * Fourth step of the chain begun from CompassImageTarget. It shows rpmImage, reports step 4, then
- * loads avgText into MeterTarget.
+ * Fourth step of the chain begun from CompassImageTarget. It shows needleIcon, reports step 4, then
+ * loads timeSource into MeterTarget.
  */
 public  class RpmTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -28,7 +28,7 @@ public  class RpmTarget extends com.bumptech.glide.request.target.CustomTarget<D
         Drawable drawable = (Drawable) resource;
         owner.owner.owner.listener.fragment.binding.needleIcon.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.owner.listener.host).setProgress(4);
-        Glide.with(owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.listener.fragment.avgText).into(new MeterTarget(this));
+        Glide.with(owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.listener.fragment.timeSource).into(new MeterTarget(this));
 
     }
 }

@@ -29,32 +29,32 @@ public class ThemeDataListener implements ValueEventListener {
 
             ((ProgressDialogFragment) host).setMaxProgress(7);
 
-            // The fields do not match the keys they receive. saveTrip gets "text_color" and is
-            // parsed as a color below, and maxText feeds the first image load.
-            fragment.speedText = ThemeValueReader.readString(snapshot, "drawable_compass");
-            fragment.saveTripText = ThemeValueReader.readString(snapshot, "text_color");
-            fragment.unitText = ThemeValueReader.readString(snapshot, "drawable_compass_needle");
-            fragment.distanceText = ThemeValueReader.readString(snapshot, "drawable_divider");
-            fragment.avgText = ThemeValueReader.readString(snapshot, "drawable_time");
-            fragment.maxText = ThemeValueReader.readString(snapshot, "drawable_meter");
-            fragment.limitText = ThemeValueReader.readString(snapshot, "drawable_rpm");
-            fragment.timeText = ThemeValueReader.readString(snapshot, "drawable_max");
-            fragment.backgroundUrl = ThemeValueReader.readString(snapshot, "needle");
+            // Each field takes the style value of its name. textColor is parsed as a color below,
+            // and meterSource feeds the first image load.
+            fragment.compassSource = ThemeValueReader.readString(snapshot, "drawable_compass");
+            fragment.textColor = ThemeValueReader.readString(snapshot, "text_color");
+            fragment.compassNeedleSource = ThemeValueReader.readString(snapshot, "drawable_compass_needle");
+            fragment.dividerSource = ThemeValueReader.readString(snapshot, "drawable_divider");
+            fragment.timeSource = ThemeValueReader.readString(snapshot, "drawable_time");
+            fragment.meterSource = ThemeValueReader.readString(snapshot, "drawable_meter");
+            fragment.rpmSource = ThemeValueReader.readString(snapshot, "drawable_rpm");
+            fragment.maxSource = ThemeValueReader.readString(snapshot, "drawable_max");
+            fragment.needleSource = ThemeValueReader.readString(snapshot, "needle");
 
             RequestOptions requestOptions = new RequestOptions()
                     .override(512, 512);
 
             if(fragment.isAdded()) {
                 Glide.with(fragment.requireActivity())
-                        .load(fragment.maxText)
+                        .load(fragment.meterSource)
                         .into(new ImageLoadTarget(this));
             }
 
             // Color.parseColor throws on a null or unparsable value, so "text_color" must hold a
             // form like "#RRGGBB".
-            fragment.binding.speedLimitLabel.setTextColor(Color.parseColor(fragment.saveTripText));
-            fragment.binding.batteryHealthLabel.setTextColor(Color.parseColor(fragment.saveTripText));
-            fragment.binding.totalDistanceLabel.setTextColor(Color.parseColor(fragment.saveTripText));
+            fragment.binding.speedLimitLabel.setTextColor(Color.parseColor(fragment.textColor));
+            fragment.binding.batteryHealthLabel.setTextColor(Color.parseColor(fragment.textColor));
+            fragment.binding.totalDistanceLabel.setTextColor(Color.parseColor(fragment.textColor));
 
         }
     }

@@ -11,7 +11,7 @@ import prefs.AppPreferences;
 
 /**
  * Last step of the image chain started from CompassImageTarget. It reaches its listener through
- * six owner links and then outer, and it starts no further load.
+ * six owner links and then listener, and it starts no further load.
  */
 public  class ThemeIndicatorTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -36,22 +36,22 @@ public  class ThemeIndicatorTarget extends com.bumptech.glide.request.target.Cus
         owner.owner.owner.owner.owner.owner.listener.fragment.binding.topSeparatorIcon.setImageDrawable(drawable);
         owner.owner.owner.owner.owner.owner.listener.fragment.binding.bottomSeparatorIcon.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.owner.owner.owner.owner.listener.host).setProgress(7);
-        // backgroundUrl must be non-null. Only "yes", in any letter case, selects the custom
+        // needleSource must be non-null. Only "yes", in any letter case, selects the custom
         // panel; every other value selects the default one.
-        if (owner.owner.owner.owner.owner.owner.listener.fragment.backgroundUrl.equalsIgnoreCase("yes")){
+        if (owner.owner.owner.owner.owner.owner.listener.fragment.needleSource.equalsIgnoreCase("yes")){
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedNeedleLayout.setVisibility(View.VISIBLE);
-            // saveTrip must be a string Color.parseColor accepts, such as "#FF8800". A null or
+            // textColor must be a string Color.parseColor accepts, such as "#FF8800". A null or
             // malformed value throws partway through, leaving some views already switched.
-            owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedNeedleText.setTextColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
-            owner.owner.owner.owner.owner.owner.listener.fragment.binding.speedUnitLabel.setTextColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedNeedleText.setTextColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.textColor));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.speedUnitLabel.setTextColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.textColor));
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.currentSpeedLayout.setVisibility(View.GONE);
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeSpeedometer.setVisibility(View.GONE);
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setVisibility(View.VISIBLE);
-            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setIndicatorColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
-            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setIndicatorLightColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setIndicatorColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.textColor));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setIndicatorLightColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.textColor));
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.tubeRpmometer.setVisibility(View.GONE);
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.setVisibility(View.VISIBLE);
-            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.setIndicatorColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.saveTripText));
+            owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerRpmMeter.setIndicatorColor(Color.parseColor(owner.owner.owner.owner.owner.owner.listener.fragment.textColor));
             owner.owner.owner.owner.owner.owner.listener.fragment.binding.pointerSpeedMeter.setUnitTextColor(Color.TRANSPARENT);
         }else {
             // This branch restores the default gauges that the custom panel hid.

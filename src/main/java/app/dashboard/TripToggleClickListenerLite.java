@@ -56,13 +56,13 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
 
         } else {
 
-            // If the provider check throws, tripActive keeps whatever value it held before, and
+            // If the provider check throws, gpsEnabled keeps whatever value it held before, and
             // the branch below goes by that.
             try {
-                this.fragment.tripActive = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } catch (Exception ignored) {
             }
-            final boolean gps_network_not_enabled = this.fragment.tripActive;
+            final boolean gps_network_not_enabled = this.fragment.gpsEnabled;
             // False here means the GPS provider is off, so the user is offered location settings
             // and no trip starts.
             if (!gps_network_not_enabled) {
@@ -95,24 +95,24 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
                 this.fragment.locationViewModel.speedLimitExceeded.observe(this.fragment, new CallbackAdapter(this, 2));
 
                 final Handler handler = new Handler();
-                // Every 10 s while isStopping holds, plays the warning sound and sets
-                // dashboardReady; otherwise it clears dashboardReady. It reposts itself only
+                // Every 10 s while nearSpeedLimit holds, plays the warning sound and sets
+                // nearLimitAlarmOn; otherwise it clears nearLimitAlarmOn. It reposts itself only
                 // while near, so the loop ends when the speed drops back.
                 final Runnable alertSoundCheck = new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            if (fragment.isStopping) {
+                            if (fragment.nearSpeedLimit) {
                                 MediaPlayer tone = MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching);
                                 // Each tone's player is released once it has played
                                 tone.setOnCompletionListener(MediaPlayer::release);
                                 tone.start();
-                                fragment.dashboardReady = true;
+                                fragment.nearLimitAlarmOn = true;
                                 handler.postDelayed(this, 10000);
                             } else {
                                 // Dropping queued copies ends the loop.
                                 handler.removeCallbacks(this);
-                                fragment.dashboardReady = false;
+                                fragment.nearLimitAlarmOn = false;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -76,15 +76,15 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 // "true" clears the flag, so the next excess plays again.
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str1.equalsIgnoreCase("true")) {
-                        if (!tripToggleClickListenerLite.fragment.isPaused) {
+                        if (!tripToggleClickListenerLite.fragment.overLimitTonePlayed) {
                             MediaPlayer tone = MediaPlayer.create(tripToggleClickListenerLite.fragment.requireActivity(), R.raw.limit_exceeded);
                             // The player is released once the sound has played
                             tone.setOnCompletionListener(MediaPlayer::release);
                             tone.start();
-                            tripToggleClickListenerLite.fragment.isPaused = true;
+                            tripToggleClickListenerLite.fragment.overLimitTonePlayed = true;
                         }
                     } else {
-                        tripToggleClickListenerLite.fragment.isPaused = false;
+                        tripToggleClickListenerLite.fragment.overLimitTonePlayed = false;
                     }
                 }
                 break;
