@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Style chain step: sets the start/stop button background and reports progress 5, then loads
- * speedLimitUnitLabel into DashboardImageTarget, which reports 7.
+ * dividerSource into DashboardImageTarget, which reports 7.
  */
 public class BackgroundImageTarget4 extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final TempImageTarget parent;
@@ -21,7 +21,7 @@ public class BackgroundImageTarget4 extends com.bumptech.glide.request.target.Cu
                 .setBackground(drawable);
         ((ProgressDialogFragment) parent.owner.owner.owner.outer.host).setProgress(5);
         (com.bumptech.glide.Glide.with(parent.owner.owner.owner.outer.dashboard.requireActivity())
-                .load(parent.owner.owner.owner.outer.dashboard.speedLimitUnitLabel))
+                .load(parent.owner.owner.owner.outer.dashboard.dividerSource))
                 .into(new DashboardImageTarget(this));
     }
 

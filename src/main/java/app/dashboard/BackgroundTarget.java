@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * First step of the ThemeValueListener chain. It sets meterBackground from the "drawable_meter"
- * image, reports step 1, then loads "drawable_rpm" (dashboardIdValue).
+ * image, reports step 1, then loads "drawable_rpm" (rpmSource).
  */
 public  class BackgroundTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -28,6 +28,6 @@ public  class BackgroundTarget extends com.bumptech.glide.request.target.CustomT
         Drawable drawable = (Drawable) resource;
         outer.dashboard.binding.icCentreDail.setBackground(drawable);
         ((ProgressDialogFragment) outer.host).setProgress(1);
-        Glide.with(outer.dashboard.requireActivity()).load(outer.dashboard.dashboardIdValue).into(new CompassTarget(this));
+        Glide.with(outer.dashboard.requireActivity()).load(outer.dashboard.rpmSource).into(new CompassTarget(this));
     }
 }

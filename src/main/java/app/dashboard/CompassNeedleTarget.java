@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Third step of the ThemeValueListener chain. It shows the "drawable_compass" image, reports step
- * 3, then loads "drawable_compass_needle" (distanceUnitLabel).
+ * 3, then loads "drawable_compass_needle" (compassNeedleSource).
  */
 public  class CompassNeedleTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -28,7 +28,7 @@ public  class CompassNeedleTarget extends com.bumptech.glide.request.target.Cust
         Drawable drawable = (Drawable) resource;
         owner.owner.outer.dashboard.binding.compassBg.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.outer.host).setProgress(3);
-        Glide.with(owner.owner.outer.dashboard.requireActivity()).load(owner.owner.outer.dashboard.distanceUnitLabel).into(new TempImageTarget(this));
+        Glide.with(owner.owner.outer.dashboard.requireActivity()).load(owner.owner.outer.dashboard.compassNeedleSource).into(new TempImageTarget(this));
 
     }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Second step of the ThemeValueListener chain. It sets rpmBackground from the "drawable_rpm"
- * image, reports step 2, then loads "drawable_compass" (speedUnitLabel).
+ * image, reports step 2, then loads "drawable_compass" (compassSource).
  */
 public  class CompassTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -28,7 +28,7 @@ public  class CompassTarget extends com.bumptech.glide.request.target.CustomTarg
         Drawable drawable = (Drawable) resource;
         owner.outer.dashboard.binding.ivLeftMeter.setBackground(drawable);
         ((ProgressDialogFragment) owner.outer.host).setProgress(2);
-        Glide.with(owner.outer.dashboard.requireActivity()).load(owner.outer.dashboard.speedUnitLabel).into(new CompassNeedleTarget(this));
+        Glide.with(owner.outer.dashboard.requireActivity()).load(owner.outer.dashboard.compassSource).into(new CompassNeedleTarget(this));
 
     }
 }

@@ -71,15 +71,15 @@ public final class DashboardCallback implements androidx.lifecycle.Observer {
 
                     if (isSpeedLimit.equalsIgnoreCase("true")) {
                         try {
-                            dashboardFragment.fragment.speedLimitExceeded = true;
-                            if (!dashboardFragment.fragment.paused) {
+                            dashboardFragment.fragment.nearSpeedLimit = true;
+                            if (!dashboardFragment.fragment.nearLimitAlarmOn) {
                                 mHandler.post(mTimerTick);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        dashboardFragment.fragment.speedLimitExceeded = false;
+                        dashboardFragment.fragment.nearSpeedLimit = false;
 
                     }
                 }

@@ -59,21 +59,21 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
     public TripData tripData;
     public DashboardBaseBinding binding;
     public LocationManager locationManager;
-    public LocationViewModel dataSource;
+    public LocationViewModel locationViewModel;
     public float currentHeading = 0;
     public long tripStartTime = 0;
-    public boolean loaded = false;
-    public boolean active = false;
-    public boolean speedLimitExceeded = false;
+    public boolean gpsEnabled = false;
+    public boolean overLimitTonePlayed = false;
+    public boolean nearSpeedLimit = false;
     public String logTag = DashboardFragment.class.getSimpleName();
     public CountDownTimer dismissTimer;
     public CountDownTimer startupTimer;
     public ScaleAnimation pulseAnimation;
-    public String speedLimitValue, dashboardIdValue, speedUnitLabel, distanceUnitLabel, speedLimitUnitLabel;
-    public String categoryId, tripDuration;
-    public String trackingLabel;
+    public String textColor, rpmSource, compassSource, compassNeedleSource, dividerSource;
+    public String meterSource, needleSource;
+    public String tempSource;
     public AlertDialog loadedDialog;
-    public boolean paused;
+    public boolean nearLimitAlarmOn;
 
     /**
      * This is static so the startup timer can call it. It runs only while ShowLoadedPopup is true,
@@ -81,18 +81,18 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
      * confirm listener can dismiss it. Any failure while building it is printed and the popup is
      * skipped.
      */
-    public static void showLoadedPopup(DashboardFragment2 loadedDialogInstance) {
+    public static void showLoadedPopup(DashboardFragment2 fragment) {
         if (AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true)) {
             try {
-                View popupView = LayoutInflater.from(loadedDialogInstance.requireActivity()).inflate(R.layout.popup_dashboard_loaded, null);
-                loadedDialogInstance.loadedDialog = new AlertDialog.Builder(loadedDialogInstance.requireActivity()).create();
-                loadedDialogInstance.loadedDialog.setView(popupView);
-                loadedDialogInstance.loadedDialog.setCanceledOnTouchOutside(true);
-                loadedDialogInstance.loadedDialog.show();
+                View popupView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.popup_dashboard_loaded, null);
+                fragment.loadedDialog = new AlertDialog.Builder(fragment.requireActivity()).create();
+                fragment.loadedDialog.setView(popupView);
+                fragment.loadedDialog.setCanceledOnTouchOutside(true);
+                fragment.loadedDialog.show();
                 TextView confirm = popupView.findViewById(R.id.tv_confirm_connect);
                 CheckBox neverShow = popupView.findViewById(R.id.check_never_show);
                 confirm.setOnClickListener(
-                        new PopupDismissListener2(loadedDialogInstance, neverShow)
+                        new PopupDismissListener2(fragment, neverShow)
                 );
             } catch (Exception e) {
                 e.printStackTrace();
@@ -108,17 +108,17 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
      * TripSummaryActivity.
      */
     public void saveTrip() {
-        Locale l = Locale.US;
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", l);
+        Locale locale = Locale.US;
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", locale);
         Calendar calendar = Calendar.getInstance();
 
         sdf.setTimeZone(calendar.getTimeZone());
         // split the "dd-MM-yyyy" trip date into day, month and year
         tripData.setEndTime(sdf.format(new Date()));
-        String dateMonthYear[] = new SimpleDateFormat("dd-MM-yyyy", l).format(new Date()).split("-");
+        String dateMonthYear[] = new SimpleDateFormat("dd-MM-yyyy", locale).format(new Date()).split("-");
         // The month comes from the current calendar as a full US-English name, not from the split
         // date.
-        tripData.setMonth(String.format(l, "%tB", calendar));
+        tripData.setMonth(String.format(locale, "%tB", calendar));
         // Index 0 is the day and index 2 the year of the dd-MM-yyyy string. Index 1 is unused
         // because the month is set by name above.
         tripData.setDate(dateMonthYear[0]);
@@ -180,10 +180,10 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         pulseAnimation.setRepeatCount(Animation.INFINITE); // Repeat animation infinitely
         pulseAnimation.setRepeatMode(Animation.REVERSE); // Reverse animation at end
 
-        boolean prefs = AppPreferences.getInstance().preferences.getBoolean("trip_started", false);
+        boolean tripStarted = AppPreferences.getInstance().preferences.getBoolean("trip_started", false);
         // When preferences still flag a trip as started, the stop icon is shown and the pulse is
         // not.
-        if (prefs) {
+        if (tripStarted) {
             binding.ivStartEndTrip.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_5));
 
         } else {
@@ -216,7 +216,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
 
         try {
 
-            // The speedometer top of 170 matches the value the startup sweep in e0 passes to it.
+            // The speedometer top of 170 matches the value the startup sweep in onViewCreated passes to it.
             binding.tubeSpeedometer.setMaxSpeed(170f);
             binding.tubeSpeedometer.setTrembleDegree(0f);
             binding.tubeRpmMeter.setMaxSpeed(7500f);
@@ -309,10 +309,10 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        String pref = AppPreferences.getInstance().preferences.getString("DashboardID", "1");
+        String dashboardId = AppPreferences.getInstance().preferences.getString("DashboardID", "1");
         // Dashboard "6" skips the loading dialog and the remote style lookup. Any other ID reads
         // DashboardStyles/<category>/dashboard_<id>.
-        if (!pref.equalsIgnoreCase("6")) {
+        if (!dashboardId.equalsIgnoreCase("6")) {
 
             androidx.fragment.app.DialogFragment loadingDialog = new ProgressDialogFragment();
             loadingDialog.setCancelable(false);
@@ -350,9 +350,9 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
 
                 mp.setVolume(100, 100);
                 mp.start();
-            } catch (IOException e11) {
+            } catch (IOException e2) {
                 mp.release();
-                e11.printStackTrace();
+                e2.printStackTrace();
             }
             // The first failure is printed after the fallback attempt, whether or not the fallback
             // worked.
@@ -416,7 +416,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         Log.i("Heading: ", Float.toString(degree) + " degrees");
 
         // create a rotation animation (reverse turn degree degrees)
-        RotateAnimation ra = new RotateAnimation(
+        RotateAnimation animation = new RotateAnimation(
                 currentHeading,
                 -degree,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -424,13 +424,13 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
                 0.5f);
 
         // how long the animation will take place
-        ra.setDuration(210);
+        animation.setDuration(210);
 
         // keep the final rotation after the animation ends
-        ra.setFillAfter(true);
+        animation.setFillAfter(true);
 
         // Start the animation
-        binding.compassBg.startAnimation(ra);
+        binding.compassBg.startAnimation(animation);
         // Stored negated so it matches the end angle of the animation above.
         currentHeading = -degree;
 

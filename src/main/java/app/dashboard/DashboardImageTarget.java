@@ -33,23 +33,23 @@ public class DashboardImageTarget extends com.bumptech.glide.request.target.Cust
         ((ProgressDialogFragment) parent.parent.owner.owner.owner.outer.host)
                 .setProgress(7);
 
-        // tripDuration equal to "yes", in any case, selects this layout; any other value hides
-        // tvMaxSpeed.
-        if (parent.parent.owner.owner.owner.outer.dashboard.tripDuration
+        // needleSource equal to "yes", in any case, selects this layout; any other value hides
+        // tubeSpeedometerForTemperature.
+        if (parent.parent.owner.owner.owner.outer.dashboard.needleSource
                 .equalsIgnoreCase("yes")) {
             parent.parent.owner.owner.owner.outer.dashboard.binding.tvClockDate.setVisibility(View.VISIBLE);
             parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometer.setVisibility(View.VISIBLE);
-            // speedLimitValue is a color string for Color.parseColor, e.g. "#FF0000". A value it
+            // textColor is a color string for Color.parseColor, e.g. "#FF0000". A value it
             // cannot parse throws IllegalArgumentException. When it is null, the colors and
-            // tvDistance visibility are left unchanged.
-            if (parent.parent.owner.owner.owner.outer.dashboard.speedLimitValue != null) {
+            // tubeRpmMeter visibility are left unchanged.
+            if (parent.parent.owner.owner.owner.outer.dashboard.textColor != null) {
                 parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter
-                        .setIndicatorColor(Color.parseColor(parent.parent.owner.owner.owner.outer.dashboard.speedLimitValue));
+                        .setIndicatorColor(Color.parseColor(parent.parent.owner.owner.owner.outer.dashboard.textColor));
                 parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometerForTemperature
-                        .setIndicatorLightColor(Color.parseColor(parent.parent.owner.owner.owner.outer.dashboard.speedLimitValue));
+                        .setIndicatorLightColor(Color.parseColor(parent.parent.owner.owner.owner.outer.dashboard.textColor));
                 parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.setVisibility(View.VISIBLE);
                 parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter
-                        .setIndicatorColor(Color.parseColor(parent.parent.owner.owner.owner.outer.dashboard.speedLimitValue));
+                        .setIndicatorColor(Color.parseColor(parent.parent.owner.owner.owner.outer.dashboard.textColor));
             }
         } else {
             parent.parent.owner.owner.owner.outer.dashboard.binding.tvClockDate.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Fourth step of the chain begun by ThemeValueListener. It shows the "drawable_compass_needle"
- * image, reports step 4, then loads "drawable_temp" (trackingLabel).
+ * image, reports step 4, then loads "drawable_temp" (tempSource).
  */
 public class TempImageTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final CompassNeedleTarget owner;
@@ -28,7 +28,7 @@ public class TempImageTarget extends com.bumptech.glide.request.target.CustomTar
         Drawable drawable = (Drawable) resource;
         owner.owner.owner.outer.dashboard.binding.ivNeedle.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.owner.outer.host).setProgress(4);
-        Glide.with(owner.owner.owner.outer.dashboard.requireActivity()).load(owner.owner.owner.outer.dashboard.trackingLabel).into(new BackgroundImageTarget4(this));
+        Glide.with(owner.owner.owner.outer.dashboard.requireActivity()).load(owner.owner.owner.outer.dashboard.tempSource).into(new BackgroundImageTarget4(this));
 
     }
 }

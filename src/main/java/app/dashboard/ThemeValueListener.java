@@ -33,31 +33,31 @@ public class ThemeValueListener implements com.google.firebase.database.ValueEve
         // The host's maximum is 7, the highest step any target reports.
         if (dashboard.isAdded()) {
             ((ProgressDialogFragment) host).setMaxProgress(7);
-            // Field names don't match the keys they hold. For example, "drawable_meter" goes into
-            // categoryId, which is loaded first.
-            dashboard.speedUnitLabel = ThemeValueReader.readString(snapshot, "drawable_compass");
-            dashboard.speedLimitValue = ThemeValueReader.readString(snapshot, "text_color");
-            dashboard.distanceUnitLabel = ThemeValueReader.readString(snapshot, "drawable_compass_needle");
-            dashboard.speedLimitUnitLabel = ThemeValueReader.readString(snapshot, "drawable_divider");
-            dashboard.categoryId = ThemeValueReader.readString(snapshot, "drawable_meter");
-            dashboard.dashboardIdValue = ThemeValueReader.readString(snapshot, "drawable_rpm");
-            dashboard.tripDuration = ThemeValueReader.readString(snapshot, "needle");
-            dashboard.trackingLabel = ThemeValueReader.readString(snapshot, "drawable_temp");
+            // Each field is named after the key it holds. For example, "drawable_meter" goes into
+            // meterSource, which is loaded first.
+            dashboard.compassSource = ThemeValueReader.readString(snapshot, "drawable_compass");
+            dashboard.textColor = ThemeValueReader.readString(snapshot, "text_color");
+            dashboard.compassNeedleSource = ThemeValueReader.readString(snapshot, "drawable_compass_needle");
+            dashboard.dividerSource = ThemeValueReader.readString(snapshot, "drawable_divider");
+            dashboard.meterSource = ThemeValueReader.readString(snapshot, "drawable_meter");
+            dashboard.rpmSource = ThemeValueReader.readString(snapshot, "drawable_rpm");
+            dashboard.needleSource = ThemeValueReader.readString(snapshot, "needle");
+            dashboard.tempSource = ThemeValueReader.readString(snapshot, "drawable_temp");
             snapshot.child("drawable_start").getValue().toString();
             if (dashboard.isAdded()) {
-                Glide.with(dashboard.requireActivity()).load(dashboard.categoryId).into(new BackgroundTarget(this));
+                Glide.with(dashboard.requireActivity()).load(dashboard.meterSource).into(new BackgroundTarget(this));
             }
         }
         // This also runs when isAdded() is false, reusing a color kept from an earlier snapshot. The
         // "text_color" value must parse with Color.parseColor.
-        if (dashboard.speedLimitValue != null) {
-            dashboard.binding.ivTemperature.setColorFilter(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.tvDataSourceTitle.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.lableTotalDistance.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.lableTripDuration.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.lableMaxSpeed.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.lableSpeedLimit.setTextColor(Color.parseColor(dashboard.speedLimitValue));
-            dashboard.binding.tvBatteryPercentage.setTextColor(Color.parseColor(dashboard.speedLimitValue));
+        if (dashboard.textColor != null) {
+            dashboard.binding.ivTemperature.setColorFilter(Color.parseColor(dashboard.textColor));
+            dashboard.binding.tvDataSourceTitle.setTextColor(Color.parseColor(dashboard.textColor));
+            dashboard.binding.lableTotalDistance.setTextColor(Color.parseColor(dashboard.textColor));
+            dashboard.binding.lableTripDuration.setTextColor(Color.parseColor(dashboard.textColor));
+            dashboard.binding.lableMaxSpeed.setTextColor(Color.parseColor(dashboard.textColor));
+            dashboard.binding.lableSpeedLimit.setTextColor(Color.parseColor(dashboard.textColor));
+            dashboard.binding.tvBatteryPercentage.setTextColor(Color.parseColor(dashboard.textColor));
 
         }
     }

@@ -56,13 +56,13 @@ public class TripToggleClickListener implements View.OnClickListener {
 
         } else {
 
-            // If the provider check throws, loaded keeps whatever value it held before, and the
+            // If the provider check throws, gpsEnabled keeps whatever value it held before, and the
             // branch below goes by that.
             try {
-                this.fragment.loaded = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } catch (Exception ignored) {
             }
-            final boolean gps_network_not_enabled = this.fragment.loaded;
+            final boolean gps_network_not_enabled = this.fragment.gpsEnabled;
             // False here means the GPS provider is off, so the user is offered location settings
             // and no trip starts.
             if (!gps_network_not_enabled) {
@@ -89,30 +89,30 @@ public class TripToggleClickListener implements View.OnClickListener {
                 simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
                 this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
 
-                this.fragment.dataSource = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
-                this.fragment.dataSource.tripData.observe(this.fragment, new TripCallback(this, 1));
+                this.fragment.locationViewModel = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+                this.fragment.locationViewModel.tripData.observe(this.fragment, new TripCallback(this, 1));
 
-                this.fragment.dataSource.speedLimitExceeded.observe(this.fragment, new CallbackAdapter(this, 3));
+                this.fragment.locationViewModel.speedLimitExceeded.observe(this.fragment, new CallbackAdapter(this, 3));
 
                 final Handler handler = new Handler();
-                // Every 10 s while speedLimitExceeded holds, plays the warning sound and sets
-                // paused; otherwise it clears paused. It reposts itself only while
+                // Every 10 s while nearSpeedLimit holds, plays the warning sound and sets
+                // nearLimitAlarmOn; otherwise it clears nearLimitAlarmOn. It reposts itself only while
                 // near, so the loop ends when the speed drops back.
                 final Runnable alertSoundCheck = new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            if (fragment.speedLimitExceeded) {
+                            if (fragment.nearSpeedLimit) {
                                 MediaPlayer tone = MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching);
                                 // Each tone's player is released once it has played
                                 tone.setOnCompletionListener(MediaPlayer::release);
                                 tone.start();
-                                fragment.paused = true;
+                                fragment.nearLimitAlarmOn = true;
                                 handler.postDelayed(this, 10000);
                             } else {
                                 // Dropping queued copies ends the loop.
                                 handler.removeCallbacks(this);
-                                fragment.paused = false;
+                                fragment.nearLimitAlarmOn = false;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -123,7 +123,7 @@ public class TripToggleClickListener implements View.OnClickListener {
 
                 // The callback watching nearSpeedLimit gets the handler and runnable; nothing here
                 // posts the runnable, so the loop waits for that callback.
-                this.fragment.dataSource.nearSpeedLimit.observe(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 1));
+                this.fragment.locationViewModel.nearSpeedLimit.observe(this.fragment, new DashboardCallback(this, handler, alertSoundCheck, 1));
 
 
             }

@@ -95,14 +95,14 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 String str2 = (String) o;
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str2.equalsIgnoreCase("true")) {
-                        if (!tripToggleClickListener.fragment.active) {
+                        if (!tripToggleClickListener.fragment.overLimitTonePlayed) {
                             MediaPlayer tone = MediaPlayer.create(tripToggleClickListener.fragment.requireActivity(), R.raw.limit_exceeded);
                             tone.setOnCompletionListener(MediaPlayer::release);
                             tone.start();
-                            tripToggleClickListener.fragment.active = true;
+                            tripToggleClickListener.fragment.overLimitTonePlayed = true;
                         }
                     } else {
-                        tripToggleClickListener.fragment.active = false;
+                        tripToggleClickListener.fragment.overLimitTonePlayed = false;
                     }
                 }
                 break;
