@@ -43,25 +43,25 @@ public class BackgroundImageTarget extends com.bumptech.glide.request.target.Cus
         Drawable drawable = (Drawable) resource;
         ((ProgressDialogFragment) outer.host).setProgress(1);
         outer.dashboard.binding.ivBackground.setImageDrawable(drawable);
-        // tripStatus must parse with Color.parseColor. A null or malformed value throws after the
-        // background is set, so loadingView stays visible and nothing below runs.
-        outer.dashboard.binding.pointerRpmMeter.setIndicatorColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.pointerSpeedMeter.setIndicatorColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.labelDistance.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.labelMaxSpeed.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.labelSpeedLimit.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.labelTripDuration.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvBatteryHealth.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvDataSource.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvDate.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvDistance.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvDistanceUnit.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvMaxSpeed.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvSpeedLimitUnit.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvSpeedLimit.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvMaxSpeedUnit.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvTime.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
-        outer.dashboard.binding.tvTripDuration.setTextColor(Color.parseColor(outer.dashboard.tripStatus));
+        // needleColor must parse with Color.parseColor. A null or malformed value throws after the
+        // background is set, so blackFrame stays visible and nothing below runs.
+        outer.dashboard.binding.pointerRpmMeter.setIndicatorColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.pointerSpeedMeter.setIndicatorColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.labelDistance.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.labelMaxSpeed.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.labelSpeedLimit.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.labelTripDuration.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvBatteryHealth.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvDataSource.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvDate.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvDistance.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvDistanceUnit.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvMaxSpeed.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvSpeedLimitUnit.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvSpeedLimit.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvMaxSpeedUnit.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvTime.setTextColor(Color.parseColor(outer.dashboard.needleColor));
+        outer.dashboard.binding.tvTripDuration.setTextColor(Color.parseColor(outer.dashboard.needleColor));
         // Hidden only after every color has been applied.
         outer.dashboard.binding.blackFrame.setVisibility(View.GONE);
         if (outer.host != null && outer.host.isVisible()) {

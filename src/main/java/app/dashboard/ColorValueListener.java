@@ -33,10 +33,10 @@ public class ColorValueListener implements com.google.firebase.database.ValueEve
             snapshot.child("text_color").getValue().toString();
             // The "needle_color" value later tints both gauges and every text view, so it must be
             // a color string.
-            dashboard.tripStatus = ThemeValueReader.readString(snapshot, "needle_color");
-            dashboard.startTimeText = ThemeValueReader.readString(snapshot, "background");
+            dashboard.needleColor = ThemeValueReader.readString(snapshot, "needle_color");
+            dashboard.backgroundSource = ThemeValueReader.readString(snapshot, "background");
             if (dashboard.isAdded()) {
-                Glide.with(dashboard.requireActivity()).load(dashboard.startTimeText).into(new BackgroundImageTarget(this));
+                Glide.with(dashboard.requireActivity()).load(dashboard.backgroundSource).into(new BackgroundImageTarget(this));
             }
         }
     }

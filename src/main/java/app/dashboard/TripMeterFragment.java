@@ -43,17 +43,17 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
     public AlertDialog endTripDialog;
     public ScaleAnimation pulseAnimation;
     public Handler uiHandler = new Handler();
-    public String startTimeText;
+    public String backgroundSource;
     public CountDownTimer resetTimer;
     public CountDownTimer flashTimer;
     private ArrayList tripLocations = new ArrayList();
     public LocationManager locationManager;
     public boolean gpsEnabled = false;
-    public String tripStatus;
-    public LocationViewModel tripViewModel;
-    public boolean hasSpeedLimit = false;
-    public boolean speedLimitExceeded = false;
-    public boolean speedLimitAlerting;
+    public String needleColor;
+    public LocationViewModel locationViewModel;
+    public boolean overLimitTonePlayed = false;
+    public boolean nearSpeedLimit = false;
+    public boolean nearLimitAlarmOn;
 
     static {
         NO_TRIP = 0;
@@ -71,16 +71,16 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
         // ColorValueListener gets the loading dialog with the result.
         if (!AppPreferences.getInstance().preferences.getString("DashboardID", "1")
                 .equalsIgnoreCase("2")) {
-            ProgressDialogFragment newFragment = new ProgressDialogFragment();
-            newFragment.setCancelable(false);
+            ProgressDialogFragment progressDialog = new ProgressDialogFragment();
+            progressDialog.setCancelable(false);
             binding.blackFrame.setVisibility(View.VISIBLE);
-            newFragment.setCancelable(false);
+            progressDialog.setCancelable(false);
             androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-            newFragment.show(fragmentManager.beginTransaction(), "Loading Dialog");
+            progressDialog.show(fragmentManager.beginTransaction(), "Loading Dialog");
             com.google.firebase.database.FirebaseDatabase.getInstance().getReference("DashboardStyles")
                     .child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
                     .child("dashboard_" + AppPreferences.getInstance().preferences.getString("DashboardID", "1"))
-                    .addValueEventListener(new ColorValueListener(this, newFragment));
+                    .addValueEventListener(new ColorValueListener(this, progressDialog));
         }
 
         locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
@@ -148,20 +148,20 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
 
         // The clock and date are formatted once here and are not refreshed while the view stays
         // up.
-        Calendar c = Calendar.getInstance();
-        SimpleDateFormat dateformat = new SimpleDateFormat("hh:mm a");
-        dateformat.setTimeZone(c.getTimeZone());
-        String displayValue = dateformat.format(c.getTime());
-        binding.tvTime.setText(displayValue);
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+        timeFormat.setTimeZone(calendar.getTimeZone());
+        String time = timeFormat.format(calendar.getTime());
+        binding.tvTime.setText(time);
 
-        SimpleDateFormat dateformat2 = new SimpleDateFormat("EEE");
-        SimpleDateFormat dateformat3 = new SimpleDateFormat("MMM", Locale.US);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("EEE");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MMM", Locale.US);
         Date date = new Date();
-        String displayValue2 = dateformat2.format(date);
-        String displayValue3 = dateformat3.format(date);
+        String dayName = dayFormat.format(date);
+        String monthName = monthFormat.format(date);
         // Gives text like "Mon,Jan 5": the weekday in the default locale, the month always in US
         // English, and the day without padding.
-        binding.tvDate.setText(displayValue2.concat(",").concat(displayValue3).concat(
+        binding.tvDate.setText(dayName.concat(",").concat(monthName).concat(
                 " ").concat(String.valueOf(date.getDate())));
 
         return binding.C;
@@ -200,18 +200,18 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
      * trip, then opens the summary and closes the activity.
      */
     public void saveTripAndFinish() {
-        SimpleDateFormat dateformat = new SimpleDateFormat("hh:mm a", Locale.US);
-        Calendar c = Calendar.getInstance();
-        dateformat.setTimeZone(c.getTimeZone());
-        tripData.setEndTime(dateformat.format(new Date()));
-        SimpleDateFormat dateformat2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        String displayValue2 = dateformat2.format(new Date());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        timeFormat.setTimeZone(calendar.getTimeZone());
+        tripData.setEndTime(timeFormat.format(new Date()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        String dateText = dateFormat.format(new Date());
         // "dd-MM-yyyy" split on "-" puts the day at index 0 and the year at index 2.
-        String[] dateTime = displayValue2.split("-");
+        String[] dateParts = dateText.split("-");
         // %tB gives the full month name from the Calendar in US English, e.g. "March".
-        tripData.setMonth(String.format(Locale.US, "%tB", c));
-        tripData.setDate(dateTime[0]);
-        tripData.setYear(dateTime[2]);
+        tripData.setMonth(String.format(Locale.US, "%tB", calendar));
+        tripData.setDate(dateParts[0]);
+        tripData.setYear(dateParts[2]);
         AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).commit();
         tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(
                 "SpeedLiimitUnit", "km/h"));
@@ -222,10 +222,10 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
         tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString(
                 "SpeedUnit", "km/h"));
         // durationUpdater holds "mm:ss" here; the " min" suffix is added only when saving.
-        String dur = tripData.getDuration() + " min";
-        tripData.setDuration(dur);
-        TripRepository mrepo = new TripRepository(requireActivity().getApplication());
-        mrepo.insert(tripData);
+        String duration = tripData.getDuration() + " min";
+        tripData.setDuration(duration);
+        TripRepository repo = new TripRepository(requireActivity().getApplication());
+        repo.insert(tripData);
         Toast.makeText(requireActivity(), "Trip Saved Successfully",
                 Toast.LENGTH_SHORT).show();
         startActivity(new Intent(requireActivity(), TripSummaryActivity.class));

@@ -81,8 +81,8 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                 dateformat.setTimeZone(c.getTimeZone());
                 fragment.tripData.setStartTime(dateformat.format(new Date()));
                 // Obtained with the activity as argument and observed with this fragment as owner.
-                fragment.tripViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(LocationViewModel.class);
-                fragment.tripViewModel.tripData.observe(fragment, new androidx.lifecycle.Observer() {
+                fragment.locationViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(LocationViewModel.class);
+                fragment.locationViewModel.tripData.observe(fragment, new androidx.lifecycle.Observer() {
                     @Override
                     public void onChanged(Object value) {
                         SpeedSnapshot snapshot = (SpeedSnapshot) value;
@@ -119,27 +119,27 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                     }
                 });
 
-                fragment.tripViewModel.speedLimitExceeded.observe(fragment, new PurchaseCallback(this, 1));
+                fragment.locationViewModel.speedLimitExceeded.observe(fragment, new PurchaseCallback(this, 1));
 
                 final Handler handler = new Handler();
-                // While speedLimitExceeded is set, this plays the tone every 10 s and sets
-                // speedLimitAlerting. Once the flag clears it resets speedLimitAlerting and stops
+                // While nearSpeedLimit is set, this plays the tone every 10 s and sets
+                // nearLimitAlarmOn. Once the flag clears it resets nearLimitAlarmOn and stops
                 // reposting.
-                Runnable speedLimitPattern = new Runnable() {
+                Runnable nearLimitAlarm = new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            if (fragment.speedLimitExceeded) {
+                            if (fragment.nearSpeedLimit) {
                                 // A new MediaPlayer is created for each tone.
                                 MediaPlayer mp = MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching);
                                 // and released once it has played
                                 mp.setOnCompletionListener(MediaPlayer::release);
                                 mp.start();
-                                fragment.speedLimitAlerting = true;
+                                fragment.nearLimitAlarmOn = true;
                                 handler.postDelayed(this, 10000);
                             } else {
                                 handler.removeCallbacks(this);
-                                fragment.speedLimitAlerting = false;
+                                fragment.nearLimitAlarmOn = false;
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -147,9 +147,9 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                     }
                 };
 
-                // EventCursorMapper gets this listener, the handler and the loop; its f starts the
-                // loop when the limit is exceeded.
-                fragment.tripViewModel.nearSpeedLimit.observe(fragment, new EventCursorMapper(this, handler, speedLimitPattern));
+                // EventCursorMapper gets this listener, the handler and the loop; its onChanged
+                // starts the loop when the limit is near.
+                fragment.locationViewModel.nearSpeedLimit.observe(fragment, new EventCursorMapper(this, handler, nearLimitAlarm));
             }
         }
     }

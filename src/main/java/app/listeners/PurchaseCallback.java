@@ -74,15 +74,15 @@ public final class PurchaseCallback implements androidx.lifecycle.Observer,
                 // default, and the flag is cleared when the value is not "true".
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str.equalsIgnoreCase("true")) {
-                        if (!tripToggleClickListener2.fragment.hasSpeedLimit) {
+                        if (!tripToggleClickListener2.fragment.overLimitTonePlayed) {
                             MediaPlayer tone = MediaPlayer.create(tripToggleClickListener2.fragment.requireActivity(), R.raw.limit_exceeded);
                             // The player is released once the sound has played
                             tone.setOnCompletionListener(MediaPlayer::release);
                             tone.start();
-                            tripToggleClickListener2.fragment.hasSpeedLimit = true;
+                            tripToggleClickListener2.fragment.overLimitTonePlayed = true;
                         }
                     } else {
-                        tripToggleClickListener2.fragment.hasSpeedLimit = false;
+                        tripToggleClickListener2.fragment.overLimitTonePlayed = false;
                     }
                 }
                 break;
