@@ -50,8 +50,8 @@ public class MeterType5Fragment extends Fragment {
     public ScaleAnimation blinkAnimation;
     public LocationManager locationManager;
     public long startTime = 0;
-    public LocationViewModel tripStore;
-    public boolean isTripRunning = false;
+    public LocationViewModel locationViewModel;
+    public boolean gpsEnabled = false;
     public TripData tripData;
     public AlertDialog popupDialog;
     public static final int INITIAL_STATE = 0;
@@ -74,9 +74,9 @@ public class MeterType5Fragment extends Fragment {
             binding.speedMeterInnerLabel.setText((int) batteryPct + " %");
         }
     };
-    public boolean isStopped;
-    public boolean isMeterReady = false;
-    public boolean isSpeedLimitExceeded = false;
+    public boolean nearLimitAlarmOn;
+    public boolean overLimitTonePlayed = false;
+    public boolean nearSpeedLimit = false;
     public Handler handler = new Handler();
 
     public Runnable tickRunnable = new Runnable() {
@@ -117,11 +117,11 @@ public class MeterType5Fragment extends Fragment {
 
         requireActivity().getSystemService(Context.SENSOR_SERVICE);
         locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
-        SensorManager sensotM = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
         // The stored address "0", which is also the default, means no OBD device. The dashboard
         // then runs on GPS, and the OBD-only icons are dimmed to 20%.
-        boolean deviceData = AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0");
-        if (deviceData) {
+        boolean noObdDevice = AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0");
+        if (noObdDevice) {
             try {
                 binding.basicAlert.setAlpha(0.2f);
                 binding.basicRim.setAlpha(0.2f);
@@ -133,8 +133,8 @@ public class MeterType5Fragment extends Fragment {
         }
         tripData = new TripData();
         try {
-            // These maximums must match the values the intro sweep in e0 drives the needles to
-            // (170 and 6000).
+            // These maximums must match the values the intro sweep in onViewCreated drives the
+            // needles to (170 and 6000).
             binding.speedMeter2.setMaxSpeed(170f);
             binding.speedMeter2.setTrembleDegree(0);
             binding.speedMeter.setMaxSpeed(6000f);
@@ -159,9 +159,9 @@ public class MeterType5Fragment extends Fragment {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
         simpleDateFormat.setTimeZone(calendar.getTimeZone());
         String time = simpleDateFormat.format(calendar.getTime());
-        SimpleDateFormat formateDate = new SimpleDateFormat("MMM dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd");
 
-        String date = formateDate.format(new Date());
+        String date = dateFormat.format(new Date());
         binding.titleLabel.setText(time);
         binding.title.setText(date);
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level
@@ -195,10 +195,10 @@ public class MeterType5Fragment extends Fragment {
             mediaPlayer.start();
         } catch (IOException e) {
             try {
-                AssetFileDescriptor descriptor1 = requireActivity().getAssets().openFd("audio" + "1" + ".mp3");
+                AssetFileDescriptor fallbackDescriptor = requireActivity().getAssets().openFd("audio" + "1" + ".mp3");
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mediaPlayer.setDataSource(descriptor1.getFileDescriptor(), descriptor1.getStartOffset(), descriptor1.getLength());
-                descriptor1.close();
+                mediaPlayer.setDataSource(fallbackDescriptor.getFileDescriptor(), fallbackDescriptor.getStartOffset(), fallbackDescriptor.getLength());
+                fallbackDescriptor.close();
                 mediaPlayer.prepare();
                 mediaPlayer.setVolume(100.0f, 100.0f);
                 mediaPlayer.start();
@@ -214,7 +214,7 @@ public class MeterType5Fragment extends Fragment {
         if (AppPreferences.getInstance().preferences.getBoolean("DashboardSweep", true))
         new CountDownTimer(1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -224,7 +224,7 @@ public class MeterType5Fragment extends Fragment {
                 binding.speedMeter2.speedTo(170);
                 loadedTimer = new CountDownTimer(1000, 1000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
 
                     }
 
@@ -243,9 +243,9 @@ public class MeterType5Fragment extends Fragment {
                                 popupDialog.setView(view);
                                 popupDialog.setCanceledOnTouchOutside(true);
                                 popupDialog.show();
-                                TextView tv = (TextView) view.findViewById(R.id.tv_confirm_connect);
-                                CheckBox cb = (CheckBox) view.findViewById(R.id.check_never_show);
-                                tv.setOnClickListener(new PopupDismissListener(MeterType5Fragment.this, cb));
+                                TextView confirmButton = (TextView) view.findViewById(R.id.tv_confirm_connect);
+                                CheckBox neverShowBox = (CheckBox) view.findViewById(R.id.check_never_show);
+                                confirmButton.setOnClickListener(new PopupDismissListener(MeterType5Fragment.this, neverShowBox));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -264,11 +264,11 @@ public class MeterType5Fragment extends Fragment {
         // The date text is split on "-". Element 0 is stored as the day and element 2 as the year,
         // so the text must have at least three parts.
         tripData.setEndTime(simpleDateFormat.format(new Date()));
-        String[] arr = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+        String[] dateParts = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
         // With Locale.US, %tB gives the full English month name, for example "March".
         tripData.setMonth(String.format(Locale.US, "%tB", calendar));
-        tripData.setDate(arr[0]);
-        tripData.setYear(arr[2]);
+        tripData.setDate(dateParts[0]);
+        tripData.setYear(dateParts[2]);
         AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
 
         StringBuilder speedLimitText = new StringBuilder();

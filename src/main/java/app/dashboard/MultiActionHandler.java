@@ -40,19 +40,19 @@ public final class MultiActionHandler implements androidx.lifecycle.Observer {
             // throws.
             if (str.equalsIgnoreCase("true")) {
                 MeterType5Fragment meterType5Fragment = tripToggleListener.fragment;
-                // isMeterReady makes the exceeded sound play once per crossing. It stays set until
-                // a non-"true" value clears it.
-                if (!meterType5Fragment.isMeterReady) {
+                // overLimitTonePlayed makes the exceeded sound play once per crossing. It stays set
+                // until a non-"true" value clears it.
+                if (!meterType5Fragment.overLimitTonePlayed) {
                     MediaPlayer tone = MediaPlayer.create(meterType5Fragment.requireActivity(), R.raw.limit_exceeded);
                     // The player is released once the sound has played
                     tone.setOnCompletionListener(MediaPlayer::release);
                     tone.start();
-                    tripToggleListener.fragment.isMeterReady = true;
+                    tripToggleListener.fragment.overLimitTonePlayed = true;
                     return;
                 }
                 return;
             }
-            tripToggleListener.fragment.isMeterReady = false;
+            tripToggleListener.fragment.overLimitTonePlayed = false;
         }
     }
 }

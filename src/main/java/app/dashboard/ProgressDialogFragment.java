@@ -36,8 +36,8 @@ public class ProgressDialogFragment extends DialogFragment {
     }
 
     /**
-     * Requires the binding, which is set only after S has run. Calling this or setProgress earlier
-     * throws a NullPointerException.
+     * Requires the binding, which is set only after onCreateView has run. Calling this or
+     * setProgress earlier throws a NullPointerException.
      */
     public void setMaxProgress(int maxProgress) {
         binding.progressBar.setMax(maxProgress);

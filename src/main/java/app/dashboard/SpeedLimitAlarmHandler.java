@@ -19,24 +19,24 @@ public final class SpeedLimitAlarmHandler implements Observer
 		Handler alarmHandler = (Handler) handler;
 		Runnable alarmTask = (Runnable) task;
 		String value = (String) obj;
-		// When the alarm preference is off, the exceeded flag is left unchanged.
+		// When the alarm preference is off, the near flag is left unchanged.
 		if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
-			// Only the string "true", in any letter case, counts as exceeded. Any other value
+			// Only the string "true", in any letter case, counts as near. Any other value
 			// clears the flag.
 			if (value.equalsIgnoreCase("true")) {
 				try {
 					MeterType5Fragment fragment = listener.fragment;
-					fragment.isSpeedLimitExceeded = true;
-					// The flag is set even when stopped, but the alarm task is posted only while
-					// the fragment is not stopped.
-					if (!fragment.isStopped) {
+					fragment.nearSpeedLimit = true;
+					// The flag is set in any case, but the alarm task is posted only while no
+					// alarm loop is running.
+					if (!fragment.nearLimitAlarmOn) {
 						alarmHandler.post(alarmTask);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else {
-				listener.fragment.isSpeedLimitExceeded = false;
+				listener.fragment.nearSpeedLimit = false;
 			}
 		}
 	}

@@ -30,34 +30,34 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         // While a trip is running, a click only opens the end-trip prompt. Cancel and confirm are
         // handled by the two listeners.
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-            final MeterType5Fragment manager = this.fragment;
+            final MeterType5Fragment fragment = this.fragment;
             final int initialState = MeterType5Fragment.INITIAL_STATE;
-            View inflate = LayoutInflater.from(manager.requireActivity()).inflate(R.layout.popup_end_trip, null);
-            manager.popupDialog = new AlertDialog.Builder(manager.requireActivity()).create();
-            manager.popupDialog.setView(inflate);
-            manager.popupDialog.setCanceledOnTouchOutside(true);
-            manager.popupDialog.show();
-            TextView tv1 = inflate.findViewById(R.id.tv_cancel);
-            TextView tv2 = inflate.findViewById(R.id.tv_confirm_connect);
-            ((TextView) inflate.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
-            tv1.setOnClickListener(new CancelEndTripListener(manager));
-            tv2.setOnClickListener(new TripStartClickListener(manager));
+            View popupView = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
+            fragment.popupDialog = new AlertDialog.Builder(fragment.requireActivity()).create();
+            fragment.popupDialog.setView(popupView);
+            fragment.popupDialog.setCanceledOnTouchOutside(true);
+            fragment.popupDialog.show();
+            TextView cancelButton = popupView.findViewById(R.id.tv_cancel);
+            TextView confirmButton = popupView.findViewById(R.id.tv_confirm_connect);
+            ((TextView) popupView.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
+            cancelButton.setOnClickListener(new CancelEndTripListener(fragment));
+            confirmButton.setOnClickListener(new TripStartClickListener(fragment));
             return;
         }
         try {
-            // isTripRunning holds whether the GPS provider is enabled. If the check throws, the
+            // gpsEnabled holds whether the GPS provider is enabled. If the check throws, the
             // previous value is kept.
-            this.fragment.isTripRunning = this.fragment.locationManager.isProviderEnabled("gps");
+            this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled("gps");
         } catch (Exception e) {
         }
         // With GPS off, the trip is not started; the dialog only offers the location settings
         // screen.
-        if (!this.fragment.isTripRunning) {
+        if (!this.fragment.gpsEnabled) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
             builder.setMessage(R.string.gps_network_not_enabled);
             builder.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface di, int which) {
+                public void onClick(DialogInterface dialog, int which) {
                     TripToggleListener.this.fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
             });
@@ -76,10 +76,10 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         // PM".
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
         this.fragment.tripData.setStartTime(simpleDateFormat.format(new Date()));
-        this.fragment.tripStore = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
-        this.fragment.tripStore.tripData.observe(this.fragment, new ReportTaskHandler(this, 0));
-        // Kind 0 routes speedLimitExceeded values to MultiActionHandler.f.
-        this.fragment.tripStore.speedLimitExceeded.observe(this.fragment, new MultiActionHandler(this, 0));
+        this.fragment.locationViewModel = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+        this.fragment.locationViewModel.tripData.observe(this.fragment, new ReportTaskHandler(this, 0));
+        // Kind 0 routes speedLimitExceeded values to MultiActionHandler.onChanged.
+        this.fragment.locationViewModel.speedLimitExceeded.observe(this.fragment, new MultiActionHandler(this, 0));
         // The no-argument Handler binds to the looper of the calling thread, here the click
         // thread.
         final Handler alarmHandler = new Handler();
@@ -88,27 +88,27 @@ public class TripToggleListener implements android.view.View.OnClickListener {
             @Override
             public void run() {
                 try {
-                    if (TripToggleListener.this.fragment.isSpeedLimitExceeded) {
+                    if (TripToggleListener.this.fragment.nearSpeedLimit) {
                         MediaPlayer tone = MediaPlayer.create(TripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching);
                         // Each tone's player is released once it has played
                         tone.setOnCompletionListener(MediaPlayer::release);
                         tone.start();
-                        TripToggleListener.this.fragment.isStopped = true;
+                        TripToggleListener.this.fragment.nearLimitAlarmOn = true;
                         // Reposts only while near the limit; otherwise the loop ends here.
                         alarmHandler.postDelayed(this, 10000L);
                     } else {
                         alarmHandler.removeCallbacks(this);
-                        TripToggleListener.this.fragment.isStopped = false;
+                        TripToggleListener.this.fragment.nearLimitAlarmOn = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
-        this.fragment.tripStore.nearSpeedLimit.observe(this.fragment, new SpeedLimitAlarmHandler(this, alarmHandler, alarmRunnable));
+        this.fragment.locationViewModel.nearSpeedLimit.observe(this.fragment, new SpeedLimitAlarmHandler(this, alarmHandler, alarmRunnable));
     }
 
-    public TripToggleListener(final MeterType5Fragment manager) {
-        this.fragment = manager;
+    public TripToggleListener(final MeterType5Fragment fragment) {
+        this.fragment = fragment;
     }
 }
