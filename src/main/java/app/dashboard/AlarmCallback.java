@@ -17,10 +17,10 @@ public final class AlarmCallback implements androidx.lifecycle.Observer {
     public final Object handler;
     public final Object task;
 
-    public AlarmCallback(Object obj, Object obj2, Object obj3) {
-        this.owner = obj;
-        this.handler = obj2;
-        this.task = obj3;
+    public AlarmCallback(Object owner, Object handler, Object task) {
+        this.owner = owner;
+        this.handler = handler;
+        this.task = task;
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class AlarmCallback implements androidx.lifecycle.Observer {
         MeterTripToggleListener meterTripToggleListener = (MeterTripToggleListener) owner;
         Handler handler = (Handler) this.handler;
         Runnable runnable = (Runnable) task;
-        String str = (String) obj;
+        String near = (String) obj;
         Objects.requireNonNull(meterTripToggleListener);
         if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
             // "True" marks the speed as near the limit, and the alarm loop is posted only when it
             // isn't already running. isTripRunning is set by that loop, so repeated "true" values
             // don't stack loops.
-            if (str.equalsIgnoreCase("true")) {
+            if (near.equalsIgnoreCase("true")) {
                 try {
                     MeterType2Fragment meterType2Fragment = meterTripToggleListener.fragment;
                     meterType2Fragment.mapReady = true;

@@ -35,26 +35,26 @@ public final class DashboardCallback implements androidx.lifecycle.Observer {
             // kind 0 expects a TripToggleClickListenerLite owner; every other kind expects a
             // TripToggleClickListener.
             case 0: {
-                final TripToggleClickListenerLite dashboardFragment;
-                dashboardFragment = (TripToggleClickListenerLite) owner;
-                Handler mHandler = (Handler) dependency;
-                Runnable mTimerTick = (Runnable) extra;
-                String isSpeedLimit = (String) obj;
+                final TripToggleClickListenerLite toggleListener;
+                toggleListener = (TripToggleClickListenerLite) owner;
+                Handler alarmHandler = (Handler) dependency;
+                Runnable alarmTask = (Runnable) extra;
+                String near = (String) obj;
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
 
-                    if (isSpeedLimit.equalsIgnoreCase("true")) {
+                    if (near.equalsIgnoreCase("true")) {
                         try {
-                            dashboardFragment.fragment.nearSpeedLimit = true;
+                            toggleListener.fragment.nearSpeedLimit = true;
                             // The tick is posted on every "true" that arrives while this flag is
                             // false, so repeated "true" values post it repeatedly.
-                            if (!dashboardFragment.fragment.nearLimitAlarmOn) {
-                                mHandler.post(mTimerTick);
+                            if (!toggleListener.fragment.nearLimitAlarmOn) {
+                                alarmHandler.post(alarmTask);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        dashboardFragment.fragment.nearSpeedLimit = false;
+                        toggleListener.fragment.nearSpeedLimit = false;
 
                     }
                 }
@@ -63,23 +63,23 @@ public final class DashboardCallback implements androidx.lifecycle.Observer {
             break;
             default:
             {
-                TripToggleClickListener dashboardFragment = (TripToggleClickListener) owner;
-                Handler mHandler = (Handler) dependency;
-                Runnable mTimerTick = (Runnable) extra;
-                String isSpeedLimit = (String) obj;
+                TripToggleClickListener toggleListener = (TripToggleClickListener) owner;
+                Handler alarmHandler = (Handler) dependency;
+                Runnable alarmTask = (Runnable) extra;
+                String near = (String) obj;
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
 
-                    if (isSpeedLimit.equalsIgnoreCase("true")) {
+                    if (near.equalsIgnoreCase("true")) {
                         try {
-                            dashboardFragment.fragment.nearSpeedLimit = true;
-                            if (!dashboardFragment.fragment.nearLimitAlarmOn) {
-                                mHandler.post(mTimerTick);
+                            toggleListener.fragment.nearSpeedLimit = true;
+                            if (!toggleListener.fragment.nearLimitAlarmOn) {
+                                alarmHandler.post(alarmTask);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        dashboardFragment.fragment.nearSpeedLimit = false;
+                        toggleListener.fragment.nearSpeedLimit = false;
 
                     }
                 }

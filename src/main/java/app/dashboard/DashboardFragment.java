@@ -158,12 +158,12 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         tripData.setEndTime(saveTime);
         // Splitting "dd-MM-yyyy" gives {day, month, year}. The month element is not used, because
         // the month name comes from %tB below.
-        String[] time = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+        String[] dateParts = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
 
         // %tB with Locale.US gives the full month name, e.g. "October".
         tripData.setMonth(String.format(Locale.US, "%tB", calendar));
-        tripData.setDate(time[0]);
-        tripData.setYear(time[2]);
+        tripData.setDate(dateParts[0]);
+        tripData.setYear(dateParts[2]);
 
         // Clearing this flag makes onCreateView show the pulsing start icon next time, instead of
         // the stop icon.
@@ -312,8 +312,8 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             binding.blackFrame.setVisibility(View.VISIBLE);
             progressDialog.setCancelable(false);
             // Fetch the style data of the chosen dashboard
-            androidx.fragment.app.FragmentManager chosenDashboardDetails = requireActivity().getSupportFragmentManager();
-            progressDialog.show(chosenDashboardDetails.beginTransaction(), "Loading Dialog");
+            androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            progressDialog.show(fragmentManager.beginTransaction(), "Loading Dialog");
             com.google.firebase.database.FirebaseDatabase.getInstance().getReference("DashboardStyles")
                     .child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
                     .child("dashboard_".concat(AppPreferences.getInstance().preferences.getString("DashboardID", "1")))
@@ -382,7 +382,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override

@@ -26,7 +26,7 @@ public class LoadingDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When m is null, message stays null and the view shows no text.
+        // Without arguments, message stays null and the view shows no text.
         if (getArguments() != null) {
             message = getArguments().getString("message");
         }

@@ -32,14 +32,14 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             final MeterType2Fragment meterType2Fragment = this.fragment;
             final int defaultValue = MeterType2Fragment.DEFAULT_VALUE;
-            View inflate = LayoutInflater.from(meterType2Fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
+            View popupView = LayoutInflater.from(meterType2Fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
             meterType2Fragment.alertDialog = new android.app.AlertDialog.Builder(meterType2Fragment.requireActivity()).create();
-            meterType2Fragment.alertDialog.setView(inflate);
+            meterType2Fragment.alertDialog.setView(popupView);
             meterType2Fragment.alertDialog.setCanceledOnTouchOutside(true);
             meterType2Fragment.alertDialog.show();
-            TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
-            TextView tvConfirm = inflate.findViewById(R.id.tv_confirm_connect);
-            ((TextView) inflate.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
+            TextView tvCancel = popupView.findViewById(R.id.tv_cancel);
+            TextView tvConfirm = popupView.findViewById(R.id.tv_confirm_connect);
+            ((TextView) popupView.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
             tvCancel.setOnClickListener(new DismissDialogListener(meterType2Fragment));
             tvConfirm.setOnClickListener(new EndTripConfirmListener(meterType2Fragment));
             return;

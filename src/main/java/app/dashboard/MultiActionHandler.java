@@ -24,21 +24,21 @@ public final class MultiActionHandler implements androidx.lifecycle.Observer {
     public final Object target;
     public final int kind;
 
-    public MultiActionHandler(Object obj, int kind) {
+    public MultiActionHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public void onChanged(Object obj) {
         TripToggleListener tripToggleListener = (TripToggleListener) target;
-        String str = (String) obj;
+        String exceeded = (String) obj;
         Objects.requireNonNull(tripToggleListener);
         // With the alarm preference off (it defaults to on), the flag is left untouched.
         if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
             // Only "true" in any case triggers the alarm; any other value re-arms it. A null value
             // throws.
-            if (str.equalsIgnoreCase("true")) {
+            if (exceeded.equalsIgnoreCase("true")) {
                 MeterType5Fragment meterType5Fragment = tripToggleListener.fragment;
                 // overLimitTonePlayed makes the exceeded sound play once per crossing. It stays set
                 // until a non-"true" value clears it.

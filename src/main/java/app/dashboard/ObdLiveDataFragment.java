@@ -145,43 +145,43 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
                         // With no connection, seven rows are filled with "0.0" so the list is not
                         // empty.
-                        ObdCommand obdCommand = new ObdCommand();
-                        obdCommand.setCommandName("Air Intake Pressure");
-                        obdCommand.setCommandValue("0.0");
-                        adapter.updateCommand(obdCommand);
+                        ObdCommand airIntakePressure = new ObdCommand();
+                        airIntakePressure.setCommandName("Air Intake Pressure");
+                        airIntakePressure.setCommandValue("0.0");
+                        adapter.updateCommand(airIntakePressure);
 
-                        ObdCommand obdCommand2 = new ObdCommand();
-                        obdCommand2.setCommandName("Coolant Temperature");
-                        obdCommand2.setCommandValue("0.0");
-                        adapter.updateCommand(obdCommand2);
-
-
-                        ObdCommand obdCommand3 = new ObdCommand();
-                        obdCommand3.setCommandName("Ambient Air Pressure");
-                        obdCommand3.setCommandValue("0.0");
-                        adapter.updateCommand(obdCommand3);
+                        ObdCommand coolantTemperature = new ObdCommand();
+                        coolantTemperature.setCommandName("Coolant Temperature");
+                        coolantTemperature.setCommandValue("0.0");
+                        adapter.updateCommand(coolantTemperature);
 
 
-                        ObdCommand obdCommand4 = new ObdCommand();
-                        obdCommand4.setCommandName("Air/Fuel Ratio");
-                        obdCommand4.setCommandValue("0.0");
-                        adapter.updateCommand(obdCommand4);
+                        ObdCommand ambientAirPressure = new ObdCommand();
+                        ambientAirPressure.setCommandName("Ambient Air Pressure");
+                        ambientAirPressure.setCommandValue("0.0");
+                        adapter.updateCommand(ambientAirPressure);
 
 
-                        ObdCommand obdCommand5 = new ObdCommand();
-                        obdCommand5.setCommandName("Mass Air Flow");
-                        obdCommand5.setCommandValue("0.0");
-                        adapter.updateCommand(obdCommand5);
+                        ObdCommand airFuelRatio = new ObdCommand();
+                        airFuelRatio.setCommandName("Air/Fuel Ratio");
+                        airFuelRatio.setCommandValue("0.0");
+                        adapter.updateCommand(airFuelRatio);
 
-                        ObdCommand obdCommand6 = new ObdCommand();
-                        obdCommand6.setCommandName("Fuel Level");
-                        obdCommand6.setCommandValue("0.0");
-                        adapter.updateCommand(obdCommand6);
 
-                        ObdCommand obdCommand7 = new ObdCommand();
-                        obdCommand7.setCommandName("Engine Load");
-                        obdCommand7.setCommandValue("0.0");
-                        adapter.updateCommand(obdCommand7);
+                        ObdCommand massAirFlow = new ObdCommand();
+                        massAirFlow.setCommandName("Mass Air Flow");
+                        massAirFlow.setCommandValue("0.0");
+                        adapter.updateCommand(massAirFlow);
+
+                        ObdCommand fuelLevel = new ObdCommand();
+                        fuelLevel.setCommandName("Fuel Level");
+                        fuelLevel.setCommandValue("0.0");
+                        adapter.updateCommand(fuelLevel);
+
+                        ObdCommand engineLoad = new ObdCommand();
+                        engineLoad.setCommandName("Engine Load");
+                        engineLoad.setCommandValue("0.0");
+                        adapter.updateCommand(engineLoad);
                 }
 
                 return view;
@@ -360,8 +360,8 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
             }
 
             @Override
-            public void onServiceDisconnected(ComponentName arg0) {
-                Log.d(logTag, arg0.toString() + " service is unbound");
+            public void onServiceDisconnected(ComponentName className) {
+                Log.d(logTag, className.toString() + " service is unbound");
                 // Android calls this when the connection to the service is lost; the binding
                 // itself stays registered. Clearing the flag makes the polling loop skip
                 // enqueuing.

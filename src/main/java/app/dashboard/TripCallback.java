@@ -13,9 +13,9 @@ public final class TripCallback implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object owner;
 
-    public TripCallback(Object outer, int kind) {
+    public TripCallback(Object owner, int kind) {
         this.kind = kind;
-        this.owner = outer;
+        this.owner = owner;
     }
 
     /**
@@ -25,27 +25,27 @@ public final class TripCallback implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
-                TripToggleClickListenerLite dashboardFragment = (TripToggleClickListenerLite) this.owner;
+                TripToggleClickListenerLite toggleListener = (TripToggleClickListenerLite) this.owner;
 
 
-                SpeedSnapshot speed = (SpeedSnapshot) obj;
+                SpeedSnapshot snapshot = (SpeedSnapshot) obj;
                 if (obj != null) {
                     try {
                         // "%.1f" uses the default locale: 12.36 gives "12.4", or "12,4" where the
                         // decimal mark is a comma.
-                        dashboardFragment.fragment.tripData.setDistance(String.format("%.1f", Float.parseFloat(String.valueOf(speed.getDistance()))));
+                        toggleListener.fragment.tripData.setDistance(String.format("%.1f", Float.parseFloat(String.valueOf(snapshot.getDistance()))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
                         // Average speed is stored unformatted.
-                        dashboardFragment.fragment.tripData.setAvgSpeed(String.valueOf(speed.getTotalAvgSpeed()));
+                        toggleListener.fragment.tripData.setAvgSpeed(String.valueOf(snapshot.getTotalAvgSpeed()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     try {
-                        dashboardFragment.fragment.tripData.setMaxSpeed(String.format("%.1f", Float.parseFloat(String.valueOf(speed.getMaxSpeed()))));
+                        toggleListener.fragment.tripData.setMaxSpeed(String.format("%.1f", Float.parseFloat(String.valueOf(snapshot.getMaxSpeed()))));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -53,14 +53,14 @@ public final class TripCallback implements androidx.lifecycle.Observer {
 
                     try {
 
-                        dashboardFragment.fragment.binding.currentSpeedText.setText(String.format("%.1f", Float.parseFloat(String.valueOf(speed.getCurrentspeed()))));
+                        toggleListener.fragment.binding.currentSpeedText.setText(String.format("%.1f", Float.parseFloat(String.valueOf(snapshot.getCurrentspeed()))));
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
 
-                        dashboardFragment.fragment.binding.currentSpeedNeedleText.setText(String.format("%.1f", Float.parseFloat(String.valueOf(speed.getCurrentspeed()))));
+                        toggleListener.fragment.binding.currentSpeedNeedleText.setText(String.format("%.1f", Float.parseFloat(String.valueOf(snapshot.getCurrentspeed()))));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -70,7 +70,7 @@ public final class TripCallback implements androidx.lifecycle.Observer {
 
                         // Integer.parseInt needs a whole-number string. "42.5" throws, the
                         // exception is caught, and this meter keeps its last value.
-                        dashboardFragment.fragment.binding.tubeSpeedometer.speedTo(Integer.parseInt(speed.getCurrentspeed()));
+                        toggleListener.fragment.binding.tubeSpeedometer.speedTo(Integer.parseInt(snapshot.getCurrentspeed()));
 
 
                     } catch (Exception e) {
@@ -79,14 +79,14 @@ public final class TripCallback implements androidx.lifecycle.Observer {
 
                     try {
 
-                        dashboardFragment.fragment.binding.pointerSpeedMeter.speedTo(Integer.parseInt(speed.getCurrentspeed()));
+                        toggleListener.fragment.binding.pointerSpeedMeter.speedTo(Integer.parseInt(snapshot.getCurrentspeed()));
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
 
-                        dashboardFragment.fragment.binding.setViewModel(dashboardFragment.fragment.tripData);
+                        toggleListener.fragment.binding.setViewModel(toggleListener.fragment.tripData);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -97,35 +97,35 @@ public final class TripCallback implements androidx.lifecycle.Observer {
             default:
             {
 
-                TripToggleClickListener dashboardFragment = (TripToggleClickListener) this.owner;
+                TripToggleClickListener toggleListener = (TripToggleClickListener) this.owner;
 
 
-                SpeedSnapshot speed = (SpeedSnapshot) obj;
+                SpeedSnapshot snapshot = (SpeedSnapshot) obj;
                 if (obj != null) {
                     try {
-                        dashboardFragment.fragment.tripData.setDistance(String.format("%.1f", Float.parseFloat(String.valueOf(speed.getDistance()))));
+                        toggleListener.fragment.tripData.setDistance(String.format("%.1f", Float.parseFloat(String.valueOf(snapshot.getDistance()))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        dashboardFragment.fragment.tripData.setAvgSpeed(String.valueOf(speed.getTotalAvgSpeed()));
+                        toggleListener.fragment.tripData.setAvgSpeed(String.valueOf(snapshot.getTotalAvgSpeed()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     try {
-                        dashboardFragment.fragment.tripData.setMaxSpeed(String.format("%.1f", Float.parseFloat(String.valueOf(speed.getMaxSpeed()))));
+                        toggleListener.fragment.tripData.setMaxSpeed(String.format("%.1f", Float.parseFloat(String.valueOf(snapshot.getMaxSpeed()))));
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
 
-                        float pro = Float.parseFloat(String.valueOf(speed.getCurrentspeed()));
+                        float currentSpeed = Float.parseFloat(String.valueOf(snapshot.getCurrentspeed()));
 
                         // Current speed is shown with one decimal. The gauge below receives the
                         // integer parse, which fails for decimal strings.
-                        dashboardFragment.fragment.binding.tvCurrentSpeed.setText(String.format("%.1f", pro));
+                        toggleListener.fragment.binding.tvCurrentSpeed.setText(String.format("%.1f", currentSpeed));
 
 
                     } catch (Exception e) {
@@ -134,14 +134,14 @@ public final class TripCallback implements androidx.lifecycle.Observer {
 
                     try {
 
-                        dashboardFragment.fragment.binding.tubeSpeedometer.speedTo(Integer.parseInt(speed.getCurrentspeed()));
+                        toggleListener.fragment.binding.tubeSpeedometer.speedTo(Integer.parseInt(snapshot.getCurrentspeed()));
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
 
-                        dashboardFragment.fragment.binding.setTripInfo(dashboardFragment.fragment.tripData);
+                        toggleListener.fragment.binding.setTripInfo(toggleListener.fragment.tripData);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

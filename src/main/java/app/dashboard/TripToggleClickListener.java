@@ -69,7 +69,7 @@ public class TripToggleClickListener implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
                 dialog.setMessage(R.string.gps_network_not_enabled);
                 dialog.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         TripToggleClickListener.this.fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 });

@@ -54,38 +54,38 @@ public class TroubleCodesFragment extends Fragment {
             Log.d("TroubleCodes", "Message received on handler");
             // Code 4 carries the result string in obj, 10 to 14 are command failures tagged IO,
             // UTC, IE and MIS, and unknown codes are ignored.
-            int i = messageInfo.what;
+            int what = messageInfo.what;
             // Connection and command failures also pop the back stack after the toast.
-            if (i == 0) {
+            if (what == 0) {
                 showToast(getString(R.string.text_bluetooth_nodevice));
-            } else if (i == 1) {
+            } else if (what == 1) {
                 showToast(getString(R.string.text_bluetooth_error_connecting));
-            } else if (i == 3) {
+            } else if (what == 3) {
                 showToast(getString(R.string.text_dtc_no_data));
                 // Returns before the shared exit step at the end, unlike the connection and
                 // command failures.
                 return false;
-            } else if (i == 4) {
+            } else if (what == 4) {
 
                 String dtcString = (String) messageInfo.obj;
                 String[] dtcKeys = FancyDashboards.getInstance().getResources().getStringArray(R.array.dtc_keys);
                 String[] dtcValues = FancyDashboards.getInstance().getResources().getStringArray(R.array.dtc_values);
 
-                Map<String, String> dtcdescriptions = new HashMap<>();
+                Map<String, String> dtcDescriptions = new HashMap<>();
                 // Keys and values are paired by index, so dtcValues must be at least as long as
                 // dtcKeys. A key repeated later overwrites the earlier description.
-                for (int s = 0; s < dtcKeys.length; s++) {
-                    dtcdescriptions.put(dtcKeys[s], dtcValues[s]);
+                for (int i = 0; i < dtcKeys.length; i++) {
+                    dtcDescriptions.put(dtcKeys[i], dtcValues[i]);
                 }
 
                 List<String> dtcCodes = new ArrayList<>();
                 // obj is null after every failure path. An empty string still splits into one
                 // empty entry. A code missing from the table is listed as "<code> : null".
                 if (dtcString != null && !dtcString.isEmpty()) {
-                    String[] personalDTCString = dtcString.split("\n");
-                    for (String perCode : personalDTCString) {
-                        dtcCodes.add(perCode + " : " + dtcdescriptions.get(perCode));
-                        Log.d("TEST", perCode + " : " + dtcdescriptions.get(perCode));
+                    String[] dtcLines = dtcString.split("\n");
+                    for (String perCode : dtcLines) {
+                        dtcCodes.add(perCode + " : " + dtcDescriptions.get(perCode));
+                        Log.d("TEST", perCode + " : " + dtcDescriptions.get(perCode));
                     }
                     TroubleCodeAdapter codeAdapter = new TroubleCodeAdapter(requireActivity(), dtcCodes);
                     codesList.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -98,17 +98,17 @@ public class TroubleCodesFragment extends Fragment {
                 loadingDialog.dismiss();
                 return false;
 
-            } else if (i == 10) {
+            } else if (what == 10) {
                 showToast(getString(R.string.text_obd_command_failure));
-            } else if (i == 11) {
+            } else if (what == 11) {
                 showToast(getString(R.string.text_obd_command_failure) + " IO");
-            } else if (i == 12) {
+            } else if (what == 12) {
                 showToast(getString(R.string.text_obd_command_failure) + " UTC");
-            } else if (i == 13) {
+            } else if (what == 13) {
                 showToast(getString(R.string.text_obd_command_failure) + " IE");
-            } else if (i == 14) {
+            } else if (what == 14) {
                 showToast(getString(R.string.text_obd_command_failure) + " MIS");
-            } else if (i == 15) {
+            } else if (what == 15) {
                 // Comes from NoDataException. It is shown as a long toast and skips the shared
                 // exit step.
                 String error = getString(R.string.text_noerrors);
@@ -126,10 +126,10 @@ public class TroubleCodesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_trouble_codes, container, false);
-        ((ImageView) v.findViewById(R.id.iv_back)).setOnClickListener(new MenuClickListener(this, 7));
-        emptyText = v.findViewById(R.id.tv_no_trouble_codes);
-        codesList = v.findViewById(R.id.rv_trouble_codes);
+        View view = inflater.inflate(R.layout.fragment_trouble_codes, container, false);
+        ((ImageView) view.findViewById(R.id.iv_back)).setOnClickListener(new MenuClickListener(this, 7));
+        emptyText = view.findViewById(R.id.tv_no_trouble_codes);
+        codesList = view.findViewById(R.id.rv_trouble_codes);
         loadingDialog = new LoadingDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("message", requireActivity().getResources().getString(R.string.fetching_codes));
@@ -138,7 +138,7 @@ public class TroubleCodesFragment extends Fragment {
         loadingDialog.show(requireActivity().getSupportFragmentManager().beginTransaction(), "Loading Dialog");
         // The task receives the saved adapter address, or "0" when none is stored.
         new DtcReadTask().execute(AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0"));
-        return v;
+        return view;
     }
 
     public void showToast(String message) {
