@@ -193,7 +193,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         // so the start icon pulses until another animation replaces it.
         pulseAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pulseAnimation.setDuration(500);
-        pulseAnimation.setRepeatCount(-1);
+        pulseAnimation.setRepeatCount(Animation.INFINITE);
         pulseAnimation.setRepeatMode(Animation.REVERSE);
         // While a trip is running, the stop icon is shown and no pulse is started.
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false))

@@ -2,8 +2,10 @@ package app.dashboard;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -46,7 +48,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         }
         try {
             // If the provider check throws, gpsEnabled keeps its previous value.
-            this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled("gps");
+            this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception ignored) {
         }
         if (!this.fragment.gpsEnabled) {
@@ -55,15 +57,15 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
             dialogBuilder.setPositiveButton(R.string.open_location_settings, new android.content.DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    MeterTripToggleListener.this.fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    MeterTripToggleListener.this.fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 }
             });
             dialogBuilder.show();
             return;
         }
-        // 8 is View.GONE, so the idle overlay and label take no space while a trip runs.
-        this.fragment.binding.icon9.setVisibility(8);
-        this.fragment.binding.valueText4.setVisibility(8);
+        // The idle overlay and label take no space while a trip runs.
+        this.fragment.binding.icon9.setVisibility(View.GONE);
+        this.fragment.binding.valueText4.setVisibility(View.GONE);
         AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", true).apply();
         this.fragment.tripStartMillis = System.currentTimeMillis();
         // A delay of 0 starts the duration updates on the next message loop pass.

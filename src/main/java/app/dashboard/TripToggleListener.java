@@ -3,8 +3,10 @@ package app.dashboard;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +49,7 @@ public class TripToggleListener implements android.view.View.OnClickListener {
         try {
             // gpsEnabled holds whether the GPS provider is enabled. If the check throws, the
             // previous value is kept.
-            this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled("gps");
+            this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception e) {
         }
         // With GPS off, the trip is not started; the dialog only offers the location settings
@@ -58,7 +60,7 @@ public class TripToggleListener implements android.view.View.OnClickListener {
             builder.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    TripToggleListener.this.fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    TripToggleListener.this.fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 }
             });
             builder.show();

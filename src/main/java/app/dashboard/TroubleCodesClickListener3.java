@@ -17,8 +17,7 @@ public class TroubleCodesClickListener3 implements android.view.View.OnClickList
             // "0" is both the default and the marker for no stored OBD device, compared
             // case-insensitively.
             if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(mainDashboardActivity, "Please connect to OBD Device first", 0).show();
+                Toast.makeText(mainDashboardActivity, "Please connect to OBD Device first", Toast.LENGTH_SHORT).show();
             } else {
                 mainDashboardActivity.showFullScreenFragment(new TroubleCodesFragment(), "TroubleCodesFragment");
             }
