@@ -40,9 +40,8 @@ public class BackgroundImageTarget extends com.bumptech.glide.request.target.Cus
     public void onResourceReady(@NonNull Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // Built by ColorValueListener: the one-image chain of TripMeterFragment.
         if (outer != null) {
-        Drawable drawable = (Drawable) resource;
         ((ProgressDialogFragment) outer.host).setProgress(1);
-        outer.dashboard.binding.ivBackground.setImageDrawable(drawable);
+        outer.dashboard.binding.ivBackground.setImageDrawable(resource);
         // needleColor must parse with Color.parseColor. A null or malformed value throws after the
         // background is set, so blackFrame stays visible and nothing below runs.
         outer.dashboard.binding.pointerRpmMeter.setIndicatorColor(Color.parseColor(outer.dashboard.needleColor));
@@ -80,8 +79,7 @@ public class BackgroundImageTarget extends com.bumptech.glide.request.target.Cus
             return;
         }
 
-        // The resource is cast to Drawable, so this load must decode to a Drawable.
-        parentTarget.host.owner.listener.fragment.binding.icon15.setImageDrawable((Drawable) resource);
+        parentTarget.host.owner.listener.fragment.binding.icon15.setImageDrawable(resource);
 
         ((ProgressDialogFragment) parentTarget.host.owner.listener.activity).setProgress(4);
 

@@ -20,7 +20,7 @@ public class BackgroundImageTarget2 extends CustomTarget<Drawable> {
      */
     @Override
     public void onResourceReady(Drawable object, Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) object;
+        Drawable drawable = object;
         host.owner.listener.fragment.binding.panel3.setBackground(drawable);
 
         ((ProgressDialogFragment) host.owner.listener.activity).setProgress(3);

@@ -12,8 +12,7 @@ public class BackgroundImageTarget3 extends com.bumptech.glide.request.target.Cu
 
     @Override
     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
-        owner.listener.fragment.binding.panel2.setBackground(drawable);
+        owner.listener.fragment.binding.panel2.setBackground(resource);
 
         ((ProgressDialogFragment) owner.listener.activity).setProgress(2);
 

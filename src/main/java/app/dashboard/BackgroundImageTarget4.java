@@ -16,7 +16,7 @@ public class BackgroundImageTarget4 extends com.bumptech.glide.request.target.Cu
 
     @Override
     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         parent.owner.owner.owner.outer.dashboard.binding.ivRightMeter
                 .setBackground(drawable);
         ((ProgressDialogFragment) parent.owner.owner.owner.outer.host).setProgress(5);

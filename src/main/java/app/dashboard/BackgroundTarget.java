@@ -25,8 +25,7 @@ public  class BackgroundTarget extends com.bumptech.glide.request.target.CustomT
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
-        outer.dashboard.binding.icCentreDail.setBackground(drawable);
+        outer.dashboard.binding.icCentreDail.setBackground(resource);
         ((ProgressDialogFragment) outer.host).setProgress(1);
         Glide.with(outer.dashboard.requireActivity()).load(outer.dashboard.rpmSource).into(new CompassTarget(this));
     }

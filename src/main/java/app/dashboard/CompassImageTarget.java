@@ -25,7 +25,7 @@ public  class CompassImageTarget extends com.bumptech.glide.request.target.Custo
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         owner.listener.fragment.binding.rpmBg.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.listener.host).setProgress(2);
 

@@ -25,8 +25,7 @@ public  class CompassNeedleTarget extends com.bumptech.glide.request.target.Cust
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
-        owner.owner.outer.dashboard.binding.compassBg.setImageDrawable(drawable);
+        owner.owner.outer.dashboard.binding.compassBg.setImageDrawable(resource);
         ((ProgressDialogFragment) owner.owner.outer.host).setProgress(3);
         Glide.with(owner.owner.outer.dashboard.requireActivity()).load(owner.owner.outer.dashboard.compassNeedleSource).into(new TempImageTarget(this));
 

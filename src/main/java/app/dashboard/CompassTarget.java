@@ -25,8 +25,7 @@ public  class CompassTarget extends com.bumptech.glide.request.target.CustomTarg
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
-        owner.outer.dashboard.binding.ivLeftMeter.setBackground(drawable);
+        owner.outer.dashboard.binding.ivLeftMeter.setBackground(resource);
         ((ProgressDialogFragment) owner.outer.host).setProgress(2);
         Glide.with(owner.outer.dashboard.requireActivity()).load(owner.outer.dashboard.compassSource).into(new CompassNeedleTarget(this));
 

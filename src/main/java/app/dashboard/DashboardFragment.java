@@ -77,7 +77,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             // goes to the view. Integer division truncates, so level 45 and scale 50 give 90, and
             // level 1 and scale 3 give 33.
             if (level >= 0 && scale > 0) {
-                batteryPercent = (int) ((level * 100) / scale);
+                batteryPercent = (level * 100) / scale;
             }
             binding.batteryView.setProgress(batteryPercent);
         }
@@ -187,7 +187,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceBundle) {
 
-        binding = (SpeedometerBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_jaguar_dashoard, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_jaguar_dashoard, container, false);
 
         // Scales the icon from 1.0 to 1.15 around its centre over 500 ms and reverses endlessly,
         // so the start icon pulses until another animation replaces it.

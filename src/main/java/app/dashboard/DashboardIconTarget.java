@@ -28,8 +28,7 @@ public class DashboardIconTarget extends com.bumptech.glide.request.target.Custo
     @Override
     public void onResourceReady(@NonNull Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
 
-        // The resource is cast to Drawable, so this load must decode to a Drawable.
-        parentTarget.parentTarget.host.owner.listener.fragment.binding.icon14.setImageDrawable((Drawable) resource);
+        parentTarget.parentTarget.host.owner.listener.fragment.binding.icon14.setImageDrawable(resource);
 
         ((ProgressDialogFragment) parentTarget.parentTarget.host.owner.listener.activity).setProgress(5);
 

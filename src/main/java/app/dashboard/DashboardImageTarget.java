@@ -21,7 +21,7 @@ public class DashboardImageTarget extends com.bumptech.glide.request.target.Cust
 
     @Override
     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         parent.parent.owner.owner.owner.outer.dashboard.binding.ivSeparator1
                 .setImageDrawable(drawable);
         parent.parent.owner.owner.owner.outer.dashboard.binding.ivSeparator2

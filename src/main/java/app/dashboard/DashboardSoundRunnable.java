@@ -80,8 +80,8 @@ public class DashboardSoundRunnable implements Runnable {
                             fragment.endTripDialog.setView(popupView);
                             fragment.endTripDialog.setCanceledOnTouchOutside(true);
                             fragment.endTripDialog.show();
-                            TextView confirmButton = (TextView) popupView.findViewById(R.id.tv_confirm_connect);
-                            CheckBox neverShowBox = (CheckBox) popupView.findViewById(R.id.check_never_show);
+                            TextView confirmButton = popupView.findViewById(R.id.tv_confirm_connect);
+                            CheckBox neverShowBox = popupView.findViewById(R.id.check_never_show);
                             // The listener receives the checkbox itself, not its checked state at
                             // this moment.
                             confirmButton.setOnClickListener(new CheckBoxDismissListener(fragment, neverShowBox));

@@ -25,7 +25,7 @@ public class DividerTarget extends com.bumptech.glide.request.target.CustomTarge
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         owner.owner.owner.owner.owner.listener.fragment.binding.maxSpeedLayout.setBackground(drawable);
         ((ProgressDialogFragment) owner.owner.owner.owner.owner.listener.host).setProgress(6);
         Glide.with(owner.owner.owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.owner.owner.listener.fragment.dividerSource).into(new ThemeIndicatorTarget(this));

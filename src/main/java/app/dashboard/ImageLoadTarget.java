@@ -21,7 +21,7 @@ public class ImageLoadTarget extends CustomTarget<Drawable> {
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
-        listener.fragment.binding.speedmeterBg.setImageDrawable((Drawable) resource);
+        listener.fragment.binding.speedmeterBg.setImageDrawable(resource);
 
         ((ProgressDialogFragment) listener.host).setProgress(1);
 

@@ -37,10 +37,10 @@ public class LoadingDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.loading_view, container, false);
-        messageView = (TextView) view.findViewById(R.id.tv_message);
+        messageView = view.findViewById(R.id.tv_message);
         // A transparent window background leaves only the inflated layout visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        spinKitView = (SpinKitView) view.findViewById(R.id.spin_kit);
+        spinKitView = view.findViewById(R.id.spin_kit);
         Sprite spinner = SpriteFactory.create(com.github.ybq.android.spinkit.Style.FOLDING_CUBE);
         spinKitView.setIndeterminateDrawable(spinner);
         messageView.setText(message);

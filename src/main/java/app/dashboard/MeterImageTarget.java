@@ -40,9 +40,8 @@ public class MeterImageTarget extends CustomTarget<Drawable>
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // Built by MeterConfigListener: the first link of the chain.
         if (listener != null) {
-        Drawable drawable = (Drawable) resource;
-        listener.fragment.binding.icon21.setImageDrawable(drawable);
-        listener.fragment.binding.icon1.setImageDrawable(drawable);
+        listener.fragment.binding.icon21.setImageDrawable(resource);
+        listener.fragment.binding.icon1.setImageDrawable(resource);
 
         ((ProgressDialogFragment) listener.activity).setProgress(1);
 
@@ -52,11 +51,8 @@ public class MeterImageTarget extends CustomTarget<Drawable>
                 .into(new BackgroundImageTarget3(this));
             return;
         }
-        // Assumes the request was made for a Drawable; any other resource type throws
-        // ClassCastException.
-        Drawable drawable = (Drawable)resource;
 
-        owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.icon4.setImageDrawable(drawable);
+        owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.icon4.setImageDrawable(resource);
 
         ((ProgressDialogFragment)owner.parentTarget.parentTarget.host.owner.listener.activity).setProgress(6);
 

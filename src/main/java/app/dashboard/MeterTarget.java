@@ -25,7 +25,7 @@ public  class MeterTarget extends com.bumptech.glide.request.target.CustomTarget
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         owner.owner.owner.owner.listener.fragment.binding.tripDurationLayout.setBackground(drawable);
         ((ProgressDialogFragment) owner.owner.owner.owner.listener.host).setProgress(5);
         Glide.with(owner.owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.owner.listener.fragment.maxSource).into(new DividerTarget(this));

@@ -86,18 +86,18 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                     try {
                         // "%.1f" uses the default locale. For example, 12.34 shows as "12.3", or
                         // as "12,3" in a comma locale.
-                        MeterTripToggleListener.this.fragment.trip.setDistance(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getDistance())))));
+                        MeterTripToggleListener.this.fragment.trip.setDistance(String.format("%.1f", Float.parseFloat(String.valueOf(speedSnapshot.getDistance()))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     MeterTripToggleListener.this.fragment.trip.setAvgSpeed(String.valueOf(speedSnapshot.getTotalAvgSpeed()));
                     try {
-                        MeterTripToggleListener.this.fragment.trip.setMaxSpeed(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getMaxSpeed())))));
+                        MeterTripToggleListener.this.fragment.trip.setMaxSpeed(String.format("%.1f", Float.parseFloat(String.valueOf(speedSnapshot.getMaxSpeed()))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        MeterTripToggleListener.this.fragment.binding.valueText1.setText(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getCurrentspeed())))));
+                        MeterTripToggleListener.this.fragment.binding.valueText1.setText(String.format("%.1f", Float.parseFloat(String.valueOf(speedSnapshot.getCurrentspeed()))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

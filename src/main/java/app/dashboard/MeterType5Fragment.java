@@ -243,8 +243,8 @@ public class MeterType5Fragment extends Fragment {
                                 popupDialog.setView(view);
                                 popupDialog.setCanceledOnTouchOutside(true);
                                 popupDialog.show();
-                                TextView confirmButton = (TextView) view.findViewById(R.id.tv_confirm_connect);
-                                CheckBox neverShowBox = (CheckBox) view.findViewById(R.id.check_never_show);
+                                TextView confirmButton = view.findViewById(R.id.tv_confirm_connect);
+                                CheckBox neverShowBox = view.findViewById(R.id.check_never_show);
                                 confirmButton.setOnClickListener(new PopupDismissListener(MeterType5Fragment.this, neverShowBox));
                             } catch (Exception e) {
                                 e.printStackTrace();

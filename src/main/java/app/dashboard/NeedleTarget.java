@@ -25,7 +25,7 @@ public  class NeedleTarget extends com.bumptech.glide.request.target.CustomTarge
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         owner.owner.listener.fragment.binding.compassBg.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.listener.host).setProgress(3);
         Glide.with(owner.owner.listener.fragment.requireActivity()).load(owner.owner.listener.fragment.compassNeedleSource).into(new RpmTarget(this));

@@ -29,7 +29,7 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoadingBinding) DataBindingUtil.inflate(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Sprite spinner = SpriteFactory.create(com.github.ybq.android.spinkit.Style.FOLDING_CUBE);
         binding.spinKitView.setIndeterminateDrawable(spinner);

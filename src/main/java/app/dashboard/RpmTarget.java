@@ -25,7 +25,7 @@ public  class RpmTarget extends com.bumptech.glide.request.target.CustomTarget<D
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         owner.owner.owner.listener.fragment.binding.needleIcon.setImageDrawable(drawable);
         ((ProgressDialogFragment) owner.owner.owner.listener.host).setProgress(4);
         Glide.with(owner.owner.owner.listener.fragment.requireActivity()).load(owner.owner.owner.listener.fragment.timeSource).into(new MeterTarget(this));

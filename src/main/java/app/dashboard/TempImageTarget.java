@@ -25,8 +25,7 @@ public class TempImageTarget extends com.bumptech.glide.request.target.CustomTar
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
-        owner.owner.owner.outer.dashboard.binding.ivNeedle.setImageDrawable(drawable);
+        owner.owner.owner.outer.dashboard.binding.ivNeedle.setImageDrawable(resource);
         ((ProgressDialogFragment) owner.owner.owner.outer.host).setProgress(4);
         Glide.with(owner.owner.owner.outer.dashboard.requireActivity()).load(owner.owner.owner.outer.dashboard.tempSource).into(new BackgroundImageTarget4(this));
 

@@ -28,13 +28,10 @@ public  class ThemeIndicatorTarget extends com.bumptech.glide.request.target.Cus
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        // The resource is cast without a check, so anything other than a Drawable throws
-        // ClassCastException here.
-        Drawable drawable = (Drawable) resource;
         // Both indicator views get the same drawable. The host then gets step 7, so it must be a
         // ProgressDialogFragment.
-        owner.owner.owner.owner.owner.owner.listener.fragment.binding.topSeparatorIcon.setImageDrawable(drawable);
-        owner.owner.owner.owner.owner.owner.listener.fragment.binding.bottomSeparatorIcon.setImageDrawable(drawable);
+        owner.owner.owner.owner.owner.owner.listener.fragment.binding.topSeparatorIcon.setImageDrawable(resource);
+        owner.owner.owner.owner.owner.owner.listener.fragment.binding.bottomSeparatorIcon.setImageDrawable(resource);
         ((ProgressDialogFragment) owner.owner.owner.owner.owner.owner.listener.host).setProgress(7);
         // needleSource must be non-null. Only "yes", in any letter case, selects the custom
         // panel; every other value selects the default one.
