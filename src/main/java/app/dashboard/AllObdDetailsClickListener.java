@@ -18,9 +18,7 @@ public class AllObdDetailsClickListener implements View.OnClickListener {
         // fragment.requireActivity() returns null.
         MainDashboardActivity activity = (MainDashboardActivity) fragment.requireActivity();
         if (activity != null) {
-            ObdLiveDataFragment fullScreenFragment = new ObdLiveDataFragment();
-            String tag = "AllObdDetailsFragment";
-            activity.showFullScreenFragment(fullScreenFragment, tag);
+            activity.showFullScreenFragment(new ObdLiveDataFragment(), "AllObdDetailsFragment");
         }
     }
 }

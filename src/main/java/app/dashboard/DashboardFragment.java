@@ -200,7 +200,6 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             binding.startEndTripIcon.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop));
         else
             binding.startEndTripIcon.startAnimation(pulseAnimation);
-        requireActivity().getSystemService(Context.SENSOR_SERVICE);
         locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
         sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);

@@ -126,13 +126,9 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
         // With trip_started false, the next view build shows the pulsing start icon instead of the
         // stop icon.
         AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
-        StringBuilder speedLimitText = new StringBuilder();
         tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
-        StringBuilder maxSpeedText = new StringBuilder();
         tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-        StringBuilder distanceText = new StringBuilder();
         tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
-        StringBuilder avgSpeedText = new StringBuilder();
         tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // The unit is appended to whatever duration already holds, so "02:05" from timerTick
         // becomes "02:05 min".
@@ -191,7 +187,6 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
 
         }
 
-        requireActivity().getSystemService(Context.SENSOR_SERVICE);
         locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
         sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
 

@@ -28,7 +28,6 @@ public final class LocationMapCallback implements LocationUpdateListener {
 
     public void onLocationChanged(LocationPoint location) {
         MeterType2Fragment fragment = (MeterType2Fragment) owner;
-        int i = MeterType2Fragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
         fragment.currentPosition = new LatLng(location.latitude, location.longitude);
         // The map fragment is looked up only until it is found. If the lookup returns null or

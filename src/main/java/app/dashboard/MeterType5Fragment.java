@@ -115,7 +115,6 @@ public class MeterType5Fragment extends Fragment {
             binding.iconExtraIv.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_5));
         } else binding.iconExtraIv.startAnimation(blinkAnimation);
 
-        requireActivity().getSystemService(Context.SENSOR_SERVICE);
         locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
         SensorManager sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
         // The stored address "0", which is also the default, means no OBD device. The dashboard
@@ -271,13 +270,9 @@ public class MeterType5Fragment extends Fragment {
         tripData.setYear(dateParts[2]);
         AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
 
-        StringBuilder speedLimitText = new StringBuilder();
         tripData.setSpeedLimit(tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
-        StringBuilder firstSpeedText = new StringBuilder();
         tripData.setMaxSpeed(tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
-        StringBuilder distanceText = new StringBuilder();
         tripData.setDistance(tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
-        StringBuilder secondSpeedText = new StringBuilder();
         tripData.setAvgSpeed(tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h"));
         // This runs once per save, so saving the same tripData again would append " min" a second
         // time.

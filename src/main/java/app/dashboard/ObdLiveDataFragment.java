@@ -57,11 +57,6 @@ public class ObdLiveDataFragment extends androidx.fragment.app.Fragment {
 
     public String logTag = "ALLOBDSETTINGS";
 
-    {
-        // Unused list allocation
-        new ArrayList<>();
-    }
-
     public ObdDataAdapter adapter;
 
     public ObdLiveDataService obdService;

@@ -116,10 +116,6 @@ public class ObdSettingsFragment extends ObdLiveDataFragment {
         }
     };
 
-    public ObdSettingsFragment() {
-        new ArrayList<>();
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -62,10 +62,9 @@ public class TripToggleClickListener implements View.OnClickListener {
                 this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } catch (Exception ignored) {
             }
-            final boolean gps_network_not_enabled = this.fragment.gpsEnabled;
             // False here means the GPS provider is off, so the user is offered location settings
             // and no trip starts.
-            if (!gps_network_not_enabled) {
+            if (!this.fragment.gpsEnabled) {
                 androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
                 dialog.setMessage(R.string.gps_network_not_enabled);
                 dialog.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
@@ -75,9 +74,8 @@ public class TripToggleClickListener implements View.OnClickListener {
                 });
                 dialog.show();
             } else {
-                final boolean equals = true;
                 // The flag is written first, so the next click takes the end-trip branch.
-                AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", equals).apply();
+                AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", true).apply();
                 this.fragment.tripStartTime = System.currentTimeMillis();
                 // A zero delay queues the first timerTick straight away.
                 this.fragment.timerHandler.postDelayed(this.fragment.timerTick, 0);

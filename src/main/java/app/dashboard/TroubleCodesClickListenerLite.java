@@ -26,9 +26,7 @@ public class TroubleCodesClickListenerLite implements View.OnClickListener {
                 Toast.makeText(activity, "Please connect to OBD Device first", Toast.LENGTH_SHORT)
                         .show();
             } else {
-                TroubleCodesFragment fullScreenFragment = new TroubleCodesFragment();
-                String tag = "TroubleCodesFragment";
-                activity.showFullScreenFragment(fullScreenFragment, tag);
+                activity.showFullScreenFragment(new TroubleCodesFragment(), "TroubleCodesFragment");
             }
         }
     }
