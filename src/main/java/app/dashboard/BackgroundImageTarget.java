@@ -81,7 +81,7 @@ public class BackgroundImageTarget extends com.bumptech.glide.request.target.Cus
 
         parentTarget.host.owner.listener.fragment.binding.icon15.setImageDrawable(resource);
 
-        ((ProgressDialogFragment) parentTarget.host.owner.listener.activity).setProgress(4);
+        ((ProgressDialogFragment) parentTarget.host.owner.listener.host).setProgress(4);
 
         Glide.with(parentTarget.host.owner.listener.fragment.requireActivity())
                 .load(parentTarget.host.owner.listener.fragment.rpmSource).apply(parentTarget.host.owner.requestOptions).into(new DashboardIconTarget(this));

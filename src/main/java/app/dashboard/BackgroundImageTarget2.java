@@ -23,7 +23,7 @@ public class BackgroundImageTarget2 extends CustomTarget<Drawable> {
         Drawable drawable = object;
         host.owner.listener.fragment.binding.panel3.setBackground(drawable);
 
-        ((ProgressDialogFragment) host.owner.listener.activity).setProgress(3);
+        ((ProgressDialogFragment) host.owner.listener.host).setProgress(3);
 
 
         com.bumptech.glide.Glide.with(host.owner.listener.fragment.requireActivity()).load(host.owner.listener.fragment.meterSource).apply(new RequestOptions().override(290, 286)).into(new BackgroundImageTarget(this));

@@ -14,7 +14,7 @@ public class BackgroundImageTarget3 extends com.bumptech.glide.request.target.Cu
     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         owner.listener.fragment.binding.panel2.setBackground(resource);
 
-        ((ProgressDialogFragment) owner.listener.activity).setProgress(2);
+        ((ProgressDialogFragment) owner.listener.host).setProgress(2);
 
         // Second link of the image chain: progress reads 2 once the background is set, then
         // timeSource loads into BackgroundImageTarget2.

@@ -7,11 +7,11 @@ import prefs.AppPreferences;
 
 public class CheckBoxDismissListener implements View.OnClickListener {
 
-    public final TripMeterFragment dialog;
+    public final TripMeterFragment fragment;
     public final CheckBox checkBox;
 
-    public CheckBoxDismissListener(TripMeterFragment dialog, CheckBox checkBox) {
-        this.dialog = dialog;
+    public CheckBoxDismissListener(TripMeterFragment fragment, CheckBox checkBox) {
+        this.fragment = fragment;
         this.checkBox = checkBox;
     }
 
@@ -22,6 +22,6 @@ public class CheckBoxDismissListener implements View.OnClickListener {
         if (checkBox.isChecked()) {
             AppPreferences.getInstance().preferences.edit().putBoolean("ShowLoadedPopup", false).apply();
         }
-        dialog.endTripDialog.dismiss();
+        fragment.endTripDialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ public class DashboardIconTarget extends com.bumptech.glide.request.target.Custo
 
         parentTarget.parentTarget.host.owner.listener.fragment.binding.icon14.setImageDrawable(resource);
 
-        ((ProgressDialogFragment) parentTarget.parentTarget.host.owner.listener.activity).setProgress(5);
+        ((ProgressDialogFragment) parentTarget.parentTarget.host.owner.listener.host).setProgress(5);
 
         Glide.with(parentTarget.parentTarget.host.owner.listener.fragment.requireActivity()).load(parentTarget.parentTarget.
                         host.owner.listener.fragment.frameSource)

@@ -11,11 +11,11 @@ import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 public class MeterConfigListener implements com.google.firebase.database.ValueEventListener {
 
     public final MeterType2Fragment fragment;
-    public final androidx.fragment.app.DialogFragment activity;
+    public final androidx.fragment.app.DialogFragment host;
 
-    public MeterConfigListener(MeterType2Fragment fragment, androidx.fragment.app.DialogFragment activity) {
+    public MeterConfigListener(MeterType2Fragment fragment, androidx.fragment.app.DialogFragment host) {
         this.fragment = fragment;
-        this.activity = activity;
+        this.host = host;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class MeterConfigListener implements com.google.firebase.database.ValueEv
         // Nothing is read or loaded unless fragment.isAdded() holds, and it is checked again before the
         // load starts.
         if (fragment.isAdded()) {
-            ((ProgressDialogFragment) activity).setMaxProgress(6);
+            ((ProgressDialogFragment) host).setMaxProgress(6);
             fragment.textColor = ThemeValueReader.readString(dataSnapshot, "text_color");
             fragment.dividerSource = ThemeValueReader.readString(dataSnapshot, "drawable_divider");
             fragment.timeSource = ThemeValueReader.readString(dataSnapshot, "drawable_time");

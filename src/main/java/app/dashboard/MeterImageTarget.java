@@ -43,7 +43,7 @@ public class MeterImageTarget extends CustomTarget<Drawable>
         listener.fragment.binding.icon21.setImageDrawable(resource);
         listener.fragment.binding.icon1.setImageDrawable(resource);
 
-        ((ProgressDialogFragment) listener.activity).setProgress(1);
+        ((ProgressDialogFragment) listener.host).setProgress(1);
 
         // Background Image
         com.bumptech.glide.Glide.with(listener.fragment.requireActivity())
@@ -54,7 +54,7 @@ public class MeterImageTarget extends CustomTarget<Drawable>
 
         owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.icon4.setImageDrawable(resource);
 
-        ((ProgressDialogFragment)owner.parentTarget.parentTarget.host.owner.listener.activity).setProgress(6);
+        ((ProgressDialogFragment)owner.parentTarget.parentTarget.host.owner.listener.host).setProgress(6);
 
         com.bumptech.glide.Glide.with(owner.parentTarget.parentTarget.host.owner.listener.fragment.requireActivity()).load(owner.parentTarget.parentTarget.host.owner.listener.fragment.horizontalDividerSource).into(owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.icon22);
 
@@ -82,8 +82,8 @@ public class MeterImageTarget extends CustomTarget<Drawable>
         owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.titleText.setVisibility(View.GONE);
 
         // The dialog is dismissed only when it is non-null and isVisible() returns true.
-        if(owner.parentTarget.parentTarget.host.owner.listener.activity!=null && owner.parentTarget.parentTarget.host.owner.listener.activity.isVisible())
-            owner.parentTarget.parentTarget.host.owner.listener.activity.dismiss();
+        if(owner.parentTarget.parentTarget.host.owner.listener.host!=null && owner.parentTarget.parentTarget.host.owner.listener.host.isVisible())
+            owner.parentTarget.parentTarget.host.owner.listener.host.dismiss();
 
         // The sweep preference defaults to true. This if governs the whole try statement that
         // follows.

@@ -18,15 +18,15 @@ public class ObdDetailsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This throws ClassCastException if the activity is not a MainDashboardActivity. A null
         // activity makes the click do nothing.
-        MainDashboardActivity mActivity = (MainDashboardActivity) fragment.requireActivity();
-        if (mActivity != null) {
+        MainDashboardActivity activity = (MainDashboardActivity) fragment.requireActivity();
+        if (activity != null) {
             // "0" is the default when no OBD address was saved, so it means no device is
             // connected.
             if (AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0").equalsIgnoreCase("0")) {
-                Toast.makeText(mActivity, "Please connect to OBD Device first", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Please connect to OBD Device first", Toast.LENGTH_SHORT).show();
             } else {
-                ObdLiveDataFragment fragment = new ObdLiveDataFragment();
-                mActivity.showFullScreenFragment(fragment, "AllObdDetailsFragment");
+                ObdLiveDataFragment liveDataFragment = new ObdLiveDataFragment();
+                activity.showFullScreenFragment(liveDataFragment, "AllObdDetailsFragment");
             }
         }
     }

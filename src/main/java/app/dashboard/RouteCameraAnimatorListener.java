@@ -47,36 +47,36 @@ public class RouteCameraAnimatorListener implements ValueAnimator.AnimatorUpdate
             }
         }
         com.google.android.gms.maps.model.Marker marker = this.fragment.carMarker;
-        float bearingFR;
-        LatLng latLngR = this.fragment.previousPosition;
-        double latABS = Math.abs(latLngR.latitude - latLng.latitude);
-        double lngABS = Math.abs(latLngR.longitude - latLng.longitude);
+        float bearing;
+        LatLng previous = this.fragment.previousPosition;
+        double latDelta = Math.abs(previous.latitude - latLng.latitude);
+        double lngDelta = Math.abs(previous.longitude - latLng.longitude);
 
         // Bearing from the previous to the current point, by quadrant
-        if (latLngR.latitude < latLng.latitude && latLngR.longitude < latLng.longitude) {
+        if (previous.latitude < latLng.latitude && previous.longitude < latLng.longitude) {
             // Clockwise from north: atan gives the angle off the north-south axis, then each
             // quadrant adds its offset. Equal deltas give 45 heading north-east and 135 heading
             // south-east.
-            bearingFR = (float) Math.toDegrees(Math.atan(lngABS / latABS));
-        } else if (latLngR.latitude >= latLng.latitude && latLngR.longitude < latLng.longitude) {
-            bearingFR = (float) ((90 - Math.toDegrees(Math.atan(lngABS / latABS))) + 90);
-        } else if (latLngR.latitude >= latLng.latitude && latLngR.longitude >= latLng.longitude) {
-            bearingFR = (float) (Math.toDegrees(Math.atan(lngABS / latABS)) + 180);
-        } else if (latLngR.latitude < latLng.latitude && latLngR.longitude >= latLng.longitude) {
-            bearingFR = (float) ((90 - Math.toDegrees(Math.atan(lngABS / latABS))) + 270);
+            bearing = (float) Math.toDegrees(Math.atan(lngDelta / latDelta));
+        } else if (previous.latitude >= latLng.latitude && previous.longitude < latLng.longitude) {
+            bearing = (float) ((90 - Math.toDegrees(Math.atan(lngDelta / latDelta))) + 90);
+        } else if (previous.latitude >= latLng.latitude && previous.longitude >= latLng.longitude) {
+            bearing = (float) (Math.toDegrees(Math.atan(lngDelta / latDelta)) + 180);
+        } else if (previous.latitude < latLng.latitude && previous.longitude >= latLng.longitude) {
+            bearing = (float) ((90 - Math.toDegrees(Math.atan(lngDelta / latDelta))) + 270);
         } else {
             // Reached only when a coordinate is NaN, since the four branches cover every other
             // case.
-            bearingFR = -1;
+            bearing = -1;
         }
         // Two equal points (the same fix twice) give 0/0 above: the marker keeps its heading.
-        if (Float.isNaN(bearingFR)) {
-            bearingFR = marker.getRotation();
+        if (Float.isNaN(bearing)) {
+            bearing = marker.getRotation();
         }
         {
             Objects.requireNonNull(marker);
             try {
-                marker.a.zzv(bearingFR);
+                marker.a.zzv(bearing);
             } catch (RemoteException e) {
                 throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
