@@ -1,13 +1,10 @@
 package app.dashboard;
 
 import android.animation.ValueAnimator;
-import android.os.RemoteException;
 
 import com.ax.fancydashboard.speedometer.fragments.MeterType2Fragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-
-import java.util.Objects;
 
 /**
  * On each animation frame, moves the car marker to the newest route point, turns it to face along
@@ -28,24 +25,8 @@ public class RouteCameraAnimatorListener implements ValueAnimator.AnimatorUpdate
         this.fragment.previousPosition = new LatLng(this.fragment.routePoints.get(this.fragment.routePoints.size() - 2).latitude, this.fragment.routePoints.get(this.fragment.routePoints.size() - 2).longitude);
         final LatLng latLng = new LatLng(this.fragment.routePoints.get(this.fragment.routePoints.size() - 1).latitude, this.fragment.routePoints.get(this.fragment.routePoints.size() - 1).longitude);
 
-        {
-            com.google.android.gms.maps.model.Marker marker = this.fragment.carMarker;
-            Objects.requireNonNull(marker);
-            try {
-                marker.a.zzu(latLng);
-            } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-            }
-        }
-        {
-            com.google.android.gms.maps.model.Marker marker = this.fragment.carMarker;
-            Objects.requireNonNull(marker);
-            try {
-                marker.a.zzp(0.5f, 0.5f);
-            } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-            }
-        }
+        this.fragment.carMarker.setPosition(latLng);
+        this.fragment.carMarker.setAnchor(0.5f, 0.5f);
         com.google.android.gms.maps.model.Marker marker = this.fragment.carMarker;
         float bearing;
         LatLng previous = this.fragment.previousPosition;
@@ -73,14 +54,7 @@ public class RouteCameraAnimatorListener implements ValueAnimator.AnimatorUpdate
         if (Float.isNaN(bearing)) {
             bearing = marker.getRotation();
         }
-        {
-            Objects.requireNonNull(marker);
-            try {
-                marker.a.zzv(bearing);
-            } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-            }
-        }
+        marker.setRotation(bearing);
 
         {
             // Zoom 15.5 with zero tilt and zero bearing keeps the map north-up while only the

@@ -1,8 +1,6 @@
 // Stand-in for Google Maps (com.google.android.gms:play-services-maps), which is not served by the package registry here.
-// The marker's delegate, under the SDK's obfuscated names as the code calls them; it keeps the marker's state.
+// The marker's delegate, under the SDK's obfuscated name as the code builds it; it keeps the marker's state.
 package com.google.android.gms.internal.maps;
-
-import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
@@ -18,21 +16,5 @@ public class zzaa {
         position = options.a;
         flat = options.o;
         icon = options.j;
-    }
-
-    /** setPosition */
-    public void zzu(LatLng latLng) throws RemoteException {
-        position = latLng;
-    }
-
-    /** setAnchor */
-    public void zzp(float u, float v) throws RemoteException {
-        anchorU = u;
-        anchorV = v;
-    }
-
-    /** setRotation */
-    public void zzv(float degrees) throws RemoteException {
-        rotation = degrees;
     }
 }

@@ -11,6 +11,19 @@ public final class Marker {
         a = delegate;
     }
 
+    public void setPosition(LatLng latLng) {
+        a.position = latLng;
+    }
+
+    public void setAnchor(float anchorU, float anchorV) {
+        a.anchorU = anchorU;
+        a.anchorV = anchorV;
+    }
+
+    public void setRotation(float rotation) {
+        a.rotation = rotation;
+    }
+
     public float getRotation() {
         return a.rotation;
     }
