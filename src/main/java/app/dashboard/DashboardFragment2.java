@@ -66,7 +66,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
     public boolean overLimitTonePlayed = false;
     public boolean nearSpeedLimit = false;
     public String logTag = DashboardFragment.class.getSimpleName();
-    public CountDownTimer dismissTimer;
+    public CountDownTimer popupTimer;
     public CountDownTimer startupTimer;
     public ScaleAnimation pulseAnimation;
     public String textColor, rpmSource, compassSource, compassNeedleSource, dividerSource;
@@ -373,7 +373,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
                 binding.tubeSpeedometerForTemperature.speedTo(100f);
 
 
-                dismissTimer = new CountDownTimer(1000, 1000) {
+                popupTimer = new CountDownTimer(1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 

@@ -53,7 +53,7 @@ public class DashboardSoundRunnable implements Runnable {
         }
 
         // Play Animation according to sound
-        target.outer.dashboard.flashTimer = new CountDownTimer(1000, 1000) {
+        target.outer.dashboard.startupTimer = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -62,7 +62,7 @@ public class DashboardSoundRunnable implements Runnable {
                 target.outer.dashboard.binding.pointerRpmMeter.speedTo(6000);
                 target.outer.dashboard.binding.pointerSpeedMeter.speedTo(170);
 
-                target.outer.dashboard.resetTimer = new CountDownTimer(1000, 1000) {
+                target.outer.dashboard.popupTimer = new CountDownTimer(1000, 1000) {
                     public void onTick(long millisUntilFinished) {
 
                     }
@@ -88,9 +88,9 @@ public class DashboardSoundRunnable implements Runnable {
                         }
                     }
                 };
-                target.outer.dashboard.resetTimer.start();
+                target.outer.dashboard.popupTimer.start();
             }
         };
-        target.outer.dashboard.flashTimer.start();
+        target.outer.dashboard.startupTimer.start();
     }
 }

@@ -25,9 +25,9 @@ public class GaugeResetTimer extends CountDownTimer {
         owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeRpmMeter.speedTo(6000);
         owner.parent.parent.owner.owner.owner.outer.dashboard.binding.tubeSpeedometer.speedTo(170);
 
-        // The second stage is kept on the dashboard as dismissTimer and starts only after the
+        // The second stage is kept on the dashboard as popupTimer and starts only after the
         // first second has passed.
-        owner.parent.parent.owner.owner.owner.outer.dashboard.dismissTimer = new CountDownTimer(1000, 1000) {
+        owner.parent.parent.owner.owner.owner.outer.dashboard.popupTimer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -40,7 +40,7 @@ public class GaugeResetTimer extends CountDownTimer {
                 DashboardFragment2.showLoadedPopup(owner.parent.parent.owner.owner.owner.outer.dashboard);
             }
         };
-        owner.parent.parent.owner.owner.owner.outer.dashboard.dismissTimer.start();
+        owner.parent.parent.owner.owner.owner.outer.dashboard.popupTimer.start();
     }
 
 }

@@ -44,8 +44,8 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
     public ScaleAnimation pulseAnimation;
     public Handler uiHandler = new Handler();
     public String backgroundSource;
-    public CountDownTimer resetTimer;
-    public CountDownTimer flashTimer;
+    public CountDownTimer popupTimer;
+    public CountDownTimer startupTimer;
     private ArrayList tripLocations = new ArrayList();
     public LocationManager locationManager;
     public boolean gpsEnabled = false;

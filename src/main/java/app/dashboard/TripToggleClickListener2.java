@@ -76,10 +76,10 @@ public class TripToggleClickListener2 implements View.OnClickListener {
                 fragment.uiHandler.postDelayed(fragment.durationUpdater, 0);
                 fragment.binding.ivStartEndTrip.clearAnimation();
                 fragment.binding.ivStartEndTrip.setImageDrawable(fragment.requireActivity().getResources().getDrawable(R.drawable.stop));
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat dateformat = new SimpleDateFormat("hh:mm a", Locale.US);
-                Calendar c = Calendar.getInstance();
-                dateformat.setTimeZone(c.getTimeZone());
-                fragment.tripData.setStartTime(dateformat.format(new Date()));
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+                Calendar calendar = Calendar.getInstance();
+                timeFormat.setTimeZone(calendar.getTimeZone());
+                fragment.tripData.setStartTime(timeFormat.format(new Date()));
                 // Obtained with the activity as argument and observed with this fragment as owner.
                 fragment.locationViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(LocationViewModel.class);
                 fragment.locationViewModel.tripData.observe(fragment, new androidx.lifecycle.Observer() {
