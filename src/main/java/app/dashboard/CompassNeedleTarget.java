@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Third step of the ThemeValueListener chain. It shows the "drawable_compass" image, reports step
- * 3, then loads "drawable_compass_needle" (distanceUnitLabel).
+ * 3, then loads "drawable_compass_needle" (compassNeedleSource).
  */
 public  class CompassNeedleTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -25,10 +25,9 @@ public  class CompassNeedleTarget extends com.bumptech.glide.request.target.Cust
 
     @Override
     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
-        owner.owner.outer.dashboard.binding.compassBg.setImageDrawable(drawable);
+        owner.owner.outer.dashboard.binding.compassBg.setImageDrawable(resource);
         ((ProgressDialogFragment) owner.owner.outer.host).setProgress(3);
-        Glide.with(owner.owner.outer.dashboard.requireActivity()).load(owner.owner.outer.dashboard.distanceUnitLabel).into(new TempImageTarget(this));
+        Glide.with(owner.owner.outer.dashboard.requireActivity()).load(owner.owner.outer.dashboard.compassNeedleSource).into(new TempImageTarget(this));
 
     }
 }

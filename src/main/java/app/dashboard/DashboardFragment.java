@@ -53,7 +53,7 @@ import java.util.Locale;
 public class DashboardFragment extends Fragment implements SensorEventListener {
 
     public static final int DEFAULT_MODE = 0;
-    public boolean dashboardReady;
+    public boolean nearLimitAlarmOn;
     public SpeedometerBinding2 binding;
     public SensorManager sensorManager;
     public LocationManager locationManager;
@@ -64,7 +64,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     public CountDownTimer popupTimer;
     public float lastHeading = 0;
     public long tripStartTime = 0L;
-    public boolean tripActive = false;
+    public boolean gpsEnabled = false;
     public String logTag = DashboardFragment.class.getSimpleName();
     public TripData tripData;
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
@@ -77,13 +77,13 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             // goes to the view. Integer division truncates, so level 45 and scale 50 give 90, and
             // level 1 and scale 3 give 33.
             if (level >= 0 && scale > 0) {
-                batteryPercent = (int) ((level * 100) / scale);
+                batteryPercent = (level * 100) / scale;
             }
             binding.batteryView.setProgress(batteryPercent);
         }
     };
-    public boolean isPaused = false;
-    public boolean isStopping = false;
+    public boolean overLimitTonePlayed = false;
+    public boolean nearSpeedLimit = false;
     public Handler handler = new Handler();
     public Runnable durationUpdater = new Runnable() {
         @Override
@@ -104,14 +104,14 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         }
     };
     public String
-            speedText,
-            unitText,
-            distanceText,
-            timeText,
-            maxText,
-            limitText,
-            avgText, saveTripText,
-            backgroundUrl;
+            compassSource,
+            compassNeedleSource,
+            dividerSource,
+            maxSource,
+            meterSource,
+            rpmSource,
+            timeSource, textColor,
+            needleSource;
 
     public static void showLoadedPopup(DashboardFragment dashboardFragment) {
 
@@ -158,12 +158,12 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         tripData.setEndTime(saveTime);
         // Splitting "dd-MM-yyyy" gives {day, month, year}. The month element is not used, because
         // the month name comes from %tB below.
-        String[] time = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+        String[] dateParts = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
 
         // %tB with Locale.US gives the full month name, e.g. "October".
         tripData.setMonth(String.format(Locale.US, "%tB", calendar));
-        tripData.setDate(time[0]);
-        tripData.setYear(time[2]);
+        tripData.setDate(dateParts[0]);
+        tripData.setYear(dateParts[2]);
 
         // Clearing this flag makes onCreateView show the pulsing start icon next time, instead of
         // the stop icon.
@@ -187,20 +187,19 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceBundle) {
 
-        binding = (SpeedometerBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_jaguar_dashoard, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_jaguar_dashoard, container, false);
 
         // Scales the icon from 1.0 to 1.15 around its centre over 500 ms and reverses endlessly,
         // so the start icon pulses until another animation replaces it.
         pulseAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pulseAnimation.setDuration(500);
-        pulseAnimation.setRepeatCount(-1);
+        pulseAnimation.setRepeatCount(Animation.INFINITE);
         pulseAnimation.setRepeatMode(Animation.REVERSE);
         // While a trip is running, the stop icon is shown and no pulse is started.
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false))
             binding.startEndTripIcon.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop));
         else
             binding.startEndTripIcon.startAnimation(pulseAnimation);
-        requireActivity().getSystemService(Context.SENSOR_SERVICE);
         locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
 
         sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
@@ -224,7 +223,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
         tripData = new TripData();
 
         try {
-            // The startup sweep in onViewCreated passes these same values (170 and 6000) to j, so
+            // The startup sweep in onViewCreated passes these same values (170 and 6000) to speedTo, so
             // change both places together.
             binding.tubeRpmometer.setMaxSpeed(6000);
             binding.tubeRpmometer.setTrembleDegree(0);
@@ -312,8 +311,8 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             binding.blackFrame.setVisibility(View.VISIBLE);
             progressDialog.setCancelable(false);
             // Fetch the style data of the chosen dashboard
-            androidx.fragment.app.FragmentManager chosenDashboardDetails = requireActivity().getSupportFragmentManager();
-            progressDialog.show(chosenDashboardDetails.beginTransaction(), "Loading Dialog");
+            androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            progressDialog.show(fragmentManager.beginTransaction(), "Loading Dialog");
             com.google.firebase.database.FirebaseDatabase.getInstance().getReference("DashboardStyles")
                     .child(AppPreferences.getInstance().preferences.getString("DashboardCategory", "1"))
                     .child("dashboard_".concat(AppPreferences.getInstance().preferences.getString("DashboardID", "1")))
@@ -341,8 +340,8 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
                 e.printStackTrace();
             }
 
-            // This is a two-step sweep. After 1 s each gauge gets j with its maximum from
-            // onCreateView, and after another 1 s it gets j with 0. The loaded popup follows,
+            // This is a two-step sweep. After 1 s each gauge gets speedTo with its maximum from
+            // onCreateView, and after another 1 s it gets speedTo with 0. The loaded popup follows,
             // about 2 s after start.
             startupTimer = new CountDownTimer(1000L, 1000L) {
                 @Override
@@ -352,10 +351,10 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
                 @Override
                 public void onFinish() {
-                    binding.tubeSpeedometer.j(170);
-                    binding.pointerSpeedMeter.j(170);
-                    binding.tubeRpmometer.j(6000);
-                    binding.pointerRpmMeter.j(6000);
+                    binding.tubeSpeedometer.speedTo(170);
+                    binding.pointerSpeedMeter.speedTo(170);
+                    binding.tubeRpmometer.speedTo(6000);
+                    binding.pointerRpmMeter.speedTo(6000);
                     popupTimer = new CountDownTimer(1000L, 1000L) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -364,10 +363,10 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
 
                         @Override
                         public void onFinish() {
-                            binding.tubeSpeedometer.j(0);
-                            binding.pointerSpeedMeter.j(0);
-                            binding.pointerRpmMeter.j(0);
-                            binding.tubeRpmometer.j(0);
+                            binding.tubeSpeedometer.speedTo(0);
+                            binding.pointerSpeedMeter.speedTo(0);
+                            binding.pointerRpmMeter.speedTo(0);
+                            binding.tubeRpmometer.speedTo(0);
                             showLoadedPopup(DashboardFragment.this);
                         }
                     };
@@ -382,7 +381,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override

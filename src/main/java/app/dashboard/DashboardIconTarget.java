@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Glide target in the loading chain. It sets the icon image, moves progress to 5, then loads
- * backgroundUrl into MeterImageTarget.
+ * frameSource into MeterImageTarget.
  */
 public class DashboardIconTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
 
@@ -28,10 +28,9 @@ public class DashboardIconTarget extends com.bumptech.glide.request.target.Custo
     @Override
     public void onResourceReady(@NonNull Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
 
-        // The resource is cast to Drawable, so this load must decode to a Drawable.
-        parentTarget.parentTarget.host.owner.listener.fragment.binding.icon14.setImageDrawable((Drawable) resource);
+        parentTarget.parentTarget.host.owner.listener.fragment.binding.icon14.setImageDrawable(resource);
 
-        ((ProgressDialogFragment) parentTarget.parentTarget.host.owner.listener.activity).setProgress(5);
+        ((ProgressDialogFragment) parentTarget.parentTarget.host.owner.listener.host).setProgress(5);
 
         Glide.with(parentTarget.parentTarget.host.owner.listener.fragment.requireActivity()).load(parentTarget.parentTarget.
                         host.owner.listener.fragment.frameSource)

@@ -53,23 +53,23 @@ public class DashboardSoundRunnable implements Runnable {
         }
 
         // Play Animation according to sound
-        target.outer.dashboard.flashTimer = new CountDownTimer(1000, 1000) {
+        target.outer.dashboard.startupTimer = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
             public void onFinish() {
 
-                target.outer.dashboard.binding.pointerRpmMeter.j(6000);
-                target.outer.dashboard.binding.pointerSpeedMeter.j(170);
+                target.outer.dashboard.binding.pointerRpmMeter.speedTo(6000);
+                target.outer.dashboard.binding.pointerSpeedMeter.speedTo(170);
 
-                target.outer.dashboard.resetTimer = new CountDownTimer(1000, 1000) {
+                target.outer.dashboard.popupTimer = new CountDownTimer(1000, 1000) {
                     public void onTick(long millisUntilFinished) {
 
                     }
 
                     public void onFinish() {
-                        target.outer.dashboard.binding.pointerRpmMeter.j(0);
-                        target.outer.dashboard.binding.pointerSpeedMeter.j(0);
+                        target.outer.dashboard.binding.pointerRpmMeter.speedTo(0);
+                        target.outer.dashboard.binding.pointerSpeedMeter.speedTo(0);
                         TripMeterFragment fragment = target.outer.dashboard;
                         // Show the "dashboard loaded" popup unless the user opted out
                         if (AppPreferences.getInstance().preferences.getBoolean("ShowLoadedPopup", true)) {
@@ -80,17 +80,17 @@ public class DashboardSoundRunnable implements Runnable {
                             fragment.endTripDialog.setView(popupView);
                             fragment.endTripDialog.setCanceledOnTouchOutside(true);
                             fragment.endTripDialog.show();
-                            TextView confirmButton = (TextView) popupView.findViewById(R.id.tv_confirm_connect);
-                            CheckBox neverShowBox = (CheckBox) popupView.findViewById(R.id.check_never_show);
+                            TextView confirmButton = popupView.findViewById(R.id.tv_confirm_connect);
+                            CheckBox neverShowBox = popupView.findViewById(R.id.check_never_show);
                             // The listener receives the checkbox itself, not its checked state at
                             // this moment.
                             confirmButton.setOnClickListener(new CheckBoxDismissListener(fragment, neverShowBox));
                         }
                     }
                 };
-                target.outer.dashboard.resetTimer.start();
+                target.outer.dashboard.popupTimer.start();
             }
         };
-        target.outer.dashboard.flashTimer.start();
+        target.outer.dashboard.startupTimer.start();
     }
 }

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ public class LoadingDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When m is null, message stays null and the view shows no text.
+        // Without arguments, message stays null and the view shows no text.
         if (getArguments() != null) {
             message = getArguments().getString("message");
         }
@@ -36,10 +37,10 @@ public class LoadingDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.loading_view, container, false);
-        messageView = (TextView) view.findViewById(R.id.tv_message);
-        // ColorDrawable(0) is fully transparent, so only the inflated layout is visible.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        spinKitView = (SpinKitView) view.findViewById(R.id.spin_kit);
+        messageView = view.findViewById(R.id.tv_message);
+        // A transparent window background leaves only the inflated layout visible.
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        spinKitView = view.findViewById(R.id.spin_kit);
         Sprite spinner = SpriteFactory.create(com.github.ybq.android.spinkit.Style.FOLDING_CUBE);
         spinKitView.setIndeterminateDrawable(spinner);
         messageView.setText(message);

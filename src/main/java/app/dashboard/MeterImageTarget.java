@@ -40,11 +40,10 @@ public class MeterImageTarget extends CustomTarget<Drawable>
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // Built by MeterConfigListener: the first link of the chain.
         if (listener != null) {
-        Drawable drawable = (Drawable) resource;
-        listener.fragment.binding.icon21.setImageDrawable(drawable);
-        listener.fragment.binding.icon1.setImageDrawable(drawable);
+        listener.fragment.binding.icon21.setImageDrawable(resource);
+        listener.fragment.binding.icon1.setImageDrawable(resource);
 
-        ((ProgressDialogFragment) listener.activity).setProgress(1);
+        ((ProgressDialogFragment) listener.host).setProgress(1);
 
         // Background Image
         com.bumptech.glide.Glide.with(listener.fragment.requireActivity())
@@ -52,13 +51,10 @@ public class MeterImageTarget extends CustomTarget<Drawable>
                 .into(new BackgroundImageTarget3(this));
             return;
         }
-        // Assumes the request was made for a Drawable; any other resource type throws
-        // ClassCastException.
-        Drawable drawable = (Drawable)resource;
 
-        owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.icon4.setImageDrawable(drawable);
+        owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.icon4.setImageDrawable(resource);
 
-        ((ProgressDialogFragment)owner.parentTarget.parentTarget.host.owner.listener.activity).setProgress(6);
+        ((ProgressDialogFragment)owner.parentTarget.parentTarget.host.owner.listener.host).setProgress(6);
 
         com.bumptech.glide.Glide.with(owner.parentTarget.parentTarget.host.owner.listener.fragment.requireActivity()).load(owner.parentTarget.parentTarget.host.owner.listener.fragment.horizontalDividerSource).into(owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.icon22);
 
@@ -86,8 +82,8 @@ public class MeterImageTarget extends CustomTarget<Drawable>
         owner.parentTarget.parentTarget.host.owner.listener.fragment.binding.titleText.setVisibility(View.GONE);
 
         // The dialog is dismissed only when it is non-null and isVisible() returns true.
-        if(owner.parentTarget.parentTarget.host.owner.listener.activity!=null && owner.parentTarget.parentTarget.host.owner.listener.activity.isVisible())
-            owner.parentTarget.parentTarget.host.owner.listener.activity.dismiss();
+        if(owner.parentTarget.parentTarget.host.owner.listener.host!=null && owner.parentTarget.parentTarget.host.owner.listener.host.isVisible())
+            owner.parentTarget.parentTarget.host.owner.listener.host.dismiss();
 
         // The sweep preference defaults to true. This if governs the whole try statement that
         // follows.

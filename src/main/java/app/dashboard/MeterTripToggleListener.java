@@ -2,8 +2,10 @@ package app.dashboard;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -32,21 +34,21 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             final MeterType2Fragment meterType2Fragment = this.fragment;
             final int defaultValue = MeterType2Fragment.DEFAULT_VALUE;
-            View inflate = LayoutInflater.from(meterType2Fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
+            View popupView = LayoutInflater.from(meterType2Fragment.requireActivity()).inflate(R.layout.popup_end_trip, null);
             meterType2Fragment.alertDialog = new android.app.AlertDialog.Builder(meterType2Fragment.requireActivity()).create();
-            meterType2Fragment.alertDialog.setView(inflate);
+            meterType2Fragment.alertDialog.setView(popupView);
             meterType2Fragment.alertDialog.setCanceledOnTouchOutside(true);
             meterType2Fragment.alertDialog.show();
-            TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
-            TextView tvConfirm = inflate.findViewById(R.id.tv_confirm_connect);
-            ((TextView) inflate.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
+            TextView tvCancel = popupView.findViewById(R.id.tv_cancel);
+            TextView tvConfirm = popupView.findViewById(R.id.tv_confirm_connect);
+            ((TextView) popupView.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
             tvCancel.setOnClickListener(new DismissDialogListener(meterType2Fragment));
             tvConfirm.setOnClickListener(new EndTripConfirmListener(meterType2Fragment));
             return;
         }
         try {
             // If the provider check throws, gpsEnabled keeps its previous value.
-            this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled("gps");
+            this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception ignored) {
         }
         if (!this.fragment.gpsEnabled) {
@@ -55,15 +57,15 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
             dialogBuilder.setPositiveButton(R.string.open_location_settings, new android.content.DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    MeterTripToggleListener.this.fragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    MeterTripToggleListener.this.fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 }
             });
             dialogBuilder.show();
             return;
         }
-        // 8 is View.GONE, so the idle overlay and label take no space while a trip runs.
-        this.fragment.binding.icon9.setVisibility(8);
-        this.fragment.binding.valueText4.setVisibility(8);
+        // The idle overlay and label take no space while a trip runs.
+        this.fragment.binding.icon9.setVisibility(View.GONE);
+        this.fragment.binding.valueText4.setVisibility(View.GONE);
         AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", true).apply();
         this.fragment.tripStartMillis = System.currentTimeMillis();
         // A delay of 0 starts the duration updates on the next message loop pass.
@@ -84,30 +86,30 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                     try {
                         // "%.1f" uses the default locale. For example, 12.34 shows as "12.3", or
                         // as "12,3" in a comma locale.
-                        MeterTripToggleListener.this.fragment.trip.setDistance(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getDistance())))));
+                        MeterTripToggleListener.this.fragment.trip.setDistance(String.format("%.1f", Float.parseFloat(String.valueOf(speedSnapshot.getDistance()))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     MeterTripToggleListener.this.fragment.trip.setAvgSpeed(String.valueOf(speedSnapshot.getTotalAvgSpeed()));
                     try {
-                        MeterTripToggleListener.this.fragment.trip.setMaxSpeed(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getMaxSpeed())))));
+                        MeterTripToggleListener.this.fragment.trip.setMaxSpeed(String.format("%.1f", Float.parseFloat(String.valueOf(speedSnapshot.getMaxSpeed()))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        MeterTripToggleListener.this.fragment.binding.valueText1.setText(String.format("%.1f", Float.valueOf(Float.parseFloat(String.valueOf(speedSnapshot.getCurrentspeed())))));
+                        MeterTripToggleListener.this.fragment.binding.valueText1.setText(String.format("%.1f", Float.parseFloat(String.valueOf(speedSnapshot.getCurrentspeed()))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
                         // parseInt needs a whole number, so "42.5" throws and is swallowed. The
                         // gauges then keep their last value while the text shows the fraction.
-                        MeterTripToggleListener.this.fragment.binding.pointerGauge2.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
+                        MeterTripToggleListener.this.fragment.binding.pointerGauge2.speedTo(Integer.parseInt(speedSnapshot.getCurrentspeed()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        MeterTripToggleListener.this.fragment.binding.tubeGauge.j(Integer.parseInt(speedSnapshot.getCurrentspeed()));
+                        MeterTripToggleListener.this.fragment.binding.tubeGauge.speedTo(Integer.parseInt(speedSnapshot.getCurrentspeed()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,16 +29,16 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoadingBinding) DataBindingUtil.inflate(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        binding = DataBindingUtil.inflate(inflater, R.layout.dashboard_loading_progress_dialog, container, false);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Sprite spinner = SpriteFactory.create(com.github.ybq.android.spinkit.Style.FOLDING_CUBE);
         binding.spinKitView.setIndeterminateDrawable(spinner);
         return binding.getRoot();
     }
 
     /**
-     * Requires the binding, which is set only after S has run. Calling this or setProgress earlier
-     * throws a NullPointerException.
+     * Requires the binding, which is set only after onCreateView has run. Calling this or
+     * setProgress earlier throws a NullPointerException.
      */
     public void setMaxProgress(int maxProgress) {
         binding.progressBar.setMax(maxProgress);

@@ -56,28 +56,26 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
 
         } else {
 
-            // If the provider check throws, tripActive keeps whatever value it held before, and
+            // If the provider check throws, gpsEnabled keeps whatever value it held before, and
             // the branch below goes by that.
             try {
-                this.fragment.tripActive = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                this.fragment.gpsEnabled = this.fragment.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } catch (Exception ignored) {
             }
-            final boolean gps_network_not_enabled = this.fragment.tripActive;
             // False here means the GPS provider is off, so the user is offered location settings
             // and no trip starts.
-            if (!gps_network_not_enabled) {
+            if (!this.fragment.gpsEnabled) {
                 androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this.fragment.requireActivity());
                 dialog.setMessage(R.string.gps_network_not_enabled);
                 dialog.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         TripToggleClickListenerLite.this.fragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 });
                 dialog.show();
             } else {
-                final boolean equals = true;
                 // The flag is written first, so the next click takes the end-trip branch.
-                AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", equals).apply();
+                AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", true).apply();
                 this.fragment.tripStartTime = System.currentTimeMillis();
                 // A zero delay queues the first durationUpdater run straight away.
                 this.fragment.handler.postDelayed(this.fragment.durationUpdater, 0);
@@ -95,24 +93,24 @@ public class TripToggleClickListenerLite implements View.OnClickListener {
                 this.fragment.locationViewModel.speedLimitExceeded.observe(this.fragment, new CallbackAdapter(this, 2));
 
                 final Handler handler = new Handler();
-                // Every 10 s while isStopping holds, plays the warning sound and sets
-                // dashboardReady; otherwise it clears dashboardReady. It reposts itself only
+                // Every 10 s while nearSpeedLimit holds, plays the warning sound and sets
+                // nearLimitAlarmOn; otherwise it clears nearLimitAlarmOn. It reposts itself only
                 // while near, so the loop ends when the speed drops back.
                 final Runnable alertSoundCheck = new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            if (fragment.isStopping) {
+                            if (fragment.nearSpeedLimit) {
                                 MediaPlayer tone = MediaPlayer.create(fragment.requireActivity(), R.raw.limit_approaching);
                                 // Each tone's player is released once it has played
                                 tone.setOnCompletionListener(MediaPlayer::release);
                                 tone.start();
-                                fragment.dashboardReady = true;
+                                fragment.nearLimitAlarmOn = true;
                                 handler.postDelayed(this, 10000);
                             } else {
                                 // Dropping queued copies ends the loop.
                                 handler.removeCallbacks(this);
-                                fragment.dashboardReady = false;
+                                fragment.nearLimitAlarmOn = false;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

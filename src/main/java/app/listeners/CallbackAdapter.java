@@ -76,15 +76,15 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 // "true" clears the flag, so the next excess plays again.
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str1.equalsIgnoreCase("true")) {
-                        if (!tripToggleClickListenerLite.fragment.isPaused) {
+                        if (!tripToggleClickListenerLite.fragment.overLimitTonePlayed) {
                             MediaPlayer tone = MediaPlayer.create(tripToggleClickListenerLite.fragment.requireActivity(), R.raw.limit_exceeded);
                             // The player is released once the sound has played
                             tone.setOnCompletionListener(MediaPlayer::release);
                             tone.start();
-                            tripToggleClickListenerLite.fragment.isPaused = true;
+                            tripToggleClickListenerLite.fragment.overLimitTonePlayed = true;
                         }
                     } else {
-                        tripToggleClickListenerLite.fragment.isPaused = false;
+                        tripToggleClickListenerLite.fragment.overLimitTonePlayed = false;
                     }
                 }
                 break;
@@ -95,14 +95,14 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
                 String str2 = (String) o;
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
                     if (str2.equalsIgnoreCase("true")) {
-                        if (!tripToggleClickListener.fragment.active) {
+                        if (!tripToggleClickListener.fragment.overLimitTonePlayed) {
                             MediaPlayer tone = MediaPlayer.create(tripToggleClickListener.fragment.requireActivity(), R.raw.limit_exceeded);
                             tone.setOnCompletionListener(MediaPlayer::release);
                             tone.start();
-                            tripToggleClickListener.fragment.active = true;
+                            tripToggleClickListener.fragment.overLimitTonePlayed = true;
                         }
                     } else {
-                        tripToggleClickListener.fragment.active = false;
+                        tripToggleClickListener.fragment.overLimitTonePlayed = false;
                     }
                 }
                 break;
