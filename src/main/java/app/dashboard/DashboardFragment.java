@@ -82,7 +82,7 @@ public class DashboardFragment extends Fragment implements SensorEventListener {
             binding.batteryView.setProgress(batteryPercent);
         }
     };
-    public boolean isPaused = false;
+    public boolean limitTonePlayed = false;
     public boolean isStopping = false;
     public Handler handler = new Handler();
     public Runnable durationUpdater = new Runnable() {

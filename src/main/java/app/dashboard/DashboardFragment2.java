@@ -63,7 +63,7 @@ public class DashboardFragment2 extends androidx.fragment.app.Fragment implement
     public float currentHeading = 0;
     public long tripStartTime = 0;
     public boolean loaded = false;
-    public boolean active = false;
+    public boolean limitTonePlayed = false;
     public boolean speedLimitExceeded = false;
     public String logTag = DashboardFragment.class.getSimpleName();
     public CountDownTimer dismissTimer;

@@ -51,7 +51,7 @@ public class TripMeterFragment extends androidx.fragment.app.Fragment {
     public boolean gpsEnabled = false;
     public String tripStatus;
     public LocationViewModel tripViewModel;
-    public boolean hasSpeedLimit = false;
+    public boolean limitTonePlayed = false;
     public boolean speedLimitExceeded = false;
     public boolean speedLimitAlerting;
 

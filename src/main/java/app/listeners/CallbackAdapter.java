@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,8 +28,8 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * One adapter for several callback types. The kind selects the branch only in apply and f. The
- * other methods ignore it and assume the target type they cast to.
+ * One adapter for several callback types. The kind selects the branch only in onChanged and
+ * onConsentInfoUpdateFailure. The other methods ignore it and assume the target type they cast to.
  */
 public final class CallbackAdapter implements ConsentManager.OnConsentGatheringCompleteListener, androidx.lifecycle.Observer,
         com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, Continuation {
@@ -43,48 +44,47 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
     }
 
     @Override
-    public void onChanged(Object o) {
-        int kind = this.kind;
-        int i = 0;
+    public void onChanged(Object value) {
+        int visibility = View.VISIBLE;
         switch (kind) {
             case 1:
                 TripsActivity tripsActivity = (TripsActivity) target;
-                List list = (List) o;
+                List list = (List) value;
                 TextView textView;
-                // 0 and 8 are View.VISIBLE and View.GONE. An empty list shows the empty view.
+                // An empty list shows the empty view.
                 // Otherwise an ad is loaded, the list is handed to the adapter, and the empty view
                 // is hidden.
                 if (list.size() == 0) {
                     textView = tripsActivity.binding.title;
-                    i = 0;
+                    visibility = View.VISIBLE;
                 } else {
                     NativeAdManager.getInstance().loadNativeAd(tripsActivity, (FrameLayout) tripsActivity.binding.header);
                     TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
                     tripsAdapter.trips = list;
                     tripsAdapter.notifyDataSetChanged();
                     textView = tripsActivity.binding.title;
-                    i = 8;
+                    visibility = View.GONE;
                 }
-                textView.setVisibility(i);
+                textView.setVisibility(visibility);
                 break;
 
             case 2:
                 TripToggleClickListenerLite tripToggleClickListenerLite = (TripToggleClickListenerLite) target;
-                String str1 = (String) o;
+                String exceeded = (String) value;
                 // The alarm is on when the preference was never set. The fragment flag acts as a
                 // latch: the sound plays once per time the limit is exceeded. A value other than
                 // "true" clears the flag, so the next excess plays again.
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
-                    if (str1.equalsIgnoreCase("true")) {
-                        if (!tripToggleClickListenerLite.fragment.isPaused) {
+                    if (exceeded.equalsIgnoreCase("true")) {
+                        if (!tripToggleClickListenerLite.fragment.limitTonePlayed) {
                             MediaPlayer tone = MediaPlayer.create(tripToggleClickListenerLite.fragment.requireActivity(), R.raw.limit_exceeded);
                             // The player is released once the sound has played
                             tone.setOnCompletionListener(MediaPlayer::release);
                             tone.start();
-                            tripToggleClickListenerLite.fragment.isPaused = true;
+                            tripToggleClickListenerLite.fragment.limitTonePlayed = true;
                         }
                     } else {
-                        tripToggleClickListenerLite.fragment.isPaused = false;
+                        tripToggleClickListenerLite.fragment.limitTonePlayed = false;
                     }
                 }
                 break;
@@ -92,17 +92,17 @@ public final class CallbackAdapter implements ConsentManager.OnConsentGatheringC
             default:
                 // Same latch as kind 2, using a different fragment type and flag.
                 TripToggleClickListener tripToggleClickListener = (TripToggleClickListener) target;
-                String str2 = (String) o;
+                String overLimit = (String) value;
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
-                    if (str2.equalsIgnoreCase("true")) {
-                        if (!tripToggleClickListener.fragment.active) {
+                    if (overLimit.equalsIgnoreCase("true")) {
+                        if (!tripToggleClickListener.fragment.limitTonePlayed) {
                             MediaPlayer tone = MediaPlayer.create(tripToggleClickListener.fragment.requireActivity(), R.raw.limit_exceeded);
                             tone.setOnCompletionListener(MediaPlayer::release);
                             tone.start();
-                            tripToggleClickListener.fragment.active = true;
+                            tripToggleClickListener.fragment.limitTonePlayed = true;
                         }
                     } else {
-                        tripToggleClickListener.fragment.active = false;
+                        tripToggleClickListener.fragment.limitTonePlayed = false;
                     }
                 }
                 break;

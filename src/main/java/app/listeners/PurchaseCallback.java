@@ -42,12 +42,11 @@ public final class PurchaseCallback implements androidx.lifecycle.Observer,
     }
 
     @Override
-    public void onChanged(Object o) {
-        int kind = this.kind;
+    public void onChanged(Object value) {
         switch (kind) {
             case 0:
                 TripSummaryActivity tripSummaryActivity = (TripSummaryActivity) target;
-                List list = (List) o;
+                List list = (List) value;
                 // An empty trip list closes the summary. Otherwise the last trip in the list is
                 // shown.
                 if (list.size() == 0) {
@@ -68,21 +67,21 @@ public final class PurchaseCallback implements androidx.lifecycle.Observer,
                 break;
             default:
                 TripToggleClickListener2 tripToggleClickListener2 = (TripToggleClickListener2) target;
-                String str = (String) o;
+                String exceeded = (String) value;
 
                 // Same play-once latch as the trip listeners elsewhere. The alarm is on by
                 // default, and the flag is cleared when the value is not "true".
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
-                    if (str.equalsIgnoreCase("true")) {
-                        if (!tripToggleClickListener2.fragment.hasSpeedLimit) {
+                    if (exceeded.equalsIgnoreCase("true")) {
+                        if (!tripToggleClickListener2.fragment.limitTonePlayed) {
                             MediaPlayer tone = MediaPlayer.create(tripToggleClickListener2.fragment.requireActivity(), R.raw.limit_exceeded);
                             // The player is released once the sound has played
                             tone.setOnCompletionListener(MediaPlayer::release);
                             tone.start();
-                            tripToggleClickListener2.fragment.hasSpeedLimit = true;
+                            tripToggleClickListener2.fragment.limitTonePlayed = true;
                         }
                     } else {
-                        tripToggleClickListener2.fragment.hasSpeedLimit = false;
+                        tripToggleClickListener2.fragment.limitTonePlayed = false;
                     }
                 }
                 break;
