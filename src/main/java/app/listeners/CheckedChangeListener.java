@@ -112,12 +112,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                 // Compares by reference. It acts only when the free radio is not already the
                 // current one, so repeated checks do not log again or reload the list.
-                if (f.freeRadio != f.binding.rbtnObdSettings) {
+                if (f.selectedRadio != f.binding.rbtnObdSettings) {
                     f.binding.rbtnObdSettings.setChecked(true);
-                    f.freeRadio.setChecked(false);
-                    // freeRadio tracks the selected radio. The previous one is unchecked by hand
+                    f.selectedRadio.setChecked(false);
+                    // selectedRadio tracks the checked radio. The previous one is unchecked by hand
                     // above.
-                    f.freeRadio = f.binding.rbtnObdSettings;
+                    f.selectedRadio = f.binding.rbtnObdSettings;
 
                     Analytics
                             .getInstance()

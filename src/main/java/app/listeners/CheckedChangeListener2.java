@@ -43,13 +43,13 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 return;
             default:
                 DashboardsFragment fragment = (DashboardsFragment) this.target;
-                // freeRadio holds the selected radio. The comparison makes the event and the
+                // selectedRadio holds the checked radio. The comparison makes the event and the
                 // reload run once per switch, whatever isChecked is.
-                if (fragment.freeRadio != fragment.binding.rbtnUserSettings) {
+                if (fragment.selectedRadio != fragment.binding.rbtnUserSettings) {
                     fragment.binding.rbtnUserSettings.setChecked(true);
 
-                    fragment.freeRadio.setChecked(false);
-                    fragment.freeRadio = fragment.binding.rbtnUserSettings;
+                    fragment.selectedRadio.setChecked(false);
+                    fragment.selectedRadio = fragment.binding.rbtnUserSettings;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Featured_Dashboards", "DashbaordsActivity");
 
                     fragment.showDashboards();

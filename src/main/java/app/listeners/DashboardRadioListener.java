@@ -36,15 +36,15 @@ public final class DashboardRadioListener implements CompoundButton.OnCheckedCha
 		{
 			case 0:
 				DashboardsActivity act = (DashboardsActivity) this.target;
-				// isChecked is ignored, and this guard alone decides. selectedRadioButton is
+				// isChecked is ignored, and this guard alone decides. selectedRadio is
 				// reassigned only after the old button is unchecked. A listener fired by that
 				// setChecked(false) therefore still sees its own button as selected and does
 				// nothing.
-				if(act.freeRadio != act.binding.radioOption3)
+				if(act.selectedRadio != act.binding.radioOption3)
 				{
 					act.binding.radioOption3.setChecked(true);
-					act.freeRadio.setChecked(false);
-					act.freeRadio = act.binding.radioOption3;
+					act.selectedRadio.setChecked(false);
+					act.selectedRadio = act.binding.radioOption3;
 					Analytics.getInstance().logEvent("DashbaordsActivity_My_Dashboards","DashbaordsActivity");
 					act.updateAdapter();
 				}

@@ -38,13 +38,13 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 DashboardsActivity dashboardsActivity = (DashboardsActivity) target;
                 // Acts only when the free radio was not already selected, so selecting it again
                 // neither logs nor refreshes.
-                if (dashboardsActivity.freeRadio != dashboardsActivity.binding.radioOption2) {
+                if (dashboardsActivity.selectedRadio != dashboardsActivity.binding.radioOption2) {
 
                     // The new radio is checked and the old one unchecked before selectedRadio is
                     // replaced. Swapping this order would lose the old reference.
                     dashboardsActivity.binding.radioOption2.setChecked(true);
-                    dashboardsActivity.freeRadio.setChecked(false);
-                    dashboardsActivity.freeRadio = dashboardsActivity.binding.radioOption2;
+                    dashboardsActivity.selectedRadio.setChecked(false);
+                    dashboardsActivity.selectedRadio = dashboardsActivity.binding.radioOption2;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Free_Dashboards", "DashbaordsActivity");
                     dashboardsActivity.updateAdapter();
                 }
@@ -96,10 +96,10 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 // Any kind other than 0, 1 or 2 expects a DashboardsFragment and selects the
                 // premium radio.
                 DashboardsFragment dashboardsFragment = (DashboardsFragment) target;
-                if (dashboardsFragment.freeRadio != dashboardsFragment.binding.rbtnObdDetails) {
+                if (dashboardsFragment.selectedRadio != dashboardsFragment.binding.rbtnObdDetails) {
                     dashboardsFragment.binding.rbtnObdDetails.setChecked(true);
-                    dashboardsFragment.freeRadio.setChecked(false);
-                    dashboardsFragment.freeRadio = dashboardsFragment.binding.rbtnObdDetails;
+                    dashboardsFragment.selectedRadio.setChecked(false);
+                    dashboardsFragment.selectedRadio = dashboardsFragment.binding.rbtnObdDetails;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Premium_Dashboards", "DashbaordsActivity");
                     dashboardsFragment.showDashboards();
                 }

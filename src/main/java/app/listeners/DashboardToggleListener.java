@@ -40,13 +40,13 @@ public final class DashboardToggleListener implements CompoundButton.OnCheckedCh
                 DashboardsActivity dashboardsActivity = (DashboardsActivity) target;
                 // Acts only when a different radio was selected, so checking the current one again
                 // logs nothing and does not reload.
-                if (dashboardsActivity.freeRadio != dashboardsActivity.binding.radioOption1) {
+                if (dashboardsActivity.selectedRadio != dashboardsActivity.binding.radioOption1) {
 
                     // The old radio must be unchecked before selectedRadio is overwritten,
                     // otherwise the reference to it is lost and both stay checked.
                     dashboardsActivity.binding.radioOption1.setChecked(true);
-                    dashboardsActivity.freeRadio.setChecked(false);
-                    dashboardsActivity.freeRadio = dashboardsActivity.binding.radioOption1;
+                    dashboardsActivity.selectedRadio.setChecked(false);
+                    dashboardsActivity.selectedRadio = dashboardsActivity.binding.radioOption1;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Featured_Dashboards", "DashbaordsActivity");
                     dashboardsActivity.updateAdapter();
                 }
@@ -86,10 +86,10 @@ public final class DashboardToggleListener implements CompoundButton.OnCheckedCh
             default:
                 // Any kind other than 0 or 1 expects a DashboardsFragment as the target.
                 DashboardsFragment dashboardsFragment = (DashboardsFragment) target;
-                if (dashboardsFragment.freeRadio != dashboardsFragment.binding.rbtnGeneralSettings) {
+                if (dashboardsFragment.selectedRadio != dashboardsFragment.binding.rbtnGeneralSettings) {
                     dashboardsFragment.binding.rbtnGeneralSettings.setChecked(true);
-                    dashboardsFragment.freeRadio.setChecked(false);
-                    dashboardsFragment.freeRadio = dashboardsFragment.binding.rbtnGeneralSettings;
+                    dashboardsFragment.selectedRadio.setChecked(false);
+                    dashboardsFragment.selectedRadio = dashboardsFragment.binding.rbtnGeneralSettings;
                     Analytics.getInstance().logEvent("DashbaordsActivity_My_Dashboards", "DashbaordsActivity");
                     dashboardsFragment.showDashboards();
                 }

@@ -45,13 +45,13 @@ public final class TripRadioListener implements CompoundButton.OnCheckedChangeLi
 				DashboardsActivity a = (DashboardsActivity) target;
 
 				// isChecked is ignored, and this guard alone decides. Unchecking the old button
-				// happens before selectedRadioButton moves, so a listener fired by that change
+				// happens before selectedRadio moves, so a listener fired by that change
 				// still sees its own button as selected.
-				if(a.freeRadio != a.binding.radioOption4)
+				if(a.selectedRadio != a.binding.radioOption4)
 				{
 					a.binding.radioOption4.setChecked(true);
-					a.freeRadio.setChecked(false);
-					a.freeRadio = a.binding.radioOption4;
+					a.selectedRadio.setChecked(false);
+					a.selectedRadio = a.binding.radioOption4;
 					Analytics.getInstance().logEvent("DashbaordsActivity_Premium_Dashboards","DashbaordsActivity");
 					a.updateAdapter();
 				}

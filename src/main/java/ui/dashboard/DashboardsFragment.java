@@ -65,7 +65,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     public static final int DEFAULT_COUNT = 0;
     public RadioListBinding binding;
 
-    public RadioButton freeRadio;
+    public RadioButton selectedRadio;
 
     public DashboardAdapter adapter;
 
@@ -123,7 +123,7 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
 
         binding.rbtnObdSettings.setChecked(true);
 
-        freeRadio = binding.rbtnObdSettings;
+        selectedRadio = binding.rbtnObdSettings;
         binding.rbtnObdSettings.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
         binding.rbtnUserSettings.setOnCheckedChangeListener(new CheckedChangeListener2(this, 1));
         binding.rbtnObdDetails.setOnCheckedChangeListener(new DashboardSwitchListener(this, 3));

@@ -73,7 +73,7 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
     public boolean openedFromDashboard = false;
     public DashboardAdapter adapter;
     public String logTag = "DashboardsActivity";
-    public RadioButton freeRadio;
+    public RadioButton selectedRadio;
 
     public ArrayList<Object> freeItems = new ArrayList<>();
     public ArrayList<Object> premiumItems = new ArrayList<>();
@@ -166,7 +166,7 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
         // The free tab is checked before any listener is attached, so this initial selection
         // triggers no listener callback.
         binding.radioOption2.setChecked(true);
-        freeRadio = binding.radioOption2;
+        selectedRadio = binding.radioOption2;
         binding.radioOption2.setOnCheckedChangeListener(new DashboardSwitchListener(this, DEFAULT_FLAG));
         binding.radioOption1.setOnCheckedChangeListener(new DashboardToggleListener(this, DEFAULT_FLAG));
         binding.radioOption4.setOnCheckedChangeListener(new TripRadioListener(this, DEFAULT_FLAG));
