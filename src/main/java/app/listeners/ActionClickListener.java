@@ -53,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0:
-				final int r = AboutUsActivity.DEFAULT_FLAG;
 				AboutUsActivity activity = ((AboutUsActivity) target);
 				activity.finish();
 				break;
@@ -85,14 +84,12 @@ public final class ActionClickListener implements View.OnClickListener
 				break;
 
 			case 4:
-				final int rh = PremiumActivity.defaultCode;
 				PremiumActivity ac1 = ((PremiumActivity) target);
 				Analytics.getInstance().logEvent("OneWeekSubscription_Clicked","PremiumActivity");
 				ac1.launchPurchase("android.ax.fancydashboard.subscribe.week");
 				break;
 
 			case 5:
-				final int o = SettingsActivity.defaultCode;
 				SettingsActivity activitys = ((SettingsActivity) target);
 				String speedUnit;
 				double speedLimit;
@@ -138,7 +135,6 @@ public final class ActionClickListener implements View.OnClickListener
 				break;
 
 			case 6:
-				final int defaultCode = SpeedLimitActivity.defaultCode;
 				SpeedLimitActivity act = ((SpeedLimitActivity) target);
 				try
 				{
@@ -168,7 +164,6 @@ public final class ActionClickListener implements View.OnClickListener
 				break;
 
 			case 7:
-				final int DEFAULT_FLAG = TripsActivity.DEFAULT_FLAG;
 				TripsActivity trip = ((TripsActivity) target);
 				trip.onBackPressed();
 				break;
@@ -176,7 +171,6 @@ public final class ActionClickListener implements View.OnClickListener
 			// Any kind outside 0 to 7 is treated as a NavigationFragment, which opens
 			// AboutUsActivity.
 			default:
-				final int code = NavigationFragment.DEFAULT_COUNT;
 				NavigationFragment fragment = ((NavigationFragment) target);
 				fragment.startActivity(new Intent(fragment.requireContext(), AboutUsActivity.class));
 				Analytics.getInstance().logEvent("About_Us_Clicked", "HomeActivity");

@@ -43,7 +43,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Opens the trips list and logs the click before starting it.
             case 0:
                 HomeActivity homeActivity = (HomeActivity) target;
-                int i = HomeActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(homeActivity);
                 Intent intent = new Intent(homeActivity, TripsActivity.class);
                 Analytics.getInstance().logEvent("Trip_Screen_Clicked", "HomeActivity");
@@ -51,7 +50,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
                 mainActivity.loadFragment(new ConnectionFragment());
                 return;
@@ -109,7 +107,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // target.
             default:
                 SourceSelectionActivity sourceSelectionActivity = (SourceSelectionActivity) this.target;
-                int i3 = SourceSelectionActivity.DEFAULT_CODE;
                 Objects.requireNonNull(sourceSelectionActivity);
                 Analytics.getInstance().logEvent("SourceisGPS", "SourceActivity");
                 // SHOW_SETTINGS defaults to true, so the settings screen opens instead of the

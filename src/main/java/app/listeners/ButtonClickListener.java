@@ -58,7 +58,6 @@ public final class ButtonClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0:
-				final int count = DashboardsActivity.DEFAULT_FLAG;
 				DashboardsActivity activity = ((DashboardsActivity) target);
 				final Intent src = new Intent(activity, SourceSelectionActivity.class);
 				Analytics.getInstance().logEvent("DashbaordsActivity_Skip", "DashbaordsActivity");
@@ -128,7 +127,6 @@ public final class ButtonClickListener implements View.OnClickListener
 				break;
 
 			case 5:
-				final int DEFAULT_FLAG = TripSummaryActivity.DEFAULT_FLAG;
 				TripSummaryActivity trip = ((TripSummaryActivity) target);
 				// The market scheme opens the store app. If no app handles it,
 				// ActivityNotFoundException sends the user to the web store page instead.
@@ -154,7 +152,6 @@ public final class ButtonClickListener implements View.OnClickListener
 				break;
 
 			case 7:
-				final int j = MeterType2Fragment.DEFAULT_VALUE;
 				MeterType2Fragment meter = ((MeterType2Fragment) target);
 				MainDashboardActivity dashboardActivity = (MainDashboardActivity) meter.requireActivity();
 

@@ -27,7 +27,6 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
         switch (this.mode) {
             case 0:
                 SettingsActivity activity = (SettingsActivity) this.target;
-                int defaultCode = SettingsActivity.defaultCode;
                 // Unchecking does nothing. Checking option one unchecks the other three buttons
                 // and shows only option one's layouts, making the four behave as a radio group.
                 if (isChecked) {

@@ -52,8 +52,6 @@ public final class DashboardRadioListener implements CompoundButton.OnCheckedCha
 
 			default:
 				SettingsActivity activity = (SettingsActivity) this.target;
-				final int t = SettingsActivity.defaultCode;
-
 				// Only the checked event acts, and unchecking leaves the layouts as they are.
 				// Option four is shown while the other options are hidden and unchecked.
 				if(isChecked)

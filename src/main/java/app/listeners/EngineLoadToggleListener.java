@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
-
 import prefs.AppPreferences;
 import prefs.PrefKeys;
 
@@ -28,12 +26,10 @@ public final class EngineLoadToggleListener implements CompoundButton.OnCheckedC
 		switch(kind)
 		{
 			case 0:
-				final int d = SettingsActivity.defaultCode;
 				AppPreferences.getInstance().preferences.edit().putBoolean("Engine Load", isChecked).apply();
 				break;
 
 			default:
-				final int r = SettingsActivity.defaultCode;
 				// The conditional passes isChecked through unchanged.
 				AppPreferences.getInstance().putBoolean(PrefKeys.switchKey, isChecked ? true : false);
 				break;

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
-
 import prefs.AppPreferences;
 
 /**
@@ -29,12 +27,10 @@ public final class FuelToggleListener implements CompoundButton.OnCheckedChangeL
 		switch(kind)
 		{
 			case 0:
-				final int d = SettingsActivity.defaultCode;
 				AppPreferences.getInstance().preferences.edit().putBoolean("Fuel Pressure", isChecked).apply();
 				break;
 
 			default:
-				final int r = SettingsActivity.defaultCode;
 				AppPreferences.getInstance().preferences.edit().putBoolean("Fuel Level", isChecked).apply();
 				break;
 		}

@@ -58,14 +58,12 @@ public final class MenuClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0:
-				final int b = DashboardsActivity.DEFAULT_FLAG;
 				DashboardsActivity activity = ((DashboardsActivity) target);
 				activity.onBackPressed();
 				Analytics.getInstance().logEvent("DashbaordsActivity_Back","DashbaordsActivity");
 				break;
 
 			case 1:
-				final int t = HomeActivity.DEFAULT_FLAG;
 				HomeActivity ac = ((HomeActivity) target);
 				// finishAffinity closes this activity and the ones below it in the task that share
 				// its affinity, not just this screen.
@@ -74,13 +72,11 @@ public final class MenuClickListener implements View.OnClickListener
 				break;
 
 			case 2:
-				final int a = MainActivity.DEFAULT_FLAG;
 				MainActivity main = ((MainActivity) target);
 				main.loadFragment(new NavigationFragment());
 				break;
 
 			case 3:
-				final int h = PremiumActivity.defaultCode;
 				PremiumActivity act = ((PremiumActivity) target);
 				act.launchPurchase("android.ax.fancydashboard.subscribe.three.month");
 				Analytics.getInstance().logEvent("ThreeMonthSubscription_Clicked","PremiumActivity");
@@ -88,7 +84,6 @@ public final class MenuClickListener implements View.OnClickListener
 				break;
 
 			case 4:
-				final int g = SettingsActivity.defaultCode;
 				SettingsActivity activity1 = ((SettingsActivity) target);
 
 				// An unset key counts as on, so the first tap turns the sound off.
@@ -115,7 +110,6 @@ public final class MenuClickListener implements View.OnClickListener
 				break;
 
 			case 6:
-				final int j = MeterType2Fragment.DEFAULT_VALUE;
 				MeterType2Fragment meter = ((MeterType2Fragment) target);
 				// The cast assumes the fragment is hosted by MainDashboardActivity. When the
 				// result is null, the click does nothing.
@@ -138,7 +132,6 @@ public final class MenuClickListener implements View.OnClickListener
 				break;
 
 			case 7:
-				final int codes = TroubleCodesFragment.DEFAULT_MESSAGE_ID;
 				final TroubleCodesFragment troubleCodesFragment = ((TroubleCodesFragment) target);
 				troubleCodesFragment.requireActivity().getSupportFragmentManager().popBackStack();
 				break;

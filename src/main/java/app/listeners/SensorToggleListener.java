@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
-
 import prefs.AppPreferences;
 
 /**
@@ -30,17 +28,14 @@ public final class SensorToggleListener implements CompoundButton.OnCheckedChang
 		switch(kind)
 		{
 			case 0:
-				final int d = SettingsActivity.defaultCode;
 				AppPreferences.getInstance().preferences.edit().putBoolean("Air Intake Temperature", isChecked).apply();
 				break;
 
 			case 1:
-				final int r = SettingsActivity.defaultCode;
 				AppPreferences.getInstance().preferences.edit().putBoolean("Mass Air Flow", isChecked).apply();
 				break;
 
 			default:
-				final int s = SettingsActivity.defaultCode;
 				AppPreferences.getInstance().preferences.edit().putBoolean("Fuel Rail Pressure", isChecked).apply();
 		}
 	}

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
-
 import prefs.AppPreferences;
 
 /**
@@ -24,13 +22,11 @@ public final class SensorToggleListener2 implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
-                int barometricDefaultCode = SettingsActivity.defaultCode;
                 // Keys are literal and case-sensitive. Renaming one detaches values already stored
                 // under the old key.
                 AppPreferences.getInstance().preferences.edit().putBoolean("Barometric Pressure", isChecked).apply();
                 return;
             default:
-                int engineOilDefaultCode = SettingsActivity.defaultCode;
                 AppPreferences.getInstance().preferences.edit().putBoolean("Engine oil temperature", isChecked).apply();
                 return;
         }

@@ -26,12 +26,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 activity = this.activity;
-                int backDefaultCode = SettingsActivity.defaultCode;
                 activity.onBackPressed();
                 return;
             default:
                 activity = this.activity;
-                int unitDefaultCode = SettingsActivity.defaultCode;
                 // Speed, distance and speed-limit units are separate keys, each applied
                 // immediately. The check icons are flipped to match each one.
                 AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "km/h").apply();

@@ -36,8 +36,6 @@ public final class SettingsSaveListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 activity = this.activity;
-                int saveDefaultCode = SettingsActivity.defaultCode;
-
                 // An ad is shown only when AppCounter is above 3. A missing counter reads as 0.
                 if (AppPreferences.getInstance().preferences.getInt("AppCounter", 0) > 3) {
                     NativeAdManager.getInstance().showInterstitialAd(this.activity);
@@ -82,7 +80,6 @@ public final class SettingsSaveListener implements View.OnClickListener {
 
             default:
                 activity = this.activity;
-                int unitDefaultCode = SettingsActivity.defaultCode;
                 // Imperial speed is stored as "m/h". The unit listener compares against that exact
                 // string.
                 AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "m/h").apply();

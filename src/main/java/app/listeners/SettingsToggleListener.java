@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import com.ax.fancydashboard.speedometer.activities.SettingsActivity;
-
 import prefs.AppPreferences;
 
 /**
@@ -27,15 +25,12 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         // renaming one detaches values already stored under the old key.
         switch (this.mode) {
             case 0:
-                int ambientDefaultCode = SettingsActivity.defaultCode;
                 AppPreferences.getInstance().preferences.edit().putBoolean("Ambient Air Temperature", isChecked).apply();
                 return;
             case 1:
-                int throttleDefaultCode = SettingsActivity.defaultCode;
                 AppPreferences.getInstance().preferences.edit().putBoolean("Throttle Position", isChecked).apply();
                 return;
             default:
-                int widebandDefaultCode = SettingsActivity.defaultCode;
                 AppPreferences.getInstance().preferences.edit().putBoolean("Wideband Air/Fuel Ratio", isChecked).apply();
                 return;
         }

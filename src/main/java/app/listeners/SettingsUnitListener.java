@@ -29,7 +29,6 @@ public final class SettingsUnitListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SettingsActivity activity1 = this.activity;
-                int unitDefaultCode = SettingsActivity.defaultCode;
                 try {
 
                     // Converts only while the stored limit unit is imperial, so repeated metric
@@ -70,8 +69,6 @@ public final class SettingsUnitListener implements View.OnClickListener {
                 return;
             default:
                 SettingsActivity activity2 = this.activity;
-                int alarmDefaultCode = SettingsActivity.defaultCode;
-
                 // A missing key defaults to true, so the first tap turns the alarm off.
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
 

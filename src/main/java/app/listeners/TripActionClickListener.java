@@ -47,7 +47,6 @@ public final class TripActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i = HomeActivity.DEFAULT_FLAG;
                 // Without location permission the click only requests it. The dashboards screen
                 // opens on a later click once permission is granted.
                 if (homeActivity.hasLocationPermission()) {
@@ -61,13 +60,11 @@ public final class TripActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
                 mainActivity.loadFragment(new DashboardsFragment());
                 return;
             case 2:
                 MainDashboardActivity mainDashboardActivity = (MainDashboardActivity) this.target;
-                int i3 = MainDashboardActivity.NO_FLAGS;
                 DashboardFragment dashboardFragment = (DashboardFragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
                 MeterType2Fragment meterType2Fragment = (MeterType2Fragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
                 TripMeterFragment tripMeterFragment = (TripMeterFragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
@@ -188,7 +185,6 @@ public final class TripActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 OBDConnectionActivity oBDConnectionActivity = (OBDConnectionActivity) this.target;
-                int i4 = OBDConnectionActivity.DEFAULT_CODE;
                 Objects.requireNonNull(oBDConnectionActivity);
                 Intent intent;
                 // SHOW_SETTINGS defaults to true. The skip event is logged only on the settings
@@ -209,7 +205,6 @@ public final class TripActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 TripsActivity tripsActivity = (TripsActivity) this.target;
-                int i6 = TripsActivity.DEFAULT_FLAG;
                 tripsActivity.finish();
                 return;
             // Any action other than 0 to 5 needs a NavigationFragment target and only shows a

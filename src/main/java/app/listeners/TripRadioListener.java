@@ -58,7 +58,6 @@ public final class TripRadioListener implements CompoundButton.OnCheckedChangeLi
 				break;
 
 			default:
-				final int g = MainDashboardActivity.NO_FLAGS;
 				MainDashboardActivity activity = (MainDashboardActivity) target;
 
 				// An unset trip_started counts as no trip. While a trip is running, leaving

@@ -41,14 +41,12 @@ public final class ViewActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i = HomeActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(homeActivity);
                 homeActivity.startActivity(new Intent(homeActivity, PremiumActivity.class));
                 Analytics.getInstance().logEvent("Premium_Clicked", "HomeActivity");
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
                 mainActivity.loadFragment(new TripHistoryFragment());
                 return;
@@ -68,7 +66,6 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                int i4 = SettingsActivity.defaultCode;
                 Objects.requireNonNull(settingsActivity);
                 // The sweep setting reads true when unset, so the first click stores false and
                 // shows the unchecked icon.
@@ -82,12 +79,10 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 4:
                 SourceSelectionActivity sourceSelectionActivity = (SourceSelectionActivity) this.target;
-                int i6 = SourceSelectionActivity.DEFAULT_CODE;
                 sourceSelectionActivity.onBackPressed();
                 return;
             case 5:
                 TripSummaryActivity tripSummaryActivity = (TripSummaryActivity) this.target;
-                int i5 = TripSummaryActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(tripSummaryActivity);
                 Analytics.getInstance().logEvent("TripsSummaryActivity_Back_Button", "TripsSummaryActivity");
                 // The rate prompt appears when AppCounter leaves remainder 2 when divided by 4,
