@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
@@ -78,7 +79,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             oBDConnectionActivity.binding.btnScan.setText("Scan Devices");
                             return;
                         }
-                        IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.FOUND");
+                        IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
                         // The receiver is registered before discovery starts, so early
                         // found-device broadcasts reach it.
                         oBDConnectionActivity.registerReceiver(oBDConnectionActivity.discoveryReceiver, intentFilter);
@@ -100,8 +101,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                     dashboards = FancyDashboards.getInstance();
                     message = "Please wait few sec.";
                 }
-                // 0 is Toast.LENGTH_SHORT. The FancyDashboards instance serves as the context.
-                Toast.makeText(dashboards, message, 0).show();
+                // The FancyDashboards instance serves as the context.
+                Toast.makeText(dashboards, message, Toast.LENGTH_SHORT).show();
                 return;
             // Every action other than 0 to 3 lands here and needs a SourceSelectionActivity
             // target.

@@ -6,6 +6,8 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.MainActivity;
 import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
@@ -35,12 +37,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                // 2 = night mode on, 1 = night mode off
                 activity.getDelegate()
                         .setLocalNightMode(
                                 isChecked ?
-                                        2 :
-                                        1
+                                        AppCompatDelegate.MODE_NIGHT_YES :
+                                        AppCompatDelegate.MODE_NIGHT_NO
                         );
                 break;
             }

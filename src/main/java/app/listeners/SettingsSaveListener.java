@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -51,9 +52,8 @@ public final class SettingsSaveListener implements View.OnClickListener {
                     boolean granted = true;
                     for (String str : activity.locationPermissions) {
                         int checkSelfPermission = ContextCompat.checkSelfPermission(activity, str);
-                        // 0 is PackageManager.PERMISSION_GRANTED. A single missing permission
-                        // triggers a request for the whole array.
-                        if (checkSelfPermission != 0) {
+                        // A single missing permission triggers a request for the whole array.
+                        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
                             granted = false;
                         }
                     }

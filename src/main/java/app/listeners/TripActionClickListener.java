@@ -100,7 +100,7 @@ public final class TripActionClickListener implements View.OnClickListener {
                     // The trip is handed to the repository before the toast. Then the dashboards
                     // screen opens and the host activity finishes.
                     new TripRepository(dashboardFragment.requireActivity().getApplication()).insert(dashboardFragment.tripData);
-                    Toast.makeText(dashboardFragment.requireActivity(), "Trip Saved Successfully", 0).show();
+                    Toast.makeText(dashboardFragment.requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
                     dashboardFragment.startActivity(new Intent(dashboardFragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     dashboardFragment.requireActivity().finish();
                 } else if (meterType2Fragment != null && meterType2Fragment.isVisible()) {
@@ -119,7 +119,7 @@ public final class TripActionClickListener implements View.OnClickListener {
                     meterType2Fragment.trip.setMaxSpeed(meterType2Fragment.trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     meterType2Fragment.trip.setDuration(meterType2Fragment.trip.getDuration() + " min");
                     new TripRepository(meterType2Fragment.requireActivity().getApplication()).insert(meterType2Fragment.trip);
-                    Toast.makeText(meterType2Fragment.requireActivity(), "Trip Saved Successfully", 0).show();
+                    Toast.makeText(meterType2Fragment.requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
                     meterType2Fragment.startActivity(new Intent(meterType2Fragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     meterType2Fragment.requireActivity().finish();
                 } else if (tripMeterFragment != null && tripMeterFragment.isVisible()) {
@@ -138,7 +138,7 @@ public final class TripActionClickListener implements View.OnClickListener {
                     tripMeterFragment.tripData.setMaxSpeed(tripMeterFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     tripMeterFragment.tripData.setDuration(tripMeterFragment.tripData.getDuration() + " min");
                     new TripRepository(tripMeterFragment.requireActivity().getApplication()).insert(tripMeterFragment.tripData);
-                    Toast.makeText(tripMeterFragment.requireActivity(), "Trip Saved Successfully", 0).show();
+                    Toast.makeText(tripMeterFragment.requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
                     tripMeterFragment.startActivity(new Intent(tripMeterFragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     tripMeterFragment.requireActivity().finish();
                 } else if (meterType5Fragment != null && meterType5Fragment.isVisible()) {
@@ -157,7 +157,7 @@ public final class TripActionClickListener implements View.OnClickListener {
                     meterType5Fragment.tripData.setMaxSpeed(meterType5Fragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     meterType5Fragment.tripData.setDuration(meterType5Fragment.tripData.getDuration() + " min");
                     new TripRepository(meterType5Fragment.requireActivity().getApplication()).insert(meterType5Fragment.tripData);
-                    Toast.makeText(meterType5Fragment.requireActivity(), "Trip Saved Successfully", 0).show();
+                    Toast.makeText(meterType5Fragment.requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
                     meterType5Fragment.startActivity(new Intent(meterType5Fragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     meterType5Fragment.requireActivity().finish();
                 } else if (dashboardFragment2 != null && dashboardFragment2.isVisible()) {
@@ -176,7 +176,7 @@ public final class TripActionClickListener implements View.OnClickListener {
                     dashboardFragment2.tripData.setMaxSpeed(dashboardFragment2.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
                     dashboardFragment2.tripData.setDuration(dashboardFragment2.tripData.getDuration() + " min");
                     new TripRepository(dashboardFragment2.requireActivity().getApplication()).insert(dashboardFragment2.tripData);
-                    Toast.makeText(dashboardFragment2.requireActivity(), "Trip Saved Successfully", 0).show();
+                    Toast.makeText(dashboardFragment2.requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
                     dashboardFragment2.startActivity(new Intent(dashboardFragment2.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     dashboardFragment2.requireActivity().finish();
                 }
@@ -208,9 +208,9 @@ public final class TripActionClickListener implements View.OnClickListener {
                 tripsActivity.finish();
                 return;
             // Any action other than 0 to 5 needs a NavigationFragment target and only shows a
-            // toast. 0 is Toast.LENGTH_SHORT.
+            // toast.
             default:
-                Toast.makeText(((NavigationFragment) this.target).context, "Feedback Clicked", 0).show();
+                Toast.makeText(((NavigationFragment) this.target).context, "Feedback Clicked", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -43,6 +43,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.Priority;
 
 
 
@@ -101,12 +103,12 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
             apiClient.connect();
 
             // High-accuracy request with a 30 s interval and a 5 s fastest interval.
-            final LocationRequest locationRequest = LocationRequest.create().setPriority(100).setInterval(30000L).setFastestInterval(5000L);
+            final LocationRequest locationRequest = LocationRequest.create().setPriority(Priority.PRIORITY_HIGH_ACCURACY).setInterval(30000L).setFastestInterval(5000L);
             LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build()).setResultCallback(new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     final Status status = ((LocationSettingsResult) result).getStatus();
-                    if (status.getStatusCode() == 6) {
+                    if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                         // Location settings are not satisfied, but could be
                         // fixed by showing the user a dialog.
                         try {
