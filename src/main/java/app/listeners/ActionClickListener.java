@@ -66,31 +66,31 @@ public final class ActionClickListener implements View.OnClickListener
 				break;
 
 			case 3:
-				final OBDConnectionActivity ac = (OBDConnectionActivity) target;
+				final OBDConnectionActivity obdActivity = (OBDConnectionActivity) target;
 
 				// Both paths finish this activity. Coming from the dashboard reopens
 				// MainDashboardActivity first; otherwise the back dispatcher runs.
-				if(ac.fromDashboard)
+				if(obdActivity.fromDashboard)
 				{
-					ac.startActivity(new Intent(ac, MainDashboardActivity.class));
+					obdActivity.startActivity(new Intent(obdActivity, MainDashboardActivity.class));
 					Analytics.getInstance().logEvent("OBDConnectionActivity_Back","OBDConnectionActivity");
 				}
 				else
 				{
-					ac.getOnBackPressedDispatcher().onBackPressed();
+					obdActivity.getOnBackPressedDispatcher().onBackPressed();
 				}
 
-				ac.finish();
+				obdActivity.finish();
 				break;
 
 			case 4:
-				PremiumActivity ac1 = ((PremiumActivity) target);
+				PremiumActivity premiumActivity = ((PremiumActivity) target);
 				Analytics.getInstance().logEvent("OneWeekSubscription_Clicked","PremiumActivity");
-				ac1.launchPurchase("android.ax.fancydashboard.subscribe.week");
+				premiumActivity.launchPurchase("android.ax.fancydashboard.subscribe.week");
 				break;
 
 			case 5:
-				SettingsActivity activitys = ((SettingsActivity) target);
+				SettingsActivity settingsActivity = ((SettingsActivity) target);
 				String speedUnit;
 				double speedLimit;
 
@@ -104,68 +104,68 @@ public final class ActionClickListener implements View.OnClickListener
 					{
 						// Only whole numbers parse. Empty or decimal text throws here, before any
 						// preference is written, so all units stay as they were.
-						speedLimit = Integer.parseInt((activitys.binding.inputEditText.getText().toString()));
+						speedLimit = Integer.parseInt((settingsActivity.binding.inputEditText.getText().toString()));
 						// Converts km/h to mph with the factor 1.6. For example, 100 becomes 62.5.
 						speedLimit = speedLimit / 1.6;
 
-						String s = String.valueOf(speedLimit);
+						String limitText = String.valueOf(speedLimit);
 						// String.valueOf on a double includes a dot, so this drops the fraction:
 						// 62.5 becomes "62".
-						s = s.substring(0, s.indexOf("."));
-						activitys.binding.inputEditText.setText(s);
+						limitText = limitText.substring(0, limitText.indexOf("."));
+						settingsActivity.binding.inputEditText.setText(limitText);
 					}
 
 					// Switching to miles changes speed, distance and speed limit units together
 					// and flips each pair of check icons.
 					AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "m/h").apply();
-					activitys.binding.leadingIconF.setImageDrawable(activitys.getResources().getDrawable(R.drawable.check));
-					activitys.binding.leadingIconD.setImageDrawable(activitys.getResources().getDrawable(R.drawable.unckecked));
+					settingsActivity.binding.leadingIconF.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.check));
+					settingsActivity.binding.leadingIconD.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.unckecked));
 
 					AppPreferences.getInstance().preferences.edit().putString("DistanceUnit", "mi").apply();
-					activitys.binding.leadingIconE.setImageDrawable(activitys.getResources().getDrawable(R.drawable.check));
-					activitys.binding.leadingIconC.setImageDrawable(activitys.getResources().getDrawable(R.drawable.unckecked));
+					settingsActivity.binding.leadingIconE.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.check));
+					settingsActivity.binding.leadingIconC.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.unckecked));
 
 					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", "m/h").apply();
-					activitys.binding.subtitleText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+					settingsActivity.binding.subtitleText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
 				}
 				catch(NumberFormatException e)
 				{
-					Toast.makeText(activitys, "Invalid Input", Toast.LENGTH_SHORT).show();
+					Toast.makeText(settingsActivity, "Invalid Input", Toast.LENGTH_SHORT).show();
 				}
 				break;
 
 			case 6:
-				SpeedLimitActivity act = ((SpeedLimitActivity) target);
+				SpeedLimitActivity speedLimitActivity = ((SpeedLimitActivity) target);
 				try
 				{
 					Analytics.getInstance().logEvent("Skip_button","SpeedLimitActivity");
 					// Any exception from the GPS check is ignored, which leaves initialized at its
 					// previous value.
-					act.initialized = act.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+					speedLimitActivity.initialized = speedLimitActivity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 				}
 				catch(Exception ignored)
 				{}
 
 				// With GPS off, a dialog offers location settings and the activity stays open.
 				// With GPS on, the dashboard opens and this activity finishes.
-				if(!act.initialized)
+				if(!speedLimitActivity.initialized)
 				{
-					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(speedLimitActivity);
 					builder.setMessage(R.string.gps_network_not_enabled);
-					builder.setPositiveButton(R.string.open_location_settings, new LocationSettingsDialogListener(act));
+					builder.setPositiveButton(R.string.open_location_settings, new LocationSettingsDialogListener(speedLimitActivity));
 					builder.show();
 				}
 				else
 				{
-					Intent intentsl = new Intent(act, MainDashboardActivity.class);
-					act.startActivity(intentsl);
-					act.finish();
+					Intent dashboardIntent = new Intent(speedLimitActivity, MainDashboardActivity.class);
+					speedLimitActivity.startActivity(dashboardIntent);
+					speedLimitActivity.finish();
 				}
 				break;
 
 			case 7:
-				TripsActivity trip = ((TripsActivity) target);
-				trip.onBackPressed();
+				TripsActivity tripsActivity = ((TripsActivity) target);
+				tripsActivity.onBackPressed();
 				break;
 
 			// Any kind outside 0 to 7 is treated as a NavigationFragment, which opens

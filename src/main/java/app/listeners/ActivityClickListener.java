@@ -59,8 +59,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((MainDashboardActivity) this.target).tripEndDialog.dismiss();
                 return;
             case 3:
-                OBDConnectionActivity oBDConnectionActivity = (OBDConnectionActivity) this.target;
-                BluetoothAdapter bluetoothAdapter = oBDConnectionActivity.bluetoothAdapter;
+                OBDConnectionActivity obdActivity = (OBDConnectionActivity) this.target;
+                BluetoothAdapter bluetoothAdapter = obdActivity.bluetoothAdapter;
                 FancyDashboards dashboards;
                 String message;
                 // A null adapter gets a "wait" toast and a switched-off adapter gets a "not
@@ -69,30 +69,30 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (bluetoothAdapter.isEnabled()) {
                         // A second press while discovering stops the scan, halts the button
                         // animation and restores the label.
-                        if (oBDConnectionActivity.bluetoothAdapter.isDiscovering()) {
+                        if (obdActivity.bluetoothAdapter.isDiscovering()) {
                             Analytics.getInstance().logEvent("OBDConnectionActivity_Bluetooth_Scanning", "OBDConnectionActivity");
-                            oBDConnectionActivity.bluetoothAdapter.cancelDiscovery();
-                            AnimationDrawable animationDrawable = oBDConnectionActivity.loadingAnimation;
+                            obdActivity.bluetoothAdapter.cancelDiscovery();
+                            AnimationDrawable animationDrawable = obdActivity.loadingAnimation;
                             if (animationDrawable != null) {
                                 animationDrawable.stop();
                             }
-                            oBDConnectionActivity.binding.btnScan.setText("Scan Devices");
+                            obdActivity.binding.btnScan.setText("Scan Devices");
                             return;
                         }
                         IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
                         // The receiver is registered before discovery starts, so early
                         // found-device broadcasts reach it.
-                        oBDConnectionActivity.registerReceiver(oBDConnectionActivity.discoveryReceiver, intentFilter);
-                        oBDConnectionActivity.bluetoothAdapter.startDiscovery();
+                        obdActivity.registerReceiver(obdActivity.discoveryReceiver, intentFilter);
+                        obdActivity.bluetoothAdapter.startDiscovery();
                         // The scan button's background must be an AnimationDrawable. It is kept on
                         // the activity so the stop branch can halt it.
-                        AnimationDrawable animationDrawable2 = (AnimationDrawable) oBDConnectionActivity.binding.btnScan.getBackground();
-                        oBDConnectionActivity.loadingAnimation = animationDrawable2;
+                        AnimationDrawable scanAnimation = (AnimationDrawable) obdActivity.binding.btnScan.getBackground();
+                        obdActivity.loadingAnimation = scanAnimation;
                         // Frames fade in and out over 1000 ms each.
-                        animationDrawable2.setEnterFadeDuration(1000);
-                        oBDConnectionActivity.loadingAnimation.setExitFadeDuration(1000);
-                        oBDConnectionActivity.loadingAnimation.start();
-                        oBDConnectionActivity.binding.btnScan.setText("Stop Scanning");
+                        scanAnimation.setEnterFadeDuration(1000);
+                        obdActivity.loadingAnimation.setExitFadeDuration(1000);
+                        obdActivity.loadingAnimation.start();
+                        obdActivity.binding.btnScan.setText("Stop Scanning");
                         return;
                     }
                     dashboards = FancyDashboards.getInstance();

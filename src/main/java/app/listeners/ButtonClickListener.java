@@ -59,9 +59,9 @@ public final class ButtonClickListener implements View.OnClickListener
 		{
 			case 0:
 				DashboardsActivity activity = ((DashboardsActivity) target);
-				final Intent src = new Intent(activity, SourceSelectionActivity.class);
+				final Intent sourceIntent = new Intent(activity, SourceSelectionActivity.class);
 				Analytics.getInstance().logEvent("DashbaordsActivity_Skip", "DashbaordsActivity");
-				activity.startActivity(src);
+				activity.startActivity(sourceIntent);
 				break;
 
 			case 1:
@@ -69,80 +69,80 @@ public final class ButtonClickListener implements View.OnClickListener
 				break;
 
 			case 2:
-				MainDashboardActivity main = ((MainDashboardActivity) target);
+				MainDashboardActivity mainActivity = ((MainDashboardActivity) target);
 
 				// Only VISIBLE and GONE are handled. An INVISIBLE panel ignores the tap and logs
 				// nothing.
-				if(main.binding.bottomNavView.getVisibility() == View.VISIBLE)
+				if(mainActivity.binding.bottomNavView.getVisibility() == View.VISIBLE)
 				{
-					main.slideDown(main.binding.bottomNavView);
+					mainActivity.slideDown(mainActivity.binding.bottomNavView);
 					Analytics.getInstance().logEvent("SlideDown_Clicked","MainDashboardActivity");
 				}
-				else if(main.binding.bottomNavView.getVisibility() == View.GONE)
+				else if(mainActivity.binding.bottomNavView.getVisibility() == View.GONE)
 				{
-					main.slideUp(main.binding.bottomNavView);
+					mainActivity.slideUp(mainActivity.binding.bottomNavView);
 					Analytics.getInstance().logEvent("SlideUp_Clicked","MainDashboardActivity");
 				}
 				break;
 
 			case 3:
-				PremiumActivity a = ((PremiumActivity) target);
+				PremiumActivity premiumActivity = ((PremiumActivity) target);
 				Analytics.getInstance().logEvent("OneMonthSubscription_Clicked","PremiumActivity");
-				a.launchPurchase("android.ax.fancydashboard.subscribe.month");
+				premiumActivity.launchPurchase("android.ax.fancydashboard.subscribe.month");
 				break;
 
 			case 4:
-				SpeedLimitActivity act = ((SpeedLimitActivity) target);
+				SpeedLimitActivity speedLimitActivity = ((SpeedLimitActivity) target);
 				Analytics.getInstance().logEvent("Set_Button","SpeedLimitActivity");
 
 				try
 				{
 					// Any exception from the GPS check is ignored, which leaves initialized at its
 					// previous value.
-					act.initialized = act.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+					speedLimitActivity.initialized = speedLimitActivity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 				}
 				catch(Exception ignored)
 				{}
 
 				// With GPS off, nothing is saved. The dialog appears and the user stays on this
 				// screen.
-				if(!act.initialized)
+				if(!speedLimitActivity.initialized)
 				{
-					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act);
+					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(speedLimitActivity);
 					builder.setMessage(R.string.gps_network_not_enabled);
-					builder.setPositiveButton(R.string.open_location_settings, new LocationSettingsClickListener(act));
+					builder.setPositiveButton(R.string.open_location_settings, new LocationSettingsClickListener(speedLimitActivity));
 					builder.show();
 				}
 				else
 				{
 					// Unit and limit are saved together, the limit as the field's raw text with no
 					// parsing.
-					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", act.speedUnit).apply();
-					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimit", act.binding.speedLimitInput.getText().toString()).apply();
-					final Intent intentsl = new Intent(act, MainDashboardActivity.class);
-					act.startActivity(intentsl);
-					act.finish();
+					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", speedLimitActivity.speedUnit).apply();
+					AppPreferences.getInstance().preferences.edit().putString("SpeedLiimit", speedLimitActivity.binding.speedLimitInput.getText().toString()).apply();
+					final Intent dashboardIntent = new Intent(speedLimitActivity, MainDashboardActivity.class);
+					speedLimitActivity.startActivity(dashboardIntent);
+					speedLimitActivity.finish();
 				}
 
 				break;
 
 			case 5:
-				TripSummaryActivity trip = ((TripSummaryActivity) target);
+				TripSummaryActivity summaryActivity = ((TripSummaryActivity) target);
 				// The market scheme opens the store app. If no app handles it,
 				// ActivityNotFoundException sends the user to the web store page instead.
-				final Uri webpage = Uri.parse("market://details?id=" + trip.getPackageName());
-				Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, webpage);
+				final Uri marketUri = Uri.parse("market://details?id=" + summaryActivity.getPackageName());
+				Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
 				// NO_HISTORY keeps the store out of the back stack. NEW_DOCUMENT with
 				// MULTIPLE_TASK opens it in a separate task.
-				myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+				marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
 				try
 				{
-					trip.startActivity(myAppLinkToMarket);
+					summaryActivity.startActivity(marketIntent);
 				}
 				catch(ActivityNotFoundException e)
 				{
-					trip.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + trip.getPackageName())));
+					summaryActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + summaryActivity.getPackageName())));
 				}
 				break;
 

@@ -109,16 +109,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 break;
             }
             default: {
-                DashboardsFragment f = (DashboardsFragment) target;
+                DashboardsFragment fragment = (DashboardsFragment) target;
 
                 // Compares by reference. It acts only when the free radio is not already the
                 // current one, so repeated checks do not log again or reload the list.
-                if (f.selectedRadio != f.binding.rbtnObdSettings) {
-                    f.binding.rbtnObdSettings.setChecked(true);
-                    f.selectedRadio.setChecked(false);
+                if (fragment.selectedRadio != fragment.binding.rbtnObdSettings) {
+                    fragment.binding.rbtnObdSettings.setChecked(true);
+                    fragment.selectedRadio.setChecked(false);
                     // selectedRadio tracks the checked radio. The previous one is unchecked by hand
                     // above.
-                    f.selectedRadio = f.binding.rbtnObdSettings;
+                    fragment.selectedRadio = fragment.binding.rbtnObdSettings;
 
                     Analytics
                             .getInstance()
@@ -126,7 +126,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                     "DashbaordsActivity_Free_Dashboards",
                                     "DashbaordsActivity"
                             );
-                    f.showDashboards();
+                    fragment.showDashboards();
                 }
             }
         }

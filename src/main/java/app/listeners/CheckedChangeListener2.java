@@ -17,9 +17,9 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
     public final Object target;
     public final int mode;
 
-    public CheckedChangeListener2(Object obj, int mode) {
+    public CheckedChangeListener2(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -35,18 +35,18 @@ public final class DashboardRadioListener implements CompoundButton.OnCheckedCha
 		switch(kind)
 		{
 			case 0:
-				DashboardsActivity act = (DashboardsActivity) this.target;
+				DashboardsActivity dashboardsActivity = (DashboardsActivity) this.target;
 				// isChecked is ignored, and this guard alone decides. selectedRadio is
 				// reassigned only after the old button is unchecked. A listener fired by that
 				// setChecked(false) therefore still sees its own button as selected and does
 				// nothing.
-				if(act.selectedRadio != act.binding.radioOption3)
+				if(dashboardsActivity.selectedRadio != dashboardsActivity.binding.radioOption3)
 				{
-					act.binding.radioOption3.setChecked(true);
-					act.selectedRadio.setChecked(false);
-					act.selectedRadio = act.binding.radioOption3;
+					dashboardsActivity.binding.radioOption3.setChecked(true);
+					dashboardsActivity.selectedRadio.setChecked(false);
+					dashboardsActivity.selectedRadio = dashboardsActivity.binding.radioOption3;
 					Analytics.getInstance().logEvent("DashbaordsActivity_My_Dashboards","DashbaordsActivity");
-					act.updateAdapter();
+					dashboardsActivity.updateAdapter();
 				}
 				break;
 

@@ -55,18 +55,18 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 // While a trip is running, a confirmation to end it is shown first. Otherwise the
                 // dashboards screen opens and this one is finished, so Back does not return here.
                 if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-                    View inflate = LayoutInflater.from(mainDashboardActivity).inflate(R.layout.popup_end_trip, null);
+                    View dialogView = LayoutInflater.from(mainDashboardActivity).inflate(R.layout.popup_end_trip, null);
                     mainDashboardActivity.tripEndDialog = new AlertDialog.Builder(mainDashboardActivity).create();
-                    mainDashboardActivity.tripEndDialog.setView(inflate);
+                    mainDashboardActivity.tripEndDialog.setView(dialogView);
                     mainDashboardActivity.tripEndDialog.setCanceledOnTouchOutside(true);
                     mainDashboardActivity.tripEndDialog.show();
-                    TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm_connect);
-                    ((TextView) inflate.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
+                    TextView cancelView = (TextView) dialogView.findViewById(R.id.tv_cancel);
+                    TextView confirmView = (TextView) dialogView.findViewById(R.id.tv_confirm_connect);
+                    ((TextView) dialogView.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
                     // These listeners differ from those used by the Bluetooth toggle for the same
                     // dialog, so the confirm and cancel actions here are separate.
-                    textView.setOnClickListener(new ActionClickListener(mainDashboardActivity, 2));
-                    textView2.setOnClickListener(new TripActionClickListener(mainDashboardActivity, 2));
+                    cancelView.setOnClickListener(new ActionClickListener(mainDashboardActivity, 2));
+                    confirmView.setOnClickListener(new TripActionClickListener(mainDashboardActivity, 2));
                 } else {
                     Intent intent = new Intent(mainDashboardActivity, DashboardsActivity.class);
                     intent.putExtra("activity", "Dashboard");

@@ -61,18 +61,18 @@ public final class DashboardToggleListener implements CompoundButton.OnCheckedCh
                     // While a trip is running, the user must confirm ending it before leaving.
                     // With no trip running, the OBD connection screen opens at once.
                     if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-                        View inflate = LayoutInflater.from(mainDashboardActivity).inflate(R.layout.popup_end_trip, null);
+                        View dialogView = LayoutInflater.from(mainDashboardActivity).inflate(R.layout.popup_end_trip, null);
                         // Each tap creates a new dialog and stores it on the activity, replacing
                         // any earlier one.
                         mainDashboardActivity.tripEndDialog = new AlertDialog.Builder(mainDashboardActivity).create();
-                        mainDashboardActivity.tripEndDialog.setView(inflate);
+                        mainDashboardActivity.tripEndDialog.setView(dialogView);
                         mainDashboardActivity.tripEndDialog.setCanceledOnTouchOutside(true);
                         mainDashboardActivity.tripEndDialog.show();
-                        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm_connect);
-                        ((TextView) inflate.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
-                        textView.setOnClickListener(new MainDashboardDismissListener(mainDashboardActivity, 1));
-                        textView2.setOnClickListener(new MainDashboardSaveListener(mainDashboardActivity, 1));
+                        TextView cancelView = (TextView) dialogView.findViewById(R.id.tv_cancel);
+                        TextView confirmView = (TextView) dialogView.findViewById(R.id.tv_confirm_connect);
+                        ((TextView) dialogView.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
+                        cancelView.setOnClickListener(new MainDashboardDismissListener(mainDashboardActivity, 1));
+                        confirmView.setOnClickListener(new MainDashboardSaveListener(mainDashboardActivity, 1));
                     } else {
                         Intent intent = new Intent(mainDashboardActivity, OBDConnectionActivity.class);
                         intent.putExtra("activity", "Dashboard");

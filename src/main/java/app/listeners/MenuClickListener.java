@@ -64,49 +64,49 @@ public final class MenuClickListener implements View.OnClickListener
 				break;
 
 			case 1:
-				HomeActivity ac = ((HomeActivity) target);
+				HomeActivity homeActivity = ((HomeActivity) target);
 				// finishAffinity closes this activity and the ones below it in the task that share
 				// its affinity, not just this screen.
 				Analytics.getInstance().logEvent("MAINACTIVITY","EXIT_THORUGH_EXIT_DIALOG");
-				ac.finishAffinity();
+				homeActivity.finishAffinity();
 				break;
 
 			case 2:
-				MainActivity main = ((MainActivity) target);
-				main.loadFragment(new NavigationFragment());
+				MainActivity mainActivity = ((MainActivity) target);
+				mainActivity.loadFragment(new NavigationFragment());
 				break;
 
 			case 3:
-				PremiumActivity act = ((PremiumActivity) target);
-				act.launchPurchase("android.ax.fancydashboard.subscribe.three.month");
+				PremiumActivity premiumActivity = ((PremiumActivity) target);
+				premiumActivity.launchPurchase("android.ax.fancydashboard.subscribe.three.month");
 				Analytics.getInstance().logEvent("ThreeMonthSubscription_Clicked","PremiumActivity");
 
 				break;
 
 			case 4:
-				SettingsActivity activity1 = ((SettingsActivity) target);
+				SettingsActivity settingsActivity = ((SettingsActivity) target);
 
 				// An unset key counts as on, so the first tap turns the sound off.
 				if(AppPreferences.getInstance().preferences.getBoolean("DashboardSound", true))
 				{
 					AppPreferences.getInstance().preferences.edit().putBoolean("DashboardSound", false).apply();
-					activity1.binding.leadingIconA.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
+					settingsActivity.binding.leadingIconA.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.unckecked));
 				}
 				else
 				{
 					AppPreferences.getInstance().preferences.edit().putBoolean("DashboardSound", true).apply();
-					activity1.binding.leadingIconA.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
+					settingsActivity.binding.leadingIconA.setImageDrawable(settingsActivity.getResources().getDrawable(R.drawable.check));
 				}
 				break;
 
 			case 5:
-				TripSummaryActivity trip = ((TripSummaryActivity) target);
+				TripSummaryActivity summaryActivity = ((TripSummaryActivity) target);
 				// The rating dialog is dismissed before the activity finishes, so its window is
 				// not left attached to a finished activity.
-				trip.ratingPopupDialog.dismiss();
-				final Intent intenth = new Intent(trip, HomeActivity.class);
-				trip.startActivity(intenth);
-				trip.finish();
+				summaryActivity.ratingPopupDialog.dismiss();
+				final Intent homeIntent = new Intent(summaryActivity, HomeActivity.class);
+				summaryActivity.startActivity(homeIntent);
+				summaryActivity.finish();
 				break;
 
 			case 6:
@@ -138,14 +138,14 @@ public final class MenuClickListener implements View.OnClickListener
 
 			case 8:
 				Context context = ((NavigationFragment) target).context;
-				Intent nIntent = new Intent(Intent.ACTION_SEND);
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				// The share text is built from this app's package name, so the link always points
 				// to the running app.
-				String nShareBody = "Try this fantastic app with amazing dashboards.\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName();
-				nIntent.putExtra(Intent.EXTRA_TEXT, nShareBody);
-				nIntent.setType("text/plain");
-				nIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(Intent.createChooser(nIntent, "share"));
+				String shareBody = "Try this fantastic app with amazing dashboards.\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName();
+				shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+				shareIntent.setType("text/plain");
+				shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(Intent.createChooser(shareIntent, "share"));
 				Analytics.getInstance().logEvent("ShareApp_Clicked", "HomeActivity");
 				break;
 

@@ -42,18 +42,18 @@ public final class TripRadioListener implements CompoundButton.OnCheckedChangeLi
 		switch(kind)
 		{
 			case 0:
-				DashboardsActivity a = (DashboardsActivity) target;
+				DashboardsActivity dashboardsActivity = (DashboardsActivity) target;
 
 				// isChecked is ignored, and this guard alone decides. Unchecking the old button
 				// happens before selectedRadio moves, so a listener fired by that change
 				// still sees its own button as selected.
-				if(a.selectedRadio != a.binding.radioOption4)
+				if(dashboardsActivity.selectedRadio != dashboardsActivity.binding.radioOption4)
 				{
-					a.binding.radioOption4.setChecked(true);
-					a.selectedRadio.setChecked(false);
-					a.selectedRadio = a.binding.radioOption4;
+					dashboardsActivity.binding.radioOption4.setChecked(true);
+					dashboardsActivity.selectedRadio.setChecked(false);
+					dashboardsActivity.selectedRadio = dashboardsActivity.binding.radioOption4;
 					Analytics.getInstance().logEvent("DashbaordsActivity_Premium_Dashboards","DashbaordsActivity");
-					a.updateAdapter();
+					dashboardsActivity.updateAdapter();
 				}
 				break;
 

@@ -52,17 +52,17 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 2:
                 OnboardingActivity onboardingActivity = (OnboardingActivity) this.target;
-                int i3 = onboardingActivity.currentPage;
+                int page = onboardingActivity.currentPage;
                 // Page index 2 is treated as the last page: it opens dashboards and finishes
                 // onboarding, so back does not return to it. Pages 0 and 1 advance by one.
-                if (i3 == 2) {
+                if (page == 2) {
                     onboardingActivity.startActivity(new Intent(onboardingActivity, DashboardsActivity.class));
                     AppPreferences.getInstance().putBoolean(PrefKeys.ONBOARDING_SHOWN, false);
                     onboardingActivity.finish();
                     Analytics.getInstance().logEvent("OnBoardingActivity_Next", "OnBoardingActivity");
                     return;
                 }
-                onboardingActivity.binding.viewPager.setCurrentItem(i3 + 1);
+                onboardingActivity.binding.viewPager.setCurrentItem(page + 1);
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
@@ -106,20 +106,20 @@ public final class ViewActionListener implements View.OnClickListener {
                     // The cursor position is read before the transformation changes, because
                     // swapping the transformation method can move it. A value of -1 (no selection)
                     // is not restored.
-                    int selStart = holder.getEditText().getSelectionEnd();
+                    int selectionEnd = holder.getEditText().getSelectionEnd();
                     EditText editText = holder.getEditText();
-                    boolean hidePassword = false;
+                    boolean passwordHidden = false;
 
                     if (editText != null
                             && editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        hidePassword = true;
+                        passwordHidden = true;
                     }
 
-                    holder.getEditText().setTransformationMethod(hidePassword
+                    holder.getEditText().setTransformationMethod(passwordHidden
                             ? null : PasswordTransformationMethod.getInstance());
 
-                    if (selStart >= 0) {
-                        holder.getEditText().setSelection(selStart);
+                    if (selectionEnd >= 0) {
+                        holder.getEditText().setSelection(selectionEnd);
                     }
 
                     holder.refreshEndIconDrawableState();
