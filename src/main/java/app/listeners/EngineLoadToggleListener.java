@@ -30,8 +30,7 @@ public final class EngineLoadToggleListener implements CompoundButton.OnCheckedC
 				break;
 
 			default:
-				// The conditional passes isChecked through unchanged.
-				AppPreferences.getInstance().putBoolean(PrefKeys.switchKey, isChecked ? true : false);
+				AppPreferences.getInstance().putBoolean(PrefKeys.switchKey, isChecked);
 				break;
 		}
 	}

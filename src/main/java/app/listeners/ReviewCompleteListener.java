@@ -6,9 +6,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 public class ReviewCompleteListener implements  OnCompleteListener<Void> {
-    /**
-     * @type {ReviewRequestListener}
-     */
     public final ReviewRequestListener owner;
 
     public ReviewCompleteListener(final ReviewRequestListener listener) {

@@ -22,14 +22,11 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity;
         switch (this.action) {
             case 0:
-                activity = this.activity;
                 activity.onBackPressed();
                 return;
             default:
-                activity = this.activity;
                 // Speed, distance and speed-limit units are separate keys, each applied
                 // immediately. The check icons are flipped to match each one.
                 AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "km/h").apply();

@@ -33,10 +33,8 @@ public final class SettingsSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity;
         switch (this.action) {
             case 0:
-                activity = this.activity;
                 // An ad is shown only when AppCounter is above 3. A missing counter reads as 0.
                 if (AppPreferences.getInstance().preferences.getInt("AppCounter", 0) > 3) {
                     NativeAdManager.getInstance().showInterstitialAd(this.activity);
@@ -50,10 +48,10 @@ public final class SettingsSaveListener implements View.OnClickListener {
                 // once every location permission is held.
                 if (!fromHome) {
                     boolean granted = true;
-                    for (String str : activity.locationPermissions) {
-                        int checkSelfPermission = ContextCompat.checkSelfPermission(activity, str);
+                    for (String permission : activity.locationPermissions) {
+                        int permissionState = ContextCompat.checkSelfPermission(activity, permission);
                         // A single missing permission triggers a request for the whole array.
-                        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+                        if (permissionState != PackageManager.PERMISSION_GRANTED) {
                             granted = false;
                         }
                     }
@@ -79,7 +77,6 @@ public final class SettingsSaveListener implements View.OnClickListener {
                 return;
 
             default:
-                activity = this.activity;
                 // Imperial speed is stored as "m/h". The unit listener compares against that exact
                 // string.
                 AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "m/h").apply();

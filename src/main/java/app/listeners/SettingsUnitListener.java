@@ -28,7 +28,6 @@ public final class SettingsUnitListener implements View.OnClickListener {
 
         switch (this.action) {
             case 0:
-                SettingsActivity activity1 = this.activity;
                 try {
 
                     // Converts only while the stored limit unit is imperial, so repeated metric
@@ -38,11 +37,11 @@ public final class SettingsUnitListener implements View.OnClickListener {
 
                         // The input must be a whole number. Empty text or a decimal throws
                         // NumberFormatException, and then none of the unit changes below happen.
-                        double parseInt = Integer.parseInt(this.activity.binding.inputEditText.getText().toString());
+                        double limit = Integer.parseInt(this.activity.binding.inputEditText.getText().toString());
                         // Multiplies by 1.6 and cuts everything from the decimal point. For
                         // example, 62 gives 99.2…, which is kept as "99".
-                        String substring = String.valueOf(parseInt * 1.6d).substring(0, String.valueOf(1.6d * Integer.parseInt(this.activity.binding.inputEditText.getText().toString())).indexOf("."));
-                        editText.setText(substring);
+                        String converted = String.valueOf(limit * 1.6d).substring(0, String.valueOf(1.6d * Integer.parseInt(this.activity.binding.inputEditText.getText().toString())).indexOf("."));
+                        editText.setText(converted);
                     }
 
 
@@ -50,37 +49,36 @@ public final class SettingsUnitListener implements View.OnClickListener {
                     // leaves units and input untouched.
                     AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "km/h").apply();
 
-                    activity1.binding.leadingIconD.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
-                    activity1.binding.leadingIconF.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
+                    activity.binding.leadingIconD.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
+                    activity.binding.leadingIconF.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
 
                     AppPreferences.getInstance().preferences.edit().putString("DistanceUnit", "km").apply();
 
 
-                    activity1.binding.leadingIconC.setImageDrawable(activity1.getResources().getDrawable(R.drawable.check));
-                    activity1.binding.leadingIconE.setImageDrawable(activity1.getResources().getDrawable(R.drawable.unckecked));
+                    activity.binding.leadingIconC.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
+                    activity.binding.leadingIconE.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
                     AppPreferences.getInstance().preferences.edit().putString("SpeedLiimitUnit", "km/h").apply();
 
-                    activity1.binding.subtitleText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
+                    activity.binding.subtitleText.setText(AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h"));
                 }
                 catch (NumberFormatException e) {
-                    Toast.makeText(activity1, "Invalid Input", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Invalid Input", Toast.LENGTH_SHORT).show();
                 }
 
                 return;
             default:
-                SettingsActivity activity2 = this.activity;
                 // A missing key defaults to true, so the first tap turns the alarm off.
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
 
 
                     AppPreferences.getInstance().preferences.edit().putBoolean("SpeedLimitAlarm", false).apply();
 
-                    activity2.binding.leadingIconG.setImageDrawable(activity2.getResources().getDrawable(R.drawable.unckecked));
+                    activity.binding.leadingIconG.setImageDrawable(activity.getResources().getDrawable(R.drawable.unckecked));
                     return;
                 }
                 AppPreferences.getInstance().preferences.edit().putBoolean("SpeedLimitAlarm", true).apply();
 
-                activity2.binding.leadingIconG.setImageDrawable(activity2.getResources().getDrawable(R.drawable.check));
+                activity.binding.leadingIconG.setImageDrawable(activity.getResources().getDrawable(R.drawable.check));
         }
     }
 

@@ -17,13 +17,12 @@ public final class SpeedUnitListener implements RadioGroup.OnCheckedChangeListen
     public final SpeedLimitActivity activity;
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, final int n) {
-        SpeedLimitActivity activity = this.activity;
+    public final void onCheckedChanged(RadioGroup radioGroup, final int checkedId) {
         EditText input;
         String value;
         try {
             // Converts the entered limit to the newly selected unit
-            if (n == R.id.kmph_unit) {
+            if (checkedId == R.id.kmph_unit) {
                 // The unit is set before the text is parsed, so it stays switched even when
                 // parsing fails.
                 activity.speedUnit = "km/h";
@@ -33,7 +32,7 @@ public final class SpeedUnitListener implements RadioGroup.OnCheckedChangeListen
                 int converted = (int) Math.round(Integer.parseInt(activity.binding.speedLimitInput.getText().toString()) * 1.6);
                 input = activity.binding.speedLimitInput;
                 value = String.valueOf(converted);
-            } else if (n == R.id.mph_unit) {
+            } else if (checkedId == R.id.mph_unit) {
                 activity.speedUnit = "m/h";
                 Analytics.getInstance().logEvent("Miles_PER_HOUR_SELECTED", "SpeedLimitActivity");
                 input = activity.binding.speedLimitInput;

@@ -70,32 +70,32 @@ public final class TripActionClickListener implements View.OnClickListener {
                 TripMeterFragment tripMeterFragment = (TripMeterFragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
                 MeterType5Fragment meterType5Fragment = (MeterType5Fragment) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType5Fragment");
                 DashboardFragment2 dashboardFragment2 = (DashboardFragment2) mainDashboardActivity.getSupportFragmentManager().findFragmentByTag("MeterType6Fragment");
-                String str = "km/h";
-                String str2 = "SpeedLiimitUnit";
+                String defaultUnit = "km/h";
+                String limitUnitKey = "SpeedLiimitUnit";
                 // Only the first of the five fragments that is non-null and visible has its trip
                 // saved, so at most one trip is saved per click.
                 if (dashboardFragment != null && dashboardFragment.isVisible()) {
                     // Locale.US keeps digits, "AM"/"PM" and month names in English whatever the
                     // device language. The end time looks like "03:45 PM".
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
-                    Calendar instance = Calendar.getInstance();
-                    simpleDateFormat.setTimeZone(instance.getTimeZone());
-                    dashboardFragment.tripData.setEndTime(simpleDateFormat.format(new Date()));
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar calendar = Calendar.getInstance();
+                    timeFormat.setTimeZone(calendar.getTimeZone());
+                    dashboardFragment.tripData.setEndTime(timeFormat.format(new Date()));
                     // "dd-MM-yyyy" splits into day, month number and year. Index 1 is unused
                     // because the month is stored as its full name via %tB.
-                    String[] split = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
-                    dashboardFragment.tripData.setMonth(String.format(Locale.US, "%tB", instance));
-                    dashboardFragment.tripData.setDate(split[0]);
-                    dashboardFragment.tripData.setYear(split[2]);
+                    String[] dateParts = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    dashboardFragment.tripData.setMonth(String.format(Locale.US, "%tB", calendar));
+                    dashboardFragment.tripData.setDate(dateParts[0]);
+                    dashboardFragment.tripData.setYear(dateParts[2]);
                     // trip_started is cleared before the trip row is written.
                     AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
                     // Numeric fields become display strings with a unit suffix, e.g. a speed limit
                     // of 80 becomes "80 km/h" and a duration of 12 becomes "12 min". This must
                     // therefore run only once per trip, or suffixes repeat.
-                    dashboardFragment.tripData.setSpeedLimit(dashboardFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
-                    dashboardFragment.tripData.setAvgSpeed(dashboardFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    dashboardFragment.tripData.setSpeedLimit(dashboardFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(limitUnitKey, defaultUnit));
+                    dashboardFragment.tripData.setAvgSpeed(dashboardFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     dashboardFragment.tripData.setDistance(dashboardFragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
-                    dashboardFragment.tripData.setMaxSpeed(dashboardFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    dashboardFragment.tripData.setMaxSpeed(dashboardFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     dashboardFragment.tripData.setDuration(dashboardFragment.tripData.getDuration() + " min");
                     // The trip is handed to the repository before the toast. Then the dashboards
                     // screen opens and the host activity finishes.
@@ -104,76 +104,76 @@ public final class TripActionClickListener implements View.OnClickListener {
                     dashboardFragment.startActivity(new Intent(dashboardFragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     dashboardFragment.requireActivity().finish();
                 } else if (meterType2Fragment != null && meterType2Fragment.isVisible()) {
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.US);
-                    Calendar instance2 = Calendar.getInstance();
-                    simpleDateFormat2.setTimeZone(instance2.getTimeZone());
-                    meterType2Fragment.trip.setEndTime(simpleDateFormat2.format(new Date()));
-                    String[] split2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
-                    meterType2Fragment.trip.setMonth(String.format(Locale.US, "%tB", instance2));
-                    meterType2Fragment.trip.setDate(split2[0]);
-                    meterType2Fragment.trip.setYear(split2[2]);
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar calendar = Calendar.getInstance();
+                    timeFormat.setTimeZone(calendar.getTimeZone());
+                    meterType2Fragment.trip.setEndTime(timeFormat.format(new Date()));
+                    String[] dateParts = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    meterType2Fragment.trip.setMonth(String.format(Locale.US, "%tB", calendar));
+                    meterType2Fragment.trip.setDate(dateParts[0]);
+                    meterType2Fragment.trip.setYear(dateParts[2]);
                     AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
-                    meterType2Fragment.trip.setSpeedLimit(meterType2Fragment.trip.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
-                    meterType2Fragment.trip.setAvgSpeed(meterType2Fragment.trip.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    meterType2Fragment.trip.setSpeedLimit(meterType2Fragment.trip.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(limitUnitKey, defaultUnit));
+                    meterType2Fragment.trip.setAvgSpeed(meterType2Fragment.trip.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     meterType2Fragment.trip.setDistance(meterType2Fragment.trip.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
-                    meterType2Fragment.trip.setMaxSpeed(meterType2Fragment.trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    meterType2Fragment.trip.setMaxSpeed(meterType2Fragment.trip.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     meterType2Fragment.trip.setDuration(meterType2Fragment.trip.getDuration() + " min");
                     new TripRepository(meterType2Fragment.requireActivity().getApplication()).insert(meterType2Fragment.trip);
                     Toast.makeText(meterType2Fragment.requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
                     meterType2Fragment.startActivity(new Intent(meterType2Fragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     meterType2Fragment.requireActivity().finish();
                 } else if (tripMeterFragment != null && tripMeterFragment.isVisible()) {
-                    SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("hh:mm a", Locale.US);
-                    Calendar instance3 = Calendar.getInstance();
-                    simpleDateFormat3.setTimeZone(instance3.getTimeZone());
-                    tripMeterFragment.tripData.setEndTime(simpleDateFormat3.format(new Date()));
-                    String[] split3 = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
-                    tripMeterFragment.tripData.setMonth(String.format(Locale.US, "%tB", instance3));
-                    tripMeterFragment.tripData.setDate(split3[0]);
-                    tripMeterFragment.tripData.setYear(split3[2]);
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar calendar = Calendar.getInstance();
+                    timeFormat.setTimeZone(calendar.getTimeZone());
+                    tripMeterFragment.tripData.setEndTime(timeFormat.format(new Date()));
+                    String[] dateParts = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    tripMeterFragment.tripData.setMonth(String.format(Locale.US, "%tB", calendar));
+                    tripMeterFragment.tripData.setDate(dateParts[0]);
+                    tripMeterFragment.tripData.setYear(dateParts[2]);
                     AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
-                    tripMeterFragment.tripData.setSpeedLimit(tripMeterFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
-                    tripMeterFragment.tripData.setAvgSpeed(tripMeterFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    tripMeterFragment.tripData.setSpeedLimit(tripMeterFragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(limitUnitKey, defaultUnit));
+                    tripMeterFragment.tripData.setAvgSpeed(tripMeterFragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     tripMeterFragment.tripData.setDistance(tripMeterFragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
-                    tripMeterFragment.tripData.setMaxSpeed(tripMeterFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    tripMeterFragment.tripData.setMaxSpeed(tripMeterFragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     tripMeterFragment.tripData.setDuration(tripMeterFragment.tripData.getDuration() + " min");
                     new TripRepository(tripMeterFragment.requireActivity().getApplication()).insert(tripMeterFragment.tripData);
                     Toast.makeText(tripMeterFragment.requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
                     tripMeterFragment.startActivity(new Intent(tripMeterFragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     tripMeterFragment.requireActivity().finish();
                 } else if (meterType5Fragment != null && meterType5Fragment.isVisible()) {
-                    SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("hh:mm a", Locale.US);
-                    Calendar instance5 = Calendar.getInstance();
-                    simpleDateFormat5.setTimeZone(instance5.getTimeZone());
-                    meterType5Fragment.tripData.setEndTime(simpleDateFormat5.format(new Date()));
-                    String[] split5 = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
-                    meterType5Fragment.tripData.setMonth(String.format(Locale.US, "%tB", instance5));
-                    meterType5Fragment.tripData.setDate(split5[0]);
-                    meterType5Fragment.tripData.setYear(split5[2]);
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar calendar = Calendar.getInstance();
+                    timeFormat.setTimeZone(calendar.getTimeZone());
+                    meterType5Fragment.tripData.setEndTime(timeFormat.format(new Date()));
+                    String[] dateParts = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    meterType5Fragment.tripData.setMonth(String.format(Locale.US, "%tB", calendar));
+                    meterType5Fragment.tripData.setDate(dateParts[0]);
+                    meterType5Fragment.tripData.setYear(dateParts[2]);
                     AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
-                    meterType5Fragment.tripData.setSpeedLimit(meterType5Fragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
-                    meterType5Fragment.tripData.setAvgSpeed(meterType5Fragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    meterType5Fragment.tripData.setSpeedLimit(meterType5Fragment.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(limitUnitKey, defaultUnit));
+                    meterType5Fragment.tripData.setAvgSpeed(meterType5Fragment.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     meterType5Fragment.tripData.setDistance(meterType5Fragment.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
-                    meterType5Fragment.tripData.setMaxSpeed(meterType5Fragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    meterType5Fragment.tripData.setMaxSpeed(meterType5Fragment.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     meterType5Fragment.tripData.setDuration(meterType5Fragment.tripData.getDuration() + " min");
                     new TripRepository(meterType5Fragment.requireActivity().getApplication()).insert(meterType5Fragment.tripData);
                     Toast.makeText(meterType5Fragment.requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
                     meterType5Fragment.startActivity(new Intent(meterType5Fragment.requireActivity(), DashboardsActivity.class).putExtra("activity", "Dashboard"));
                     meterType5Fragment.requireActivity().finish();
                 } else if (dashboardFragment2 != null && dashboardFragment2.isVisible()) {
-                    SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("hh:mm a", Locale.US);
-                    Calendar instance6 = Calendar.getInstance();
-                    simpleDateFormat6.setTimeZone(instance6.getTimeZone());
-                    dashboardFragment2.tripData.setEndTime(simpleDateFormat6.format(new Date()));
-                    String[] split6 = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
-                    dashboardFragment2.tripData.setMonth(String.format(Locale.US, "%tB", instance6));
-                    dashboardFragment2.tripData.setDate(split6[0]);
-                    dashboardFragment2.tripData.setYear(split6[2]);
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+                    Calendar calendar = Calendar.getInstance();
+                    timeFormat.setTimeZone(calendar.getTimeZone());
+                    dashboardFragment2.tripData.setEndTime(timeFormat.format(new Date()));
+                    String[] dateParts = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).split("-");
+                    dashboardFragment2.tripData.setMonth(String.format(Locale.US, "%tB", calendar));
+                    dashboardFragment2.tripData.setDate(dateParts[0]);
+                    dashboardFragment2.tripData.setYear(dateParts[2]);
                     AppPreferences.getInstance().preferences.edit().putBoolean("trip_started", false).apply();
-                    dashboardFragment2.tripData.setSpeedLimit(dashboardFragment2.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(str2, str));
-                    dashboardFragment2.tripData.setAvgSpeed(dashboardFragment2.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    dashboardFragment2.tripData.setSpeedLimit(dashboardFragment2.tripData.getSpeedLimit() + " " + AppPreferences.getInstance().preferences.getString(limitUnitKey, defaultUnit));
+                    dashboardFragment2.tripData.setAvgSpeed(dashboardFragment2.tripData.getAvgSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     dashboardFragment2.tripData.setDistance(dashboardFragment2.tripData.getDistance() + " " + AppPreferences.getInstance().preferences.getString("DistanceUnit", "km"));
-                    dashboardFragment2.tripData.setMaxSpeed(dashboardFragment2.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", str));
+                    dashboardFragment2.tripData.setMaxSpeed(dashboardFragment2.tripData.getMaxSpeed() + " " + AppPreferences.getInstance().preferences.getString("SpeedUnit", defaultUnit));
                     dashboardFragment2.tripData.setDuration(dashboardFragment2.tripData.getDuration() + " min");
                     new TripRepository(dashboardFragment2.requireActivity().getApplication()).insert(dashboardFragment2.tripData);
                     Toast.makeText(dashboardFragment2.requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
@@ -184,18 +184,18 @@ public final class TripActionClickListener implements View.OnClickListener {
                 mainDashboardActivity.tripEndDialog.dismiss();
                 return;
             case 3:
-                OBDConnectionActivity oBDConnectionActivity = (OBDConnectionActivity) this.target;
-                Objects.requireNonNull(oBDConnectionActivity);
+                OBDConnectionActivity obdActivity = (OBDConnectionActivity) this.target;
+                Objects.requireNonNull(obdActivity);
                 Intent intent;
                 // SHOW_SETTINGS defaults to true. The skip event is logged only on the settings
                 // path.
                 if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SETTINGS, true)) {
-                    intent = new Intent(oBDConnectionActivity, SettingsActivity.class);
+                    intent = new Intent(obdActivity, SettingsActivity.class);
                     Analytics.getInstance().logEvent("OBDConnectionActivity_Skip", "OBDConnectionActivity");
                 } else {
-                    intent = new Intent(oBDConnectionActivity, SpeedLimitActivity.class);
+                    intent = new Intent(obdActivity, SpeedLimitActivity.class);
                 }
-                oBDConnectionActivity.startActivity(intent);
+                obdActivity.startActivity(intent);
                 return;
             case 4:
                 SpeedLimitActivity speedLimitActivity = (SpeedLimitActivity) this.target;

@@ -14,13 +14,7 @@ import java.util.Objects;
  * Deletes the trip at the position captured when this listener was built.
  */
 public final class TripDeleteClickListener implements View.OnClickListener {
-    /**
-     * @type {TripsActivity}
-     */
     public final TripsActivity activity;
-    /**
-     * @type {int}
-     */
     public final int position;
 
     public TripDeleteClickListener(TripsActivity activity, int position) {
@@ -30,22 +24,20 @@ public final class TripDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TripsActivity tripsActivity = activity;
-        int index = position;
         // get throws IndexOutOfBoundsException if the position is past the current list.
-        TripData tripData = tripsActivity.tripsAdapter.trips.get(index);
-        TripRepository repository = tripsActivity.viewModel.repository;
+        TripData tripData = activity.tripsAdapter.trips.get(position);
+        TripRepository repository = activity.viewModel.repository;
         Objects.requireNonNull(repository);
         // The database delete runs as a separate task while the on-screen list is updated right
         // away.
         new TripRepository.DeleteTripTask(repository.dao).execute(new TripData[]{tripData});
-        tripsActivity.binding.list.setAdapter(tripsActivity.tripsAdapter);
-        TripsAdapter tripsAdapter = tripsActivity.tripsAdapter;
-        // Exactly one entry at index is removed. notifyItemRangeRemoved then receives the same index and a count of
+        activity.binding.list.setAdapter(activity.tripsAdapter);
+        TripsAdapter tripsAdapter = activity.tripsAdapter;
+        // Exactly one entry at position is removed. notifyItemRangeRemoved then receives the same position and a count of
         // 1.
-        tripsAdapter.trips.remove(index);
-        tripsAdapter.notifyItemRangeRemoved(index, 1);
-        tripsActivity.loadingDialog.dismiss();
+        tripsAdapter.trips.remove(position);
+        tripsAdapter.notifyItemRangeRemoved(position, 1);
+        activity.loadingDialog.dismiss();
         Analytics.getInstance().logEvent("TripsActivity_USer_Deleted_Trip", "TripsActivity");
     }
 }

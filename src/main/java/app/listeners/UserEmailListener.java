@@ -42,8 +42,8 @@ public class UserEmailListener implements ValueEventListener {
         for (int i = 1; i <= total; i++) {
             // Concatenating with "" turns a missing email into the text "null" instead of
             // throwing.
-            String tempEmail = "" + snapshot.child("" + i).child("email").getValue();
-            if (tempEmail.equalsIgnoreCase(account.getEmail())) {
+            String email = "" + snapshot.child("" + i).child("email").getValue();
+            if (email.equalsIgnoreCase(account.getEmail())) {
                 hasUser = true;
 
                 // Every matching user triggers its own second read, so duplicates each add their
@@ -60,8 +60,8 @@ public class UserEmailListener implements ValueEventListener {
                         for (DataSnapshot node : snapshot.getChildren()) {
                             DatabaseReference child = snapshot.getRef().child(node.getKey());
 
-                            String tag = child.getKey();
-                            if (!tag.equalsIgnoreCase("email")) {
+                            String key = child.getKey();
+                            if (!key.equalsIgnoreCase("email")) {
                                 activity.ownedIds.add(child.getKey());
                             }
                         }
