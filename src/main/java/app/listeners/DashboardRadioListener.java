@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class DashboardRadioListener implements CompoundButton.OnCheckedChangeListener
 {
 	/**
-	 * The constructor takes a UiHost, but each case casts target to a concrete activity. The wrong
+	 * The constructor takes an AppCompatActivity, but each case casts target to a concrete activity. The wrong
 	 * pairing throws ClassCastException.
 	 */
 	public final Object target;

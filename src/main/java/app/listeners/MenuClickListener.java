@@ -35,7 +35,7 @@ import ui.dashboard.NavigationFragment;
  * 6: MeterType2Fragment
  * 7: TroubleCodesFragment
  * 8: NavigationFragment
- * other: SearchPanel
+ * other: TextInputLayout
  */
 public final class MenuClickListener implements View.OnClickListener
 {

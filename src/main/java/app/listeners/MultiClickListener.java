@@ -41,7 +41,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
     /**
      * Fixed at construction. Values 0 to 5 select a named screen, and every other value goes to
-     * the DashboardLayoutHolder branch.
+     * the TextInputLayout branch.
      */
     public final int kind;
     public final Object target;

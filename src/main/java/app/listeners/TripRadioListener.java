@@ -24,7 +24,7 @@ import prefs.AppPreferences;
 public final class TripRadioListener implements CompoundButton.OnCheckedChangeListener
 {
 	/**
-	 * The constructor takes a UiHost, but each case casts target to a concrete activity. The wrong
+	 * The constructor takes an AppCompatActivity, but each case casts target to a concrete activity. The wrong
 	 * pairing throws ClassCastException.
 	 */
 	public final Object target;

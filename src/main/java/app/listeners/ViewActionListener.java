@@ -98,7 +98,7 @@ public final class ViewActionListener implements View.OnClickListener {
             case 6:
                 AdsConsentHelper.showConsentForm(((NavigationFragment) this.target).context);
                 return;
-            // Any action other than 0 to 6 toggles password masking on a PasswordToggleHolder. A
+            // Any action other than 0 to 6 toggles password masking on a TextInputLayout. A
             // null editText makes the click do nothing.
             default:
                 TextInputLayout holder = (TextInputLayout)this.target;
