@@ -35,7 +35,7 @@ public class TripRepository {
                     builder.fallbackToDestructiveMigration();
                     // The callback is registered before build(), so it applies to the built instance.
                     builder.addCallback(TripsDatabase.emptyCallback);
-                    TripsDatabase.instance = (TripsDatabase) builder.build();
+                    TripsDatabase.instance = builder.build();
                 }
             }
         }

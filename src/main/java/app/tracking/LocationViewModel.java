@@ -96,8 +96,8 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
             // Both casts require the Application to implement these callback interfaces, or they
             // throw ClassCastException.
             apiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API)
-                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) (Object) getApplication())
-                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) (Object) getApplication()).build();
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) getApplication())
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) getApplication()).build();
 
 
             apiClient.connect();
@@ -204,26 +204,26 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
             // Distance is measured from the anchor, not from the previous fix. The anchor moves
             // only when this distance exceeds the fix's accuracy radius, so small steps inside the
             // error circle build up until they count.
-            double i = (double) location.distanceTo(lastLocation);
-            if (location.getAccuracy() < i) {
-                String distace_unit = AppPreferences.getInstance().preferences.getString("DistanceUnit", "km");
+            double distance = location.distanceTo(lastLocation);
+            if (location.getAccuracy() < distance) {
+                String distanceUnit = AppPreferences.getInstance().preferences.getString("DistanceUnit", "km");
                 // distanceTo returns metres, so 1500 m is added as 1.5 km or about 0.932 mi. Any
                 // other unit adds the raw metres.
-                if (distace_unit.equalsIgnoreCase("km")) {
-                    i = i / 1000;
-                } else if (distace_unit.equalsIgnoreCase("mi")) {
-                    i = i * 0.00062137;
+                if (distanceUnit.equalsIgnoreCase("km")) {
+                    distance = distance / 1000;
+                } else if (distanceUnit.equalsIgnoreCase("mi")) {
+                    distance = distance * 0.00062137;
                 }
 
-                trip.addDistance(i);
+                trip.addDistance(distance);
 
                 prevLatitude = latitude;
                 prevLongitude = longitude;
             }
 
             if (location.hasSpeed()) {
-                String speed = AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h");
-                if (speed.equals("km/h")) {
+                String speedUnit = AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h");
+                if (speedUnit.equals("km/h")) {
                     // getSpeed is in m/s, so 10 m/s shows as "36" km/h or "22" m/h. Locale.ENGLISH
                     // keeps ASCII digits so the parses below succeed.
                     currentSpeed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6);
@@ -231,7 +231,7 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
                     trip.setTotalAvgSpeed(currentSpeed);
                     trip.setCurSpeed(Double.parseDouble(currentSpeed));
                 }
-                else if (speed.equals("m/h")) {
+                else if (speedUnit.equals("m/h")) {
                     currentSpeed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6 * 0.62137119);
                     trip.setCurrentspeed(currentSpeed);
                     trip.setTotalAvgSpeed(currentSpeed);
@@ -242,20 +242,20 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
                 // value counts as no limit.
                 try { speedLimit = (int) Double.parseDouble(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "0")); } catch (NumberFormatException e) { speedLimit = 0; }
                 Log.d("speedlimit", speedLimit + "");
-                String speed_limit_unit = AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h");
-                if (speed_limit_unit.equals("km/h")) {
-                    if (speed.equals("km/h")) {
+                String speedLimitUnit = AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h");
+                if (speedLimitUnit.equals("km/h")) {
+                    if (speedUnit.equals("km/h")) {
 
                     }
-                    else if (speed.equals("m/h")) {
+                    else if (speedUnit.equals("m/h")) {
                         speedLimit = (int) (speedLimit * 0.62137119);
                     }
                 }
-                else if (speed_limit_unit.equals("m/h")) {
-                    if (speed.equals("km/h")) {
+                else if (speedLimitUnit.equals("m/h")) {
+                    if (speedUnit.equals("km/h")) {
                         speedLimit = (int) (speedLimit / 0.62137119);
                     }
-                    else if (speed.equals("m/h")) {
+                    else if (speedUnit.equals("m/h")) {
 
                     }
                 }
