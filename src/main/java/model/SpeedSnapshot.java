@@ -53,7 +53,7 @@ public class SpeedSnapshot {
     /**
      * Each call adds one speed sample; getTotalAvgSpeed is the mean of all samples so far.
      */
-    public void setTotalAvgSpeed(String speed) {
+    public void addSpeedSample(String speed) {
         speedSum += Double.parseDouble(speed);
         speedCount++;
     }
@@ -65,7 +65,7 @@ public class SpeedSnapshot {
     /**
      * Only the highest speed given is kept.
      */
-    public void setCurSpeed(double speed) {
+    public void updateMaxSpeed(double speed) {
         if (speed > maxSpeed) {
             maxSpeed = speed;
         }

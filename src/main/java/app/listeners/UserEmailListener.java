@@ -17,12 +17,12 @@ import com.google.firebase.database.ValueEventListener;
 public class UserEmailListener implements ValueEventListener {
     public final DashboardsActivity activity;
     public final GoogleSignInAccount account;
-    public final FirebaseDatabase reference;
+    public final FirebaseDatabase database;
 
-    public UserEmailListener(DashboardsActivity activity, GoogleSignInAccount account, FirebaseDatabase reference) {
+    public UserEmailListener(DashboardsActivity activity, GoogleSignInAccount account, FirebaseDatabase database) {
         this.activity = activity;
         this.account = account;
-        this.reference = reference;
+        this.database = database;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class UserEmailListener implements ValueEventListener {
 
                 // Every matching user triggers its own second read, so duplicates each add their
                 // entries and refresh the UI once more.
-                activity.listen(reference.getReference("Users").child("" + i), new ValueEventListener() {
+                activity.listen(database.getReference("Users").child("" + i), new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError error) {
                         Log.w(activity.logTag, "Failed to read value.", error.toException());

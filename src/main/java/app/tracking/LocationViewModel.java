@@ -228,14 +228,14 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
                     // keeps ASCII digits so the parses below succeed.
                     currentSpeed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6);
                     trip.setCurrentspeed(currentSpeed);
-                    trip.setTotalAvgSpeed(currentSpeed);
-                    trip.setCurSpeed(Double.parseDouble(currentSpeed));
+                    trip.addSpeedSample(currentSpeed);
+                    trip.updateMaxSpeed(Double.parseDouble(currentSpeed));
                 }
                 else if (speedUnit.equals("m/h")) {
                     currentSpeed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6 * 0.62137119);
                     trip.setCurrentspeed(currentSpeed);
-                    trip.setTotalAvgSpeed(currentSpeed);
-                    trip.setCurSpeed(Double.parseDouble(currentSpeed));
+                    trip.addSpeedSample(currentSpeed);
+                    trip.updateMaxSpeed(Double.parseDouble(currentSpeed));
                 }
                 // The limit is stored in its own unit and converted to the display unit with
                 // truncation: 100 km/h becomes 62 m/h, and 60 m/h becomes 96 km/h. A non-numeric
