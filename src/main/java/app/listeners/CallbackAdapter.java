@@ -1,9 +1,6 @@
 package app.listeners;
 
-import android.database.Cursor;
 import android.media.MediaPlayer;
-import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,10 +18,7 @@ import app.dashboard.TripToggleClickListenerLite;
 import prefs.AppPreferences;
 import app.utils.ConsentManager;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 /**

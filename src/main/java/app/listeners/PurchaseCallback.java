@@ -14,9 +14,6 @@ import trip.TripData;
 import prefs.AppPreferences;
 
 import java.util.List;
-import android.database.sqlite.SQLiteDatabase;
-import com.google.android.gms.tasks.OnSuccessListener;
-import java.util.concurrent.TimeUnit;
 
 /**
  * One callback object for several interfaces. The kind matters only in onChanged. Every other method

@@ -13,8 +13,6 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.WorkSource;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -31,14 +29,8 @@ import com.google.android.gms.common.api.ResultCallback;
 
 import prefs.AppPreferences;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
