@@ -60,8 +60,8 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                     mainDashboardActivity.tripEndDialog.setView(dialogView);
                     mainDashboardActivity.tripEndDialog.setCanceledOnTouchOutside(true);
                     mainDashboardActivity.tripEndDialog.show();
-                    TextView cancelView = (TextView) dialogView.findViewById(R.id.tv_cancel);
-                    TextView confirmView = (TextView) dialogView.findViewById(R.id.tv_confirm_connect);
+                    TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                    TextView confirmView = dialogView.findViewById(R.id.tv_confirm_connect);
                     ((TextView) dialogView.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
                     // These listeners differ from those used by the Bluetooth toggle for the same
                     // dialog, so the confirm and cancel actions here are separate.

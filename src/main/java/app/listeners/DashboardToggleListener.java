@@ -68,8 +68,8 @@ public final class DashboardToggleListener implements CompoundButton.OnCheckedCh
                         mainDashboardActivity.tripEndDialog.setView(dialogView);
                         mainDashboardActivity.tripEndDialog.setCanceledOnTouchOutside(true);
                         mainDashboardActivity.tripEndDialog.show();
-                        TextView cancelView = (TextView) dialogView.findViewById(R.id.tv_cancel);
-                        TextView confirmView = (TextView) dialogView.findViewById(R.id.tv_confirm_connect);
+                        TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                        TextView confirmView = dialogView.findViewById(R.id.tv_confirm_connect);
                         ((TextView) dialogView.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
                         cancelView.setOnClickListener(new MainDashboardDismissListener(mainDashboardActivity, 1));
                         confirmView.setOnClickListener(new MainDashboardSaveListener(mainDashboardActivity, 1));

@@ -71,9 +71,9 @@ public final class TripRadioListener implements CompoundButton.OnCheckedChangeLi
 					activity.tripEndDialog.setView(dialogView);
 					activity.tripEndDialog.setCanceledOnTouchOutside(true);
 					activity.tripEndDialog.show();
-					TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-					TextView tvConfirm = (TextView) dialogView.findViewById(R.id.tv_confirm_connect);
-					TextView tvHeading = (TextView) dialogView.findViewById(R.id.tv_connect);
+					TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
+					TextView tvConfirm = dialogView.findViewById(R.id.tv_confirm_connect);
+					TextView tvHeading = dialogView.findViewById(R.id.tv_connect);
 					tvHeading.setText("Are you sure you want to end this trip?");
 
 					tvCancel.setOnClickListener(new ActivityClickListener(activity, 2));
