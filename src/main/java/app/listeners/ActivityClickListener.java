@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
@@ -43,7 +44,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Opens the trips list and logs the click before starting it.
             case 0:
                 HomeActivity homeActivity = (HomeActivity) target;
-                int i = HomeActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(homeActivity);
                 Intent intent = new Intent(homeActivity, TripsActivity.class);
                 Analytics.getInstance().logEvent("Trip_Screen_Clicked", "HomeActivity");
@@ -51,7 +51,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
                 mainActivity.loadFragment(new ConnectionFragment());
                 return;
@@ -60,8 +59,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((MainDashboardActivity) this.target).tripEndDialog.dismiss();
                 return;
             case 3:
-                OBDConnectionActivity oBDConnectionActivity = (OBDConnectionActivity) this.target;
-                BluetoothAdapter bluetoothAdapter = oBDConnectionActivity.bluetoothAdapter;
+                OBDConnectionActivity obdActivity = (OBDConnectionActivity) this.target;
+                BluetoothAdapter bluetoothAdapter = obdActivity.bluetoothAdapter;
                 FancyDashboards dashboards;
                 String message;
                 // A null adapter gets a "wait" toast and a switched-off adapter gets a "not
@@ -70,30 +69,30 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (bluetoothAdapter.isEnabled()) {
                         // A second press while discovering stops the scan, halts the button
                         // animation and restores the label.
-                        if (oBDConnectionActivity.bluetoothAdapter.isDiscovering()) {
+                        if (obdActivity.bluetoothAdapter.isDiscovering()) {
                             Analytics.getInstance().logEvent("OBDConnectionActivity_Bluetooth_Scanning", "OBDConnectionActivity");
-                            oBDConnectionActivity.bluetoothAdapter.cancelDiscovery();
-                            AnimationDrawable animationDrawable = oBDConnectionActivity.loadingAnimation;
+                            obdActivity.bluetoothAdapter.cancelDiscovery();
+                            AnimationDrawable animationDrawable = obdActivity.loadingAnimation;
                             if (animationDrawable != null) {
                                 animationDrawable.stop();
                             }
-                            oBDConnectionActivity.binding.btnScan.setText("Scan Devices");
+                            obdActivity.binding.btnScan.setText("Scan Devices");
                             return;
                         }
-                        IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.FOUND");
+                        IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
                         // The receiver is registered before discovery starts, so early
                         // found-device broadcasts reach it.
-                        oBDConnectionActivity.registerReceiver(oBDConnectionActivity.discoveryReceiver, intentFilter);
-                        oBDConnectionActivity.bluetoothAdapter.startDiscovery();
+                        obdActivity.registerReceiver(obdActivity.discoveryReceiver, intentFilter);
+                        obdActivity.bluetoothAdapter.startDiscovery();
                         // The scan button's background must be an AnimationDrawable. It is kept on
                         // the activity so the stop branch can halt it.
-                        AnimationDrawable animationDrawable2 = (AnimationDrawable) oBDConnectionActivity.binding.btnScan.getBackground();
-                        oBDConnectionActivity.loadingAnimation = animationDrawable2;
+                        AnimationDrawable scanAnimation = (AnimationDrawable) obdActivity.binding.btnScan.getBackground();
+                        obdActivity.loadingAnimation = scanAnimation;
                         // Frames fade in and out over 1000 ms each.
-                        animationDrawable2.setEnterFadeDuration(1000);
-                        oBDConnectionActivity.loadingAnimation.setExitFadeDuration(1000);
-                        oBDConnectionActivity.loadingAnimation.start();
-                        oBDConnectionActivity.binding.btnScan.setText("Stop Scanning");
+                        scanAnimation.setEnterFadeDuration(1000);
+                        obdActivity.loadingAnimation.setExitFadeDuration(1000);
+                        obdActivity.loadingAnimation.start();
+                        obdActivity.binding.btnScan.setText("Stop Scanning");
                         return;
                     }
                     dashboards = FancyDashboards.getInstance();
@@ -102,14 +101,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                     dashboards = FancyDashboards.getInstance();
                     message = "Please wait few sec.";
                 }
-                // 0 is Toast.LENGTH_SHORT. The FancyDashboards instance serves as the context.
-                Toast.makeText(dashboards, message, 0).show();
+                // The FancyDashboards instance serves as the context.
+                Toast.makeText(dashboards, message, Toast.LENGTH_SHORT).show();
                 return;
             // Every action other than 0 to 3 lands here and needs a SourceSelectionActivity
             // target.
             default:
                 SourceSelectionActivity sourceSelectionActivity = (SourceSelectionActivity) this.target;
-                int i3 = SourceSelectionActivity.DEFAULT_CODE;
                 Objects.requireNonNull(sourceSelectionActivity);
                 Analytics.getInstance().logEvent("SourceisGPS", "SourceActivity");
                 // SHOW_SETTINGS defaults to true, so the settings screen opens instead of the

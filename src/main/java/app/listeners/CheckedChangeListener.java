@@ -6,6 +6,8 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.MainActivity;
 import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
@@ -35,12 +37,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                // 2 = night mode on, 1 = night mode off
                 activity.getDelegate()
                         .setLocalNightMode(
                                 isChecked ?
-                                        2 :
-                                        1
+                                        AppCompatDelegate.MODE_NIGHT_YES :
+                                        AppCompatDelegate.MODE_NIGHT_NO
                         );
                 break;
             }
@@ -108,16 +109,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 break;
             }
             default: {
-                DashboardsFragment f = (DashboardsFragment) target;
+                DashboardsFragment fragment = (DashboardsFragment) target;
 
                 // Compares by reference. It acts only when the free radio is not already the
                 // current one, so repeated checks do not log again or reload the list.
-                if (f.freeRadio != f.binding.rbtnObdSettings) {
-                    f.binding.rbtnObdSettings.setChecked(true);
-                    f.freeRadio.setChecked(false);
-                    // freeRadio tracks the selected radio. The previous one is unchecked by hand
+                if (fragment.selectedRadio != fragment.binding.rbtnObdSettings) {
+                    fragment.binding.rbtnObdSettings.setChecked(true);
+                    fragment.selectedRadio.setChecked(false);
+                    // selectedRadio tracks the checked radio. The previous one is unchecked by hand
                     // above.
-                    f.freeRadio = f.binding.rbtnObdSettings;
+                    fragment.selectedRadio = fragment.binding.rbtnObdSettings;
 
                     Analytics
                             .getInstance()
@@ -125,7 +126,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                     "DashbaordsActivity_Free_Dashboards",
                                     "DashbaordsActivity"
                             );
-                    f.showDashboards();
+                    fragment.showDashboards();
                 }
             }
         }

@@ -17,9 +17,9 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
     public final Object target;
     public final int mode;
 
-    public CheckedChangeListener2(Object obj, int mode) {
+    public CheckedChangeListener2(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -27,7 +27,6 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
         switch (this.mode) {
             case 0:
                 SettingsActivity activity = (SettingsActivity) this.target;
-                int defaultCode = SettingsActivity.defaultCode;
                 // Unchecking does nothing. Checking option one unchecks the other three buttons
                 // and shows only option one's layouts, making the four behave as a radio group.
                 if (isChecked) {
@@ -43,13 +42,13 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 return;
             default:
                 DashboardsFragment fragment = (DashboardsFragment) this.target;
-                // freeRadio holds the selected radio. The comparison makes the event and the
+                // selectedRadio holds the checked radio. The comparison makes the event and the
                 // reload run once per switch, whatever isChecked is.
-                if (fragment.freeRadio != fragment.binding.rbtnUserSettings) {
+                if (fragment.selectedRadio != fragment.binding.rbtnUserSettings) {
                     fragment.binding.rbtnUserSettings.setChecked(true);
 
-                    fragment.freeRadio.setChecked(false);
-                    fragment.freeRadio = fragment.binding.rbtnUserSettings;
+                    fragment.selectedRadio.setChecked(false);
+                    fragment.selectedRadio = fragment.binding.rbtnUserSettings;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Featured_Dashboards", "DashbaordsActivity");
 
                     fragment.showDashboards();

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class DashboardRadioListener implements CompoundButton.OnCheckedChangeListener
 {
 	/**
-	 * The constructor takes a UiHost, but each case casts target to a concrete activity. The wrong
+	 * The constructor takes an AppCompatActivity, but each case casts target to a concrete activity. The wrong
 	 * pairing throws ClassCastException.
 	 */
 	public final Object target;
@@ -35,25 +35,23 @@ public final class DashboardRadioListener implements CompoundButton.OnCheckedCha
 		switch(kind)
 		{
 			case 0:
-				DashboardsActivity act = (DashboardsActivity) this.target;
-				// isChecked is ignored, and this guard alone decides. selectedRadioButton is
+				DashboardsActivity dashboardsActivity = (DashboardsActivity) this.target;
+				// isChecked is ignored, and this guard alone decides. selectedRadio is
 				// reassigned only after the old button is unchecked. A listener fired by that
 				// setChecked(false) therefore still sees its own button as selected and does
 				// nothing.
-				if(act.freeRadio != act.binding.radioOption3)
+				if(dashboardsActivity.selectedRadio != dashboardsActivity.binding.radioOption3)
 				{
-					act.binding.radioOption3.setChecked(true);
-					act.freeRadio.setChecked(false);
-					act.freeRadio = act.binding.radioOption3;
+					dashboardsActivity.binding.radioOption3.setChecked(true);
+					dashboardsActivity.selectedRadio.setChecked(false);
+					dashboardsActivity.selectedRadio = dashboardsActivity.binding.radioOption3;
 					Analytics.getInstance().logEvent("DashbaordsActivity_My_Dashboards","DashbaordsActivity");
-					act.updateAdapter();
+					dashboardsActivity.updateAdapter();
 				}
 				break;
 
 			default:
 				SettingsActivity activity = (SettingsActivity) this.target;
-				final int t = SettingsActivity.defaultCode;
-
 				// Only the checked event acts, and unchecking leaves the layouts as they are.
 				// Option four is shown while the other options are hidden and unchecked.
 				if(isChecked)

@@ -38,13 +38,13 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 DashboardsActivity dashboardsActivity = (DashboardsActivity) target;
                 // Acts only when the free radio was not already selected, so selecting it again
                 // neither logs nor refreshes.
-                if (dashboardsActivity.freeRadio != dashboardsActivity.binding.radioOption2) {
+                if (dashboardsActivity.selectedRadio != dashboardsActivity.binding.radioOption2) {
 
                     // The new radio is checked and the old one unchecked before selectedRadio is
                     // replaced. Swapping this order would lose the old reference.
                     dashboardsActivity.binding.radioOption2.setChecked(true);
-                    dashboardsActivity.freeRadio.setChecked(false);
-                    dashboardsActivity.freeRadio = dashboardsActivity.binding.radioOption2;
+                    dashboardsActivity.selectedRadio.setChecked(false);
+                    dashboardsActivity.selectedRadio = dashboardsActivity.binding.radioOption2;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Free_Dashboards", "DashbaordsActivity");
                     dashboardsActivity.updateAdapter();
                 }
@@ -55,18 +55,18 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 // While a trip is running, a confirmation to end it is shown first. Otherwise the
                 // dashboards screen opens and this one is finished, so Back does not return here.
                 if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-                    View inflate = LayoutInflater.from(mainDashboardActivity).inflate(R.layout.popup_end_trip, null);
+                    View dialogView = LayoutInflater.from(mainDashboardActivity).inflate(R.layout.popup_end_trip, null);
                     mainDashboardActivity.tripEndDialog = new AlertDialog.Builder(mainDashboardActivity).create();
-                    mainDashboardActivity.tripEndDialog.setView(inflate);
+                    mainDashboardActivity.tripEndDialog.setView(dialogView);
                     mainDashboardActivity.tripEndDialog.setCanceledOnTouchOutside(true);
                     mainDashboardActivity.tripEndDialog.show();
-                    TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm_connect);
-                    ((TextView) inflate.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
+                    TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                    TextView confirmView = dialogView.findViewById(R.id.tv_confirm_connect);
+                    ((TextView) dialogView.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
                     // These listeners differ from those used by the Bluetooth toggle for the same
                     // dialog, so the confirm and cancel actions here are separate.
-                    textView.setOnClickListener(new ActionClickListener(mainDashboardActivity, 2));
-                    textView2.setOnClickListener(new TripActionClickListener(mainDashboardActivity, 2));
+                    cancelView.setOnClickListener(new ActionClickListener(mainDashboardActivity, 2));
+                    confirmView.setOnClickListener(new TripActionClickListener(mainDashboardActivity, 2));
                 } else {
                     Intent intent = new Intent(mainDashboardActivity, DashboardsActivity.class);
                     intent.putExtra("activity", "Dashboard");
@@ -96,10 +96,10 @@ public final class DashboardSwitchListener implements CompoundButton.OnCheckedCh
                 // Any kind other than 0, 1 or 2 expects a DashboardsFragment and selects the
                 // premium radio.
                 DashboardsFragment dashboardsFragment = (DashboardsFragment) target;
-                if (dashboardsFragment.freeRadio != dashboardsFragment.binding.rbtnObdDetails) {
+                if (dashboardsFragment.selectedRadio != dashboardsFragment.binding.rbtnObdDetails) {
                     dashboardsFragment.binding.rbtnObdDetails.setChecked(true);
-                    dashboardsFragment.freeRadio.setChecked(false);
-                    dashboardsFragment.freeRadio = dashboardsFragment.binding.rbtnObdDetails;
+                    dashboardsFragment.selectedRadio.setChecked(false);
+                    dashboardsFragment.selectedRadio = dashboardsFragment.binding.rbtnObdDetails;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Premium_Dashboards", "DashbaordsActivity");
                     dashboardsFragment.showDashboards();
                 }

@@ -40,13 +40,13 @@ public final class DashboardToggleListener implements CompoundButton.OnCheckedCh
                 DashboardsActivity dashboardsActivity = (DashboardsActivity) target;
                 // Acts only when a different radio was selected, so checking the current one again
                 // logs nothing and does not reload.
-                if (dashboardsActivity.freeRadio != dashboardsActivity.binding.radioOption1) {
+                if (dashboardsActivity.selectedRadio != dashboardsActivity.binding.radioOption1) {
 
                     // The old radio must be unchecked before selectedRadio is overwritten,
                     // otherwise the reference to it is lost and both stay checked.
                     dashboardsActivity.binding.radioOption1.setChecked(true);
-                    dashboardsActivity.freeRadio.setChecked(false);
-                    dashboardsActivity.freeRadio = dashboardsActivity.binding.radioOption1;
+                    dashboardsActivity.selectedRadio.setChecked(false);
+                    dashboardsActivity.selectedRadio = dashboardsActivity.binding.radioOption1;
                     Analytics.getInstance().logEvent("DashbaordsActivity_Featured_Dashboards", "DashbaordsActivity");
                     dashboardsActivity.updateAdapter();
                 }
@@ -61,18 +61,18 @@ public final class DashboardToggleListener implements CompoundButton.OnCheckedCh
                     // While a trip is running, the user must confirm ending it before leaving.
                     // With no trip running, the OBD connection screen opens at once.
                     if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
-                        View inflate = LayoutInflater.from(mainDashboardActivity).inflate(R.layout.popup_end_trip, null);
+                        View dialogView = LayoutInflater.from(mainDashboardActivity).inflate(R.layout.popup_end_trip, null);
                         // Each tap creates a new dialog and stores it on the activity, replacing
                         // any earlier one.
                         mainDashboardActivity.tripEndDialog = new AlertDialog.Builder(mainDashboardActivity).create();
-                        mainDashboardActivity.tripEndDialog.setView(inflate);
+                        mainDashboardActivity.tripEndDialog.setView(dialogView);
                         mainDashboardActivity.tripEndDialog.setCanceledOnTouchOutside(true);
                         mainDashboardActivity.tripEndDialog.show();
-                        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm_connect);
-                        ((TextView) inflate.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
-                        textView.setOnClickListener(new MainDashboardDismissListener(mainDashboardActivity, 1));
-                        textView2.setOnClickListener(new MainDashboardSaveListener(mainDashboardActivity, 1));
+                        TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                        TextView confirmView = dialogView.findViewById(R.id.tv_confirm_connect);
+                        ((TextView) dialogView.findViewById(R.id.tv_connect)).setText("Are you sure you want to end this trip?");
+                        cancelView.setOnClickListener(new MainDashboardDismissListener(mainDashboardActivity, 1));
+                        confirmView.setOnClickListener(new MainDashboardSaveListener(mainDashboardActivity, 1));
                     } else {
                         Intent intent = new Intent(mainDashboardActivity, OBDConnectionActivity.class);
                         intent.putExtra("activity", "Dashboard");
@@ -86,10 +86,10 @@ public final class DashboardToggleListener implements CompoundButton.OnCheckedCh
             default:
                 // Any kind other than 0 or 1 expects a DashboardsFragment as the target.
                 DashboardsFragment dashboardsFragment = (DashboardsFragment) target;
-                if (dashboardsFragment.freeRadio != dashboardsFragment.binding.rbtnGeneralSettings) {
+                if (dashboardsFragment.selectedRadio != dashboardsFragment.binding.rbtnGeneralSettings) {
                     dashboardsFragment.binding.rbtnGeneralSettings.setChecked(true);
-                    dashboardsFragment.freeRadio.setChecked(false);
-                    dashboardsFragment.freeRadio = dashboardsFragment.binding.rbtnGeneralSettings;
+                    dashboardsFragment.selectedRadio.setChecked(false);
+                    dashboardsFragment.selectedRadio = dashboardsFragment.binding.rbtnGeneralSettings;
                     Analytics.getInstance().logEvent("DashbaordsActivity_My_Dashboards", "DashbaordsActivity");
                     dashboardsFragment.showDashboards();
                 }

@@ -14,9 +14,6 @@ import trip.TripData;
 import prefs.AppPreferences;
 
 import java.util.List;
-import android.database.sqlite.SQLiteDatabase;
-import com.google.android.gms.tasks.OnSuccessListener;
-import java.util.concurrent.TimeUnit;
 
 /**
  * One callback object for several interfaces. The kind matters only in onChanged. Every other method
@@ -42,12 +39,11 @@ public final class PurchaseCallback implements androidx.lifecycle.Observer,
     }
 
     @Override
-    public void onChanged(Object o) {
-        int kind = this.kind;
+    public void onChanged(Object value) {
         switch (kind) {
             case 0:
                 TripSummaryActivity tripSummaryActivity = (TripSummaryActivity) target;
-                List list = (List) o;
+                List list = (List) value;
                 // An empty trip list closes the summary. Otherwise the last trip in the list is
                 // shown.
                 if (list.size() == 0) {
@@ -68,12 +64,12 @@ public final class PurchaseCallback implements androidx.lifecycle.Observer,
                 break;
             default:
                 TripToggleClickListener2 tripToggleClickListener2 = (TripToggleClickListener2) target;
-                String str = (String) o;
+                String exceeded = (String) value;
 
                 // Same play-once latch as the trip listeners elsewhere. The alarm is on by
                 // default, and the flag is cleared when the value is not "true".
                 if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
-                    if (str.equalsIgnoreCase("true")) {
+                    if (exceeded.equalsIgnoreCase("true")) {
                         if (!tripToggleClickListener2.fragment.overLimitTonePlayed) {
                             MediaPlayer tone = MediaPlayer.create(tripToggleClickListener2.fragment.requireActivity(), R.raw.limit_exceeded);
                             // The player is released once the sound has played

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -32,12 +33,8 @@ public final class SettingsSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity;
         switch (this.action) {
             case 0:
-                activity = this.activity;
-                int saveDefaultCode = SettingsActivity.defaultCode;
-
                 // An ad is shown only when AppCounter is above 3. A missing counter reads as 0.
                 if (AppPreferences.getInstance().preferences.getInt("AppCounter", 0) > 3) {
                     NativeAdManager.getInstance().showInterstitialAd(this.activity);
@@ -51,11 +48,10 @@ public final class SettingsSaveListener implements View.OnClickListener {
                 // once every location permission is held.
                 if (!fromHome) {
                     boolean granted = true;
-                    for (String str : activity.locationPermissions) {
-                        int checkSelfPermission = ContextCompat.checkSelfPermission(activity, str);
-                        // 0 is PackageManager.PERMISSION_GRANTED. A single missing permission
-                        // triggers a request for the whole array.
-                        if (checkSelfPermission != 0) {
+                    for (String permission : activity.locationPermissions) {
+                        int permissionState = ContextCompat.checkSelfPermission(activity, permission);
+                        // A single missing permission triggers a request for the whole array.
+                        if (permissionState != PackageManager.PERMISSION_GRANTED) {
                             granted = false;
                         }
                     }
@@ -81,8 +77,6 @@ public final class SettingsSaveListener implements View.OnClickListener {
                 return;
 
             default:
-                activity = this.activity;
-                int unitDefaultCode = SettingsActivity.defaultCode;
                 // Imperial speed is stored as "m/h". The unit listener compares against that exact
                 // string.
                 AppPreferences.getInstance().preferences.edit().putString("SpeedUnit", "m/h").apply();

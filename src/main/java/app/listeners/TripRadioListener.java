@@ -24,7 +24,7 @@ import prefs.AppPreferences;
 public final class TripRadioListener implements CompoundButton.OnCheckedChangeListener
 {
 	/**
-	 * The constructor takes a UiHost, but each case casts target to a concrete activity. The wrong
+	 * The constructor takes an AppCompatActivity, but each case casts target to a concrete activity. The wrong
 	 * pairing throws ClassCastException.
 	 */
 	public final Object target;
@@ -42,23 +42,22 @@ public final class TripRadioListener implements CompoundButton.OnCheckedChangeLi
 		switch(kind)
 		{
 			case 0:
-				DashboardsActivity a = (DashboardsActivity) target;
+				DashboardsActivity dashboardsActivity = (DashboardsActivity) target;
 
 				// isChecked is ignored, and this guard alone decides. Unchecking the old button
-				// happens before selectedRadioButton moves, so a listener fired by that change
+				// happens before selectedRadio moves, so a listener fired by that change
 				// still sees its own button as selected.
-				if(a.freeRadio != a.binding.radioOption4)
+				if(dashboardsActivity.selectedRadio != dashboardsActivity.binding.radioOption4)
 				{
-					a.binding.radioOption4.setChecked(true);
-					a.freeRadio.setChecked(false);
-					a.freeRadio = a.binding.radioOption4;
+					dashboardsActivity.binding.radioOption4.setChecked(true);
+					dashboardsActivity.selectedRadio.setChecked(false);
+					dashboardsActivity.selectedRadio = dashboardsActivity.binding.radioOption4;
 					Analytics.getInstance().logEvent("DashbaordsActivity_Premium_Dashboards","DashbaordsActivity");
-					a.updateAdapter();
+					dashboardsActivity.updateAdapter();
 				}
 				break;
 
 			default:
-				final int g = MainDashboardActivity.NO_FLAGS;
 				MainDashboardActivity activity = (MainDashboardActivity) target;
 
 				// An unset trip_started counts as no trip. While a trip is running, leaving
@@ -72,9 +71,9 @@ public final class TripRadioListener implements CompoundButton.OnCheckedChangeLi
 					activity.tripEndDialog.setView(dialogView);
 					activity.tripEndDialog.setCanceledOnTouchOutside(true);
 					activity.tripEndDialog.show();
-					TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-					TextView tvConfirm = (TextView) dialogView.findViewById(R.id.tv_confirm_connect);
-					TextView tvHeading = (TextView) dialogView.findViewById(R.id.tv_connect);
+					TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
+					TextView tvConfirm = dialogView.findViewById(R.id.tv_confirm_connect);
+					TextView tvHeading = dialogView.findViewById(R.id.tv_connect);
 					tvHeading.setText("Are you sure you want to end this trip?");
 
 					tvCancel.setOnClickListener(new ActivityClickListener(activity, 2));

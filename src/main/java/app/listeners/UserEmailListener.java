@@ -17,12 +17,12 @@ import com.google.firebase.database.ValueEventListener;
 public class UserEmailListener implements ValueEventListener {
     public final DashboardsActivity activity;
     public final GoogleSignInAccount account;
-    public final FirebaseDatabase reference;
+    public final FirebaseDatabase database;
 
-    public UserEmailListener(DashboardsActivity activity, GoogleSignInAccount account, FirebaseDatabase reference) {
+    public UserEmailListener(DashboardsActivity activity, GoogleSignInAccount account, FirebaseDatabase database) {
         this.activity = activity;
         this.account = account;
-        this.reference = reference;
+        this.database = database;
     }
 
     @Override
@@ -42,13 +42,13 @@ public class UserEmailListener implements ValueEventListener {
         for (int i = 1; i <= total; i++) {
             // Concatenating with "" turns a missing email into the text "null" instead of
             // throwing.
-            String tempEmail = "" + snapshot.child("" + i).child("email").getValue();
-            if (tempEmail.equalsIgnoreCase(account.getEmail())) {
+            String email = "" + snapshot.child("" + i).child("email").getValue();
+            if (email.equalsIgnoreCase(account.getEmail())) {
                 hasUser = true;
 
                 // Every matching user triggers its own second read, so duplicates each add their
                 // entries and refresh the UI once more.
-                activity.listen(reference.getReference("Users").child("" + i), new ValueEventListener() {
+                activity.listen(database.getReference("Users").child("" + i), new ValueEventListener() {
                     @Override
                     public void onCancelled(DatabaseError error) {
                         Log.w(activity.logTag, "Failed to read value.", error.toException());
@@ -60,8 +60,8 @@ public class UserEmailListener implements ValueEventListener {
                         for (DataSnapshot node : snapshot.getChildren()) {
                             DatabaseReference child = snapshot.getRef().child(node.getKey());
 
-                            String tag = child.getKey();
-                            if (!tag.equalsIgnoreCase("email")) {
+                            String key = child.getKey();
+                            if (!key.equalsIgnoreCase("email")) {
                                 activity.ownedIds.add(child.getKey());
                             }
                         }

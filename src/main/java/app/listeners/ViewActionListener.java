@@ -41,34 +41,31 @@ public final class ViewActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i = HomeActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(homeActivity);
                 homeActivity.startActivity(new Intent(homeActivity, PremiumActivity.class));
                 Analytics.getInstance().logEvent("Premium_Clicked", "HomeActivity");
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(mainActivity);
                 mainActivity.loadFragment(new TripHistoryFragment());
                 return;
             case 2:
                 OnboardingActivity onboardingActivity = (OnboardingActivity) this.target;
-                int i3 = onboardingActivity.currentPage;
+                int page = onboardingActivity.currentPage;
                 // Page index 2 is treated as the last page: it opens dashboards and finishes
                 // onboarding, so back does not return to it. Pages 0 and 1 advance by one.
-                if (i3 == 2) {
+                if (page == 2) {
                     onboardingActivity.startActivity(new Intent(onboardingActivity, DashboardsActivity.class));
                     AppPreferences.getInstance().putBoolean(PrefKeys.ONBOARDING_SHOWN, false);
                     onboardingActivity.finish();
                     Analytics.getInstance().logEvent("OnBoardingActivity_Next", "OnBoardingActivity");
                     return;
                 }
-                onboardingActivity.binding.viewPager.setCurrentItem(i3 + 1);
+                onboardingActivity.binding.viewPager.setCurrentItem(page + 1);
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                int i4 = SettingsActivity.defaultCode;
                 Objects.requireNonNull(settingsActivity);
                 // The sweep setting reads true when unset, so the first click stores false and
                 // shows the unchecked icon.
@@ -82,12 +79,10 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 4:
                 SourceSelectionActivity sourceSelectionActivity = (SourceSelectionActivity) this.target;
-                int i6 = SourceSelectionActivity.DEFAULT_CODE;
                 sourceSelectionActivity.onBackPressed();
                 return;
             case 5:
                 TripSummaryActivity tripSummaryActivity = (TripSummaryActivity) this.target;
-                int i5 = TripSummaryActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(tripSummaryActivity);
                 Analytics.getInstance().logEvent("TripsSummaryActivity_Back_Button", "TripsSummaryActivity");
                 // The rate prompt appears when AppCounter leaves remainder 2 when divided by 4,
@@ -103,7 +98,7 @@ public final class ViewActionListener implements View.OnClickListener {
             case 6:
                 AdsConsentHelper.showConsentForm(((NavigationFragment) this.target).context);
                 return;
-            // Any action other than 0 to 6 toggles password masking on a PasswordToggleHolder. A
+            // Any action other than 0 to 6 toggles password masking on a TextInputLayout. A
             // null editText makes the click do nothing.
             default:
                 TextInputLayout holder = (TextInputLayout)this.target;
@@ -111,20 +106,20 @@ public final class ViewActionListener implements View.OnClickListener {
                     // The cursor position is read before the transformation changes, because
                     // swapping the transformation method can move it. A value of -1 (no selection)
                     // is not restored.
-                    int selStart = holder.getEditText().getSelectionEnd();
+                    int selectionEnd = holder.getEditText().getSelectionEnd();
                     EditText editText = holder.getEditText();
-                    boolean hidePassword = false;
+                    boolean passwordHidden = false;
 
                     if (editText != null
                             && editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        hidePassword = true;
+                        passwordHidden = true;
                     }
 
-                    holder.getEditText().setTransformationMethod(hidePassword
+                    holder.getEditText().setTransformationMethod(passwordHidden
                             ? null : PasswordTransformationMethod.getInstance());
 
-                    if (selStart >= 0) {
-                        holder.getEditText().setSelection(selStart);
+                    if (selectionEnd >= 0) {
+                        holder.getEditText().setSelection(selectionEnd);
                     }
 
                     holder.refreshEndIconDrawableState();

@@ -13,8 +13,6 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.WorkSource;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -31,18 +29,14 @@ import com.google.android.gms.common.api.ResultCallback;
 
 import prefs.AppPreferences;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.Priority;
 
 
 
@@ -94,19 +88,19 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
             // Both casts require the Application to implement these callback interfaces, or they
             // throw ClassCastException.
             apiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API)
-                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) (Object) getApplication())
-                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) (Object) getApplication()).build();
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) getApplication())
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) getApplication()).build();
 
 
             apiClient.connect();
 
             // High-accuracy request with a 30 s interval and a 5 s fastest interval.
-            final LocationRequest locationRequest = LocationRequest.create().setPriority(100).setInterval(30000L).setFastestInterval(5000L);
+            final LocationRequest locationRequest = LocationRequest.create().setPriority(Priority.PRIORITY_HIGH_ACCURACY).setInterval(30000L).setFastestInterval(5000L);
             LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build()).setResultCallback(new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     final Status status = ((LocationSettingsResult) result).getStatus();
-                    if (status.getStatusCode() == 6) {
+                    if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                         // Location settings are not satisfied, but could be
                         // fixed by showing the user a dialog.
                         try {
@@ -202,58 +196,58 @@ public class LocationViewModel extends AndroidViewModel implements LocationListe
             // Distance is measured from the anchor, not from the previous fix. The anchor moves
             // only when this distance exceeds the fix's accuracy radius, so small steps inside the
             // error circle build up until they count.
-            double i = (double) location.distanceTo(lastLocation);
-            if (location.getAccuracy() < i) {
-                String distace_unit = AppPreferences.getInstance().preferences.getString("DistanceUnit", "km");
+            double distance = location.distanceTo(lastLocation);
+            if (location.getAccuracy() < distance) {
+                String distanceUnit = AppPreferences.getInstance().preferences.getString("DistanceUnit", "km");
                 // distanceTo returns metres, so 1500 m is added as 1.5 km or about 0.932 mi. Any
                 // other unit adds the raw metres.
-                if (distace_unit.equalsIgnoreCase("km")) {
-                    i = i / 1000;
-                } else if (distace_unit.equalsIgnoreCase("mi")) {
-                    i = i * 0.00062137;
+                if (distanceUnit.equalsIgnoreCase("km")) {
+                    distance = distance / 1000;
+                } else if (distanceUnit.equalsIgnoreCase("mi")) {
+                    distance = distance * 0.00062137;
                 }
 
-                trip.addDistance(i);
+                trip.addDistance(distance);
 
                 prevLatitude = latitude;
                 prevLongitude = longitude;
             }
 
             if (location.hasSpeed()) {
-                String speed = AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h");
-                if (speed.equals("km/h")) {
+                String speedUnit = AppPreferences.getInstance().preferences.getString("SpeedUnit", "km/h");
+                if (speedUnit.equals("km/h")) {
                     // getSpeed is in m/s, so 10 m/s shows as "36" km/h or "22" m/h. Locale.ENGLISH
                     // keeps ASCII digits so the parses below succeed.
                     currentSpeed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6);
                     trip.setCurrentspeed(currentSpeed);
-                    trip.setTotalAvgSpeed(currentSpeed);
-                    trip.setCurSpeed(Double.parseDouble(currentSpeed));
+                    trip.addSpeedSample(currentSpeed);
+                    trip.updateMaxSpeed(Double.parseDouble(currentSpeed));
                 }
-                else if (speed.equals("m/h")) {
+                else if (speedUnit.equals("m/h")) {
                     currentSpeed = String.format(Locale.ENGLISH, "%.0f", location.getSpeed() * 3.6 * 0.62137119);
                     trip.setCurrentspeed(currentSpeed);
-                    trip.setTotalAvgSpeed(currentSpeed);
-                    trip.setCurSpeed(Double.parseDouble(currentSpeed));
+                    trip.addSpeedSample(currentSpeed);
+                    trip.updateMaxSpeed(Double.parseDouble(currentSpeed));
                 }
                 // The limit is stored in its own unit and converted to the display unit with
                 // truncation: 100 km/h becomes 62 m/h, and 60 m/h becomes 96 km/h. A non-numeric
                 // value counts as no limit.
                 try { speedLimit = (int) Double.parseDouble(AppPreferences.getInstance().preferences.getString("SpeedLiimit", "0")); } catch (NumberFormatException e) { speedLimit = 0; }
                 Log.d("speedlimit", speedLimit + "");
-                String speed_limit_unit = AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h");
-                if (speed_limit_unit.equals("km/h")) {
-                    if (speed.equals("km/h")) {
+                String speedLimitUnit = AppPreferences.getInstance().preferences.getString("SpeedLiimitUnit", "km/h");
+                if (speedLimitUnit.equals("km/h")) {
+                    if (speedUnit.equals("km/h")) {
 
                     }
-                    else if (speed.equals("m/h")) {
+                    else if (speedUnit.equals("m/h")) {
                         speedLimit = (int) (speedLimit * 0.62137119);
                     }
                 }
-                else if (speed_limit_unit.equals("m/h")) {
-                    if (speed.equals("km/h")) {
+                else if (speedLimitUnit.equals("m/h")) {
+                    if (speedUnit.equals("km/h")) {
                         speedLimit = (int) (speedLimit / 0.62137119);
                     }
-                    else if (speed.equals("m/h")) {
+                    else if (speedUnit.equals("m/h")) {
 
                     }
                 }
