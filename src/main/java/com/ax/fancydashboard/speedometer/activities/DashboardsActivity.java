@@ -145,9 +145,9 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
         if (adsRemoved) {
             binding.icon.setVisibility(View.GONE);
         }
-        Bundle rDashboardSelect = getIntent().getExtras();
-        if (rDashboardSelect != null) {
-            String previousActivity = rDashboardSelect.getString("activity");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String previousActivity = extras.getString("activity");
             // The "activity" extra is matched ignoring case. Any other value, or no extras at all,
             // leaves the title visible.
             if (previousActivity != null && previousActivity.equalsIgnoreCase("Dashboard")) {
@@ -251,9 +251,9 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
                         // Children are read by the keys "1" through N, where N is the child count,
                         // so gallery entries must be keyed consecutively from 1.
                         for (int i = 0, j = 1, count = (int) dataSnapshot.getChildrenCount(); i < count; i++, j++) {
-                            DataSnapshot one = dataSnapshot.child(String.valueOf(j));
+                            DataSnapshot child = dataSnapshot.child(String.valueOf(j));
 
-                            Dashboard dashboard = one.getValue(Dashboard.class);
+                            Dashboard dashboard = child.getValue(Dashboard.class);
 
                             boolean alreadyOwned = false;
                             for (int k = 0; k < ownedIds.size(); k++) {

@@ -113,12 +113,12 @@ public class HomeActivity extends AppCompatActivity {
         // Back never finishes this activity directly; it opens an exit dialog whose buttons
         // decide. Each press builds a new dialog and replaces exitDialog.
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        DialogBaseBinding Mbinding = (DialogBaseBinding) DataBindingUtil.inflate(inflater, R.layout.exit_dialog, null, false);
+        DialogBaseBinding dialogBinding = (DialogBaseBinding) DataBindingUtil.inflate(inflater, R.layout.exit_dialog, null, false);
         exitDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog_NoActionBar);
 
         // Banner inside the exit dialog, loaded only when the ad manager allows it
         NativeAdManager adManager = NativeAdManager.getInstance();
-        FrameLayout adContainer = (FrameLayout) Mbinding.adView;
+        FrameLayout adContainer = (FrameLayout) dialogBinding.adView;
         try {
             // The banner loads only when ads may load and are not removed. Any failure is logged
             // and the dialog still opens.
@@ -135,14 +135,14 @@ public class HomeActivity extends AppCompatActivity {
             Log.e(adManager.logTag, "loadAdaptiveBanner: " + e.getMessage());
         }
 
-        Mbinding.dialogYes.setOnClickListener(new MenuClickListener(this, 1));
+        dialogBinding.dialogYes.setOnClickListener(new MenuClickListener(this, 1));
 
-        Mbinding.dialogNo.setOnClickListener(new ButtonClickListener(this, 1));
+        dialogBinding.dialogNo.setOnClickListener(new ButtonClickListener(this, 1));
 
-        Mbinding.dialogRateUs.setOnClickListener(new ActionClickListener(this, 1));
+        dialogBinding.dialogRateUs.setOnClickListener(new ActionClickListener(this, 1));
         // requestFeature must run before setContentView, or the window throws.
         exitDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        exitDialog.setContentView(Mbinding.getRoot());
+        exitDialog.setContentView(dialogBinding.getRoot());
         exitDialog.show();
     }
 

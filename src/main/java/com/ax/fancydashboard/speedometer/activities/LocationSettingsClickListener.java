@@ -9,8 +9,8 @@ import android.content.Intent;
 public class LocationSettingsClickListener implements DialogInterface.OnClickListener {
     public final SpeedLimitActivity activity;
 
-    public LocationSettingsClickListener(SpeedLimitActivity activity2) {
-        this.activity = activity2;
+    public LocationSettingsClickListener(SpeedLimitActivity activity) {
+        this.activity = activity;
     }
 
     @Override

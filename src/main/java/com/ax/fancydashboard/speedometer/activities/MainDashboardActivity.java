@@ -156,11 +156,11 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
 
     @Override
     public void onBackPressed() {
-        // Relies on these exact tags. When either fragment satisfies M(), back goes to r().W()
+        // Relies on these exact tags. When either fragment satisfies isVisible(), back goes to popBackStack()
         // instead of the trip prompt or HomeActivity.
-        ObdLiveDataFragment obDLiveDataFragment = (ObdLiveDataFragment) getSupportFragmentManager().findFragmentByTag("AllObdDetailsFragment");
+        ObdLiveDataFragment obdLiveDataFragment = (ObdLiveDataFragment) getSupportFragmentManager().findFragmentByTag("AllObdDetailsFragment");
         TroubleCodesFragment troubleCodesFragment = (TroubleCodesFragment) getSupportFragmentManager().findFragmentByTag("TroubleCodesFragment");
-        if (obDLiveDataFragment != null && obDLiveDataFragment.isVisible() || (troubleCodesFragment != null && troubleCodesFragment.isVisible()))
+        if (obdLiveDataFragment != null && obdLiveDataFragment.isVisible() || (troubleCodesFragment != null && troubleCodesFragment.isVisible()))
             getSupportFragmentManager().popBackStack();
         else if (AppPreferences.getInstance().preferences.getBoolean("trip_started", false)) {
             View promptView = LayoutInflater.from(this).inflate(R.layout.popup_end_trip, null);
@@ -171,12 +171,12 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
 
 
             TextView tvCancel = (TextView) promptView.findViewById(R.id.tv_cancel);
-            TextView tvConfirm_yes = (TextView) promptView.findViewById(R.id.tv_confirm_connect);
+            TextView tvConfirm = (TextView) promptView.findViewById(R.id.tv_confirm_connect);
             TextView titleTv = (TextView) promptView.findViewById(R.id.tv_connect);
             titleTv.setText("Are you sure you want to end this trip?");
 
             tvCancel.setOnClickListener(new MainDashboardDismissListener(this, 0));
-            tvConfirm_yes.setOnClickListener(new MainDashboardSaveListener(this, 0));
+            tvConfirm.setOnClickListener(new MainDashboardSaveListener(this, 0));
         } else {
             startActivity(new Intent(MainDashboardActivity.this, HomeActivity.class));
             finish();
@@ -193,11 +193,11 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
      * Any exception is swallowed; the container is then left unchanged and only a stack trace is
      * printed.
      */
-    public final void showFragment(Fragment fragment, String TAG) {
+    public final void showFragment(Fragment fragment, String tag) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.replace(R.id.fragment_container, fragment, TAG);
+            ft.replace(R.id.fragment_container, fragment, tag);
             ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -208,12 +208,12 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
      * Unlike showFragment, nothing is caught here, so the IllegalStateException reaches the caller
      * before anything is committed.
      */
-    public void showFullScreenFragment(Fragment fragment, String TAG) {
+    public void showFullScreenFragment(Fragment fragment, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fragment_container_full, fragment, TAG);
+        ft.add(R.id.fragment_container_full, fragment, tag);
         // Put the transaction on the back stack under the fragment's tag
-        ft.addToBackStack(TAG);
+        ft.addToBackStack(tag);
         ft.commit();
     }
 
@@ -289,11 +289,11 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
 
     /**
      * Only the three fragments looked up by tag here receive values, and only the first one
-     * satisfying M(), in this order. Any exception, including a failed cast, is caught and
+     * satisfying isVisible(), in this order. Any exception, including a failed cast, is caught and
      * printed.
      */
     public final void updateMeters(ObdCommandRequest command, String variable) {
-        float temperatureValue;
+        float value;
         try {
 
             // The variable name decides how command.obdCommand is cast. A name paired with the
@@ -301,68 +301,68 @@ public class MainDashboardActivity extends androidx.appcompat.app.AppCompatActiv
             if (variable.equals("ENGINE_COOLANT_TEMP")) {
                 EngineCoolantTemperatureCommand coolantTemp = (EngineCoolantTemperatureCommand) command.command;
                 DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
-                MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
-                TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
+                MeterType2Fragment meterType2Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment meterType4Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
 
                 if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
-                    temperatureValue = coolantTemp.getTemperature();
-                    jaguarDBFragment.binding.temperatureText.setText(String.valueOf(temperatureValue) + "\u00b0 C");
-                } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
-                    temperatureValue = coolantTemp.getTemperature();
-                    meter4Fragment.updateTemperatureIndicator(temperatureValue);
-                } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
-                    temperatureValue = coolantTemp.getTemperature();
+                    value = coolantTemp.getTemperature();
+                    jaguarDBFragment.binding.temperatureText.setText(String.valueOf(value) + "\u00b0 C");
+                } else if (meterType2Fragment != null && meterType2Fragment.isVisible()) {
+                    value = coolantTemp.getTemperature();
+                    meterType2Fragment.updateTemperatureIndicator(value);
+                } else if (meterType4Fragment != null && meterType4Fragment.isVisible()) {
+                    value = coolantTemp.getTemperature();
                     // Buckets for the bar: 90 → 25, 105 → 25, 150 → 50, 250 → 75, 400 → 100. A
                     // value of 0 or below leaves the bar unchanged.
-                    if (temperatureValue > 0 && temperatureValue <= 105)
-                        meter2Fragment.binding.progressBarTemp.setProgress(25);
-                    else if (temperatureValue > 105 && temperatureValue <= 205)
-                        meter2Fragment.binding.progressBarTemp.setProgress(50);
-                    else if (temperatureValue > 205 && temperatureValue <= 305)
-                        meter2Fragment.binding.progressBarTemp.setProgress(75);
-                    else if (temperatureValue > 305)
-                        meter2Fragment.binding.progressBarTemp.setProgress(100);
+                    if (value > 0 && value <= 105)
+                        meterType4Fragment.binding.progressBarTemp.setProgress(25);
+                    else if (value > 105 && value <= 205)
+                        meterType4Fragment.binding.progressBarTemp.setProgress(50);
+                    else if (value > 205 && value <= 305)
+                        meterType4Fragment.binding.progressBarTemp.setProgress(75);
+                    else if (value > 305)
+                        meterType4Fragment.binding.progressBarTemp.setProgress(100);
                 }
             } else if (variable.equals("ENGINE_RPM")) {
                 RPMCommand engineRpm = (RPMCommand) command.command;
 
                 DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
-                MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
-                TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
+                MeterType2Fragment meterType2Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment meterType4Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
 
                 if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
-                    temperatureValue = engineRpm.getRPM();
-                    jaguarDBFragment.binding.tubeRpmometer.speedTo(temperatureValue);
-                    jaguarDBFragment.binding.pointerRpmMeter.speedTo(temperatureValue);
+                    value = engineRpm.getRPM();
+                    jaguarDBFragment.binding.tubeRpmometer.speedTo(value);
+                    jaguarDBFragment.binding.pointerRpmMeter.speedTo(value);
 
-                } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
-                    meter4Fragment.binding.pointerGauge1.speedTo(engineRpm.getRPM());
-                } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
-                    meter2Fragment.binding.pointerRpmMeter.speedTo(engineRpm.getRPM());
+                } else if (meterType2Fragment != null && meterType2Fragment.isVisible()) {
+                    meterType2Fragment.binding.pointerGauge1.speedTo(engineRpm.getRPM());
+                } else if (meterType4Fragment != null && meterType4Fragment.isVisible()) {
+                    meterType4Fragment.binding.pointerRpmMeter.speedTo(engineRpm.getRPM());
                 }
 
                 Log.d("RPM", String.valueOf(engineRpm.getRPM()));
 
             } else if (variable.endsWith("FUEL_LEVEL")) {
-                FuelLevelCommand engineRuntime = (FuelLevelCommand) command.command;
+                FuelLevelCommand fuelLevel = (FuelLevelCommand) command.command;
 
                 DashboardFragment jaguarDBFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("JaguarDBFragment");
-                MeterType2Fragment meter4Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
-                TripMeterFragment meter2Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
+                MeterType2Fragment meterType2Fragment = (MeterType2Fragment) getSupportFragmentManager().findFragmentByTag("MeterType2Fragment");
+                TripMeterFragment meterType4Fragment = (TripMeterFragment) getSupportFragmentManager().findFragmentByTag("MeterType4Fragment");
 
-                // An empty branch: while this fragment satisfies M(), the other two get no value
+                // An empty branch: while this fragment satisfies isVisible(), the other two get no value
                 // from this reading.
                 if (jaguarDBFragment != null && jaguarDBFragment.isVisible()) {
 
-                } else if (meter4Fragment != null && meter4Fragment.isVisible()) {
-                    temperatureValue = engineRuntime.getFuelLevel();
-                    meter4Fragment.updateSpeedIndicator(temperatureValue);
-                } else if (meter2Fragment != null && meter2Fragment.isVisible()) {
-                    temperatureValue = engineRuntime.getFuelLevel();
+                } else if (meterType2Fragment != null && meterType2Fragment.isVisible()) {
+                    value = fuelLevel.getFuelLevel();
+                    meterType2Fragment.updateSpeedIndicator(value);
+                } else if (meterType4Fragment != null && meterType4Fragment.isVisible()) {
+                    value = fuelLevel.getFuelLevel();
                     // The cast truncates, e.g. 67.9 → 67.
-                    meter2Fragment.binding.progressBarFuel.setProgress((int) temperatureValue);
+                    meterType4Fragment.binding.progressBarFuel.setProgress((int) value);
                 }
-                Log.d("Engine Runtime", String.valueOf(engineRuntime.getResult()));
+                Log.d("Engine Runtime", String.valueOf(fuelLevel.getResult()));
             }
 
         } catch (Exception e) {

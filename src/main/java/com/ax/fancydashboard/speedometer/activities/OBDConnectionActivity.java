@@ -120,11 +120,11 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
         // Only an "activity" extra equal to "Dashboard", in any letter case, marks the dashboard
         // entry. It hides Skip and changes both back navigation and where a successful connection
         // leads.
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            String bundleMsg = bundle.getString("activity");
-            if (bundleMsg != null) {
-                if (bundleMsg.equalsIgnoreCase("Dashboard")) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String previousActivity = extras.getString("activity");
+            if (previousActivity != null) {
+                if (previousActivity.equalsIgnoreCase("Dashboard")) {
                     binding.ivSkip.setVisibility(View.GONE);
                     fromDashboard = true;
                 }
@@ -201,14 +201,14 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                 if (result == PackageManager.PERMISSION_DENIED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // The permission just got denied
-                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-                        alertDialog.setCancelable(false);
-                        alertDialog.setTitle("Permission necessary");
-                        alertDialog.setMessage("Location permission is necessary to Find" +
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setCancelable(false);
+                        builder.setTitle("Permission necessary");
+                        builder.setMessage("Location permission is necessary to Find" +
                                 " Nearby Bluetooth Devices!!!");
-                        alertDialog.setPositiveButton("Yes", new ObdPermissionClickListener(this));
-                        AlertDialog alertDialog1 = alertDialog.create();
-                        alertDialog1.show();
+                        builder.setPositiveButton("Yes", new ObdPermissionClickListener(this));
+                        AlertDialog dialog = builder.create();
+                        dialog.show();
                     } else {
                         ActivityCompat.requestPermissions(this, getRequiredPermissions(), 101);
                     }
@@ -316,8 +316,8 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
         return hasProperPermissions;
     }
 
-    public void showToast(String string) {
-        Toast.makeText(getApplicationContext(), string, Toast.LENGTH_SHORT).show();
+    public void showToast(String text) {
+        Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     // Create a BroadcastReceiver for ACTION_FOUND.
@@ -392,7 +392,7 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
         }
 
         @Override
-        public String doInBackground(String... strings) {
+        public String doInBackground(String... addresses) {
             // Locks on this task object only, so separate task instances are not serialised
             // against each other.
             synchronized (this) {
@@ -403,9 +403,9 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
 
                 // get the remote Bluetooth device
                 final BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
-                // strings[0] must be a hardware address in the colon form, such as
+                // addresses[0] must be a hardware address in the colon form, such as
                 // "00:11:22:33:44:55", which getRemoteDevice requires.
-                selectedDevice = btAdapter.getRemoteDevice(strings[0]);
+                selectedDevice = btAdapter.getRemoteDevice(addresses[0]);
 
                 /*
                  * Establish Bluetooth connection
@@ -467,27 +467,27 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                     Log.e("DTCERR", e.getMessage());
                     messageHandler.obtainMessage(11).sendToTarget();
                     return null;
-                } catch (InterruptedException ie) {
+                } catch (InterruptedException e) {
                     BluetoothConnector.close();
-                    ie.printStackTrace();
-                    Log.e("DTCERR", ie.getMessage());
+                    e.printStackTrace();
+                    Log.e("DTCERR", e.getMessage());
                     messageHandler.obtainMessage(13).sendToTarget();
                     return null;
-                } catch (UnableToConnectException u) {
+                } catch (UnableToConnectException e) {
                     BluetoothConnector.close();
-                    u.printStackTrace();
-                    Log.e("DTCERR", u.getMessage());
+                    e.printStackTrace();
+                    Log.e("DTCERR", e.getMessage());
                     messageHandler.obtainMessage(12).sendToTarget();
                     return null;
-                } catch (MisunderstoodCommandException me) {
+                } catch (MisunderstoodCommandException e) {
                     BluetoothConnector.close();
-                    me.printStackTrace();
-                    Log.e("DTCERR", me.getMessage());
+                    e.printStackTrace();
+                    Log.e("DTCERR", e.getMessage());
                     messageHandler.obtainMessage(14).sendToTarget();
                     return null;
-                } catch (NoDataException ne) {
+                } catch (NoDataException e) {
                     BluetoothConnector.close();
-                    Log.e("DTCERR", ne.getMessage());
+                    Log.e("DTCERR", e.getMessage());
                     messageHandler.obtainMessage(15).sendToTarget();
                     return null;
                 } catch (Exception e) {
@@ -609,19 +609,19 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                 case 4:
                     // obj carries the connected device address, and without it nothing happens.
                     if (message.obj != null) {
-                        Intent i = new Intent(OBDConnectionActivity.this, SpeedLimitActivity.class);
+                        Intent intent = new Intent(OBDConnectionActivity.this, SpeedLimitActivity.class);
                         // KEY_FIRST_SETUP defaults to true when missing, so a fresh install goes
                         // to settings first. Otherwise the dashboard entry returns to the
                         // dashboard and every other entry goes to the speed limit screen.
                         if (AppPreferences.getInstance().getBoolean(PrefKeys.KEY_FIRST_SETUP, true)) {
-                            i = new Intent(OBDConnectionActivity.this, SettingsActivity.class);
+                            intent = new Intent(OBDConnectionActivity.this, SettingsActivity.class);
                         } else if (fromDashboard) {
-                            i = new Intent(OBDConnectionActivity.this, MainDashboardActivity.class);
+                            intent = new Intent(OBDConnectionActivity.this, MainDashboardActivity.class);
                         }
                         AppPreferences.getInstance().preferences.
                                 edit().
                                 putString("ObdDeviceAddress", message.obj.toString()).apply();
-                        startActivity(i);
+                        startActivity(intent);
                     }
                     break;
             }

@@ -52,19 +52,19 @@ public class OnboardingActivity extends AppCompatActivity {
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Records the selected page and highlights its dot. All three dots are set each time,
             // so exactly one shows as selected.
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
-                switch (i) {
+            public void onPageSelected(int position) {
+                currentPage = position;
+                switch (position) {
                     case 0:
                         binding.dot1.setImageDrawable(getResources().getDrawable(R.drawable.dot_selected));
                         binding.dot2.setImageDrawable(getResources().getDrawable(R.drawable.dot_unselected));

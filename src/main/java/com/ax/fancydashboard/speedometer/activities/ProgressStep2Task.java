@@ -4,14 +4,14 @@ package com.ax.fancydashboard.speedometer.activities;
  * Reports progress step 2 to the connect task on whatever thread runs it.
  */
 public class ProgressStep2Task implements Runnable {
-    public final OBDConnectionActivity.ObdConnectTask progressListener;
+    public final OBDConnectionActivity.ObdConnectTask task;
 
-    public ProgressStep2Task(OBDConnectionActivity.ObdConnectTask listening) {
-        this.progressListener = listening;
+    public ProgressStep2Task(OBDConnectionActivity.ObdConnectTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        progressListener.onProgressUpdate(2);
+        task.onProgressUpdate(2);
     }
 }

@@ -4,14 +4,14 @@ package com.ax.fancydashboard.speedometer.activities;
  * Reports progress step 5 to the connect task on whatever thread runs it.
  */
 public class ProgressStep5Task implements Runnable {
-    public final OBDConnectionActivity.ObdConnectTask progressListener;
+    public final OBDConnectionActivity.ObdConnectTask task;
 
-    public ProgressStep5Task(OBDConnectionActivity.ObdConnectTask listening) {
-        this.progressListener = listening;
+    public ProgressStep5Task(OBDConnectionActivity.ObdConnectTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        progressListener.onProgressUpdate(5);
+        task.onProgressUpdate(5);
     }
 }

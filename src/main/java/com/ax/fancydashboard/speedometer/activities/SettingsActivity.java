@@ -99,11 +99,11 @@ public class SettingsActivity extends AppCompatActivity {
 
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ftTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace swaps out any fragment already in settings_container, so a recreated activity
         // does not stack a second copy.
-        ftTransaction.replace(R.id.settings_container, new ObdSettingsFragment(), "AllObdDetailsFragment");
-        ftTransaction.commit();
+        transaction.replace(R.id.settings_container, new ObdSettingsFragment(), "AllObdDetailsFragment");
+        transaction.commit();
 
 
         // The "activity" extra is compared case-insensitively against "Dashboard" and "Home". A
@@ -256,11 +256,11 @@ public class SettingsActivity extends AppCompatActivity {
      * array (an interrupted request) takes neither branch.
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
-        if (paramArrayOfInt.length == 0) return;
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) return;
 
-        if ((paramArrayOfInt.length > 0) && paramArrayOfInt[0] != 0) {
+        if ((grantResults.length > 0) && grantResults[0] != 0) {
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
 
             // No rationale after a denial means the system will not show the prompt again. The
