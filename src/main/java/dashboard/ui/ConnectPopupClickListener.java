@@ -26,21 +26,21 @@ public class ConnectPopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DeviceListAdapter deviceListAdapter = this.owner;
         BluetoothDevice2 bluetoothDevice2 = this.device;
-        View inflate = LayoutInflater.from(deviceListAdapter.context).inflate(R.layout.popup_connect, null);
+        View popupView = LayoutInflater.from(deviceListAdapter.context).inflate(R.layout.popup_connect, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(deviceListAdapter.context);
         // The dialog is kept on the adapter so the cancel and confirm listeners can dismiss it.
         // Each click replaces the previous reference.
         deviceListAdapter.dialog = builder.create();
-        deviceListAdapter.dialog.setView(inflate);
+        deviceListAdapter.dialog.setView(popupView);
         deviceListAdapter.dialog.setCanceledOnTouchOutside(true);
         deviceListAdapter.dialog.show();
         // The buttons are looked up on the inflated view rather than the dialog, so these lookups
         // do not depend on show() having run.
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm_connect);
-        ((TextView) inflate.findViewById(R.id.tv_connect)).setText(new StringBuilder("Connect to ")
+        TextView cancelButton = (TextView) popupView.findViewById(R.id.tv_cancel);
+        TextView confirmButton = (TextView) popupView.findViewById(R.id.tv_confirm_connect);
+        ((TextView) popupView.findViewById(R.id.tv_connect)).setText(new StringBuilder("Connect to ")
                 .append(bluetoothDevice2.getDeviceName()).append(" ?").toString());
-        textView.setOnClickListener(new CancelDialogListener(deviceListAdapter));
-        textView2.setOnClickListener(new ConnectConfirmListener(deviceListAdapter, bluetoothDevice2));
+        cancelButton.setOnClickListener(new CancelDialogListener(deviceListAdapter));
+        confirmButton.setOnClickListener(new ConnectConfirmListener(deviceListAdapter, bluetoothDevice2));
     }
 }

@@ -67,22 +67,22 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public DashboardAdapter(Context context, ArrayList<Object> arrayList, DashboardAdapterListener dashboardAdapterListener) {
-        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+    public DashboardAdapter(Context context, ArrayList<Object> items, DashboardAdapterListener listener) {
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         this.context = context;
-        this.items = arrayList;
-        this.signInClient = GoogleSignIn.getClient(context, googleSignInOptions2);
+        this.items = items;
+        this.signInClient = GoogleSignIn.getClient(context, signInOptions);
         GoogleSignIn.getLastSignedInAccount(context);
-        this.listener = dashboardAdapterListener;
+        this.listener = listener;
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int position) {
         // A null entry is type 1 (an ad). A non-null entry, or a position past the end, is type 0
         // (a dashboard).
@@ -92,7 +92,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return 0;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
         if (itemViewType != 0) {
@@ -121,9 +121,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         dashboardViewHolder.root.setOnClickListener(new DashboardPopupClickListener(this, dashboard));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Any viewType other than 1 builds a dashboard row, which covers both values c returns.
+        // Any viewType other than 1 builds a dashboard row, which covers both values getItemViewType returns.
         if (viewType != 1) {
             LayoutInflater.from(parent.getContext());
             return new DashboardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.dashboard_itemview, parent, false));

@@ -43,44 +43,44 @@ public final class DashboardApplyListener implements View.OnClickListener {
             // Category and ID are both stored as strings, under DashboardCategory and DashboardID.
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
             AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
-            Activity dashboardsActivity = (Activity) dashboardAdapter.context;
+            Activity activity = (Activity) dashboardAdapter.context;
             Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             // Navigation is skipped when the context is null. Casting null does not throw.
-            if (dashboardsActivity != null) {
+            if (activity != null) {
                 // Source selection opens whenever SHOW_SOURCE_SELECTION is on, which is the
                 // default. When it is off, the main dashboard opens only if the activity already
                 // has a source selected.
                 if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
-                    intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
-                } else if (dashboardsActivity instanceof DashboardsActivity && ((DashboardsActivity) dashboardsActivity).openedFromDashboard) {
-                    intent = new Intent(dashboardsActivity, MainDashboardActivity.class);
+                    intent = new Intent(activity, SourceSelectionActivity.class);
+                } else if (activity instanceof DashboardsActivity && ((DashboardsActivity) activity).openedFromDashboard) {
+                    intent = new Intent(activity, MainDashboardActivity.class);
                 } else {
-                    intent = new Intent(dashboardsActivity, SourceSelectionActivity.class);
+                    intent = new Intent(activity, SourceSelectionActivity.class);
                 }
-                dashboardsActivity.startActivity(intent);
+                activity.startActivity(intent);
             }
         } else if (dashboard.getDashboard_price().equalsIgnoreCase("free")) {
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
             AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
-            Activity dashboardsActivity2 = (Activity) dashboardAdapter.context;
+            Activity activity = (Activity) dashboardAdapter.context;
             Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
-                intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
-            } else if (dashboardsActivity2 instanceof DashboardsActivity && ((DashboardsActivity) dashboardsActivity2).openedFromDashboard) {
-                intent = new Intent(dashboardsActivity2, MainDashboardActivity.class);
+                intent = new Intent(activity, SourceSelectionActivity.class);
+            } else if (activity instanceof DashboardsActivity && ((DashboardsActivity) activity).openedFromDashboard) {
+                intent = new Intent(activity, MainDashboardActivity.class);
             } else {
-                intent = new Intent(dashboardsActivity2, SourceSelectionActivity.class);
+                intent = new Intent(activity, SourceSelectionActivity.class);
             }
-            dashboardsActivity2.startActivity(intent);
+            activity.startActivity(intent);
         } else {
-            Activity dashboardsActivity3 = (Activity) dashboardAdapter.context;
-            if (dashboardsActivity3 != null) {
+            Activity activity = (Activity) dashboardAdapter.context;
+            if (activity != null) {
                 intent = dashboardAdapter.signInClient.getSignInIntent();
                     // The result returns to the activity's onActivityResult under request code
                     // 10001.
-                    dashboardsActivity3.startActivityForResult(intent, 10001);
+                    activity.startActivityForResult(intent, 10001);
             }
             // Runs even when the context is null and no sign-in starts. The ID is turned into a
             // String and back to an int, so a non-numeric ID throws NumberFormatException.

@@ -29,26 +29,26 @@ public final class DashboardPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardAdapter dashboardAdapter = this.owner;
         Dashboard dashboard = this.dashboard;
-        View inflate = LayoutInflater.from(dashboardAdapter.context).inflate(R.layout.popup_dashboard, null);
+        View popupView = LayoutInflater.from(dashboardAdapter.context).inflate(R.layout.popup_dashboard, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(dashboardAdapter.context);
         // Stored on the adapter so DashboardApplyListener can dismiss it after acting.
         dashboardAdapter.dialog = builder.create();
-        dashboardAdapter.dialog.setView(inflate);
+        dashboardAdapter.dialog.setView(popupView);
         dashboardAdapter.dialog.setCanceledOnTouchOutside(true);
         dashboardAdapter.dialog.show();
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_dashboard);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dashboardAdapter.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup)).into(imageView);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.btn_price);
+        TextView cancelButton = (TextView) popupView.findViewById(R.id.tv_cancel);
+        ImageView thumbnailView = (ImageView) popupView.findViewById(R.id.iv_dashboard);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dashboardAdapter.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup)).into(thumbnailView);
+        TextView priceButton = (TextView) popupView.findViewById(R.id.btn_price);
         // Only the prices "free" and "apply", in any case, get the apply label; every other price
         // string shows buy. DashboardApplyListener branches on the same two strings, so the label
         // matches the action taken.
         if (!dashboard.getDashboard_price().equalsIgnoreCase("free") && !dashboard.getDashboard_price().equalsIgnoreCase("apply")) {
-            textView2.setText(dashboardAdapter.context.getResources().getString(R.string.buy));
+            priceButton.setText(dashboardAdapter.context.getResources().getString(R.string.buy));
         } else {
-            textView2.setText(dashboardAdapter.context.getResources().getString(R.string.apply));
+            priceButton.setText(dashboardAdapter.context.getResources().getString(R.string.apply));
         }
-        textView.setOnClickListener(new ButtonClickListener(dashboardAdapter, 6));
-        textView2.setOnClickListener(new DashboardApplyListener(dashboardAdapter, dashboard));
+        cancelButton.setOnClickListener(new ButtonClickListener(dashboardAdapter, 6));
+        priceButton.setOnClickListener(new DashboardApplyListener(dashboardAdapter, dashboard));
     }
 }

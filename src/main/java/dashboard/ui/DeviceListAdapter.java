@@ -42,13 +42,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public DeviceListAdapter(Context context, ArrayList<BluetoothDevice2> arrayList, ObdConnector obdConnector) {
+    public DeviceListAdapter(Context context, ArrayList<BluetoothDevice2> devices, ObdConnector connector) {
         this.context = context;
-        this.devices = arrayList;
-        this.connector = obdConnector;
+        this.devices = devices;
+        this.connector = connector;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BluetoothDevice2 bluetoothDevice2 = this.devices.get(position);
         String status = "Disconnected";
@@ -66,12 +66,12 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
         deviceViewHolder.itemView.setOnClickListener(new ConnectPopupClickListener(this, bluetoothDevice2));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new DeviceViewHolder(LayoutInflater.from(this.context).inflate(R.layout.bluetooth_devices_itemview, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.devices.size();
     }

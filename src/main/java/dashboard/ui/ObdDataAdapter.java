@@ -38,16 +38,16 @@ public class ObdDataAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.commands.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ObdDataViewHolder obdDataViewHolder = (ObdDataViewHolder) holder;
         ObdCommand obdCommand = this.commands.get(position);
@@ -61,7 +61,7 @@ public class ObdDataAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ObdDataViewHolder(LayoutInflater.from(this.context).inflate(R.layout.obd_data_itemview, parent, false));
     }

@@ -195,8 +195,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
                 int count = (int) dataSnapshot.getChildrenCount();
                 int index = 1;
                 for (int i = 0; i < count; i++) {
-                    DataSnapshot value = dataSnapshot.child(String.valueOf(index));
-                    Dashboard dashboard = value.getValue(Dashboard.class);
+                    DataSnapshot child = dataSnapshot.child(String.valueOf(index));
+                    Dashboard dashboard = child.getValue(Dashboard.class);
 
                     boolean isOwned = false;
                     for (int j = 0; j < ownedDashboardIds.size(); j++) {
@@ -327,18 +327,18 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
     // Inserts a null placeholder whenever the item count reaches a multiple of four
     public final ArrayList<Object> insertAdSlots(ArrayList<Object> list) {
 
-        ArrayList<Object> sList = new ArrayList<Object>();
+        ArrayList<Object> withAdSlots = new ArrayList<Object>();
 
         for (int i = 0; i < list.size(); i++) {
-            int j = i + 1;
+            int itemNumber = i + 1;
 
-            if (((j) % 4 == 0)) {
-                sList.add(i, null);
+            if (((itemNumber) % 4 == 0)) {
+                withAdSlots.add(i, null);
             }
-            sList.add(list.get(i));
+            withAdSlots.add(list.get(i));
         }
 
-        return sList;
+        return withAdSlots;
 
     }
 

@@ -44,7 +44,7 @@ public class UserDashboardsListener implements ValueEventListener {
 
         int count = (int) dataSnapshot.getChildrenCount();
         int index = 1;
-        boolean flag = false;
+        boolean userFound = false;
 
         for (int i = 0; i < count; i++) {
 
@@ -63,10 +63,10 @@ public class UserDashboardsListener implements ValueEventListener {
 
 
                         for (DataSnapshot child : dataSnapshot.getChildren()) {
-                            DatabaseReference child1 = dataSnapshot.getRef().child(child.getKey());
-                            String email1 = child1.getKey();
-                            if (!email1.equalsIgnoreCase("email")) {
-                                dashboards.ownedDashboardIds.add(child1.getKey());
+                            DatabaseReference childRef = dataSnapshot.getRef().child(child.getKey());
+                            String key = childRef.getKey();
+                            if (!key.equalsIgnoreCase("email")) {
+                                dashboards.ownedDashboardIds.add(childRef.getKey());
                             }
                         }
 
@@ -82,12 +82,12 @@ public class UserDashboardsListener implements ValueEventListener {
                         dashboards.closeLoadingDialog();
                     }
                 });
-                flag = true;
+                userFound = true;
             }
             index = index + 1;
         }
 
-        if (!flag)
+        if (!userFound)
             dashboards.loadGallery();
 
 
