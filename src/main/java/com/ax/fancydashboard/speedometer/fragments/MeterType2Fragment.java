@@ -190,7 +190,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception ignored) {
         }
-        // This only shows the indicators. Hiding them again when GPS is on happens in a0.
+        // This only shows the indicators. Hiding them again when GPS is on happens in onResume.
         if (!gpsEnabled) {
             binding.icon9.setVisibility(View.VISIBLE);
             binding.valueText4.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public final class TripsDatabase_Impl extends TripsDatabase {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // Keep these columns in step with the 14 entries built in g(); any difference in name,
+        // Keep these columns in step with the 14 entries built in onValidateSchema(); any difference in name,
         // type, nullability or key makes the check there fail.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `trips_table` (`month` TEXT, `date` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `speed_limit` TEXT, `average_speed` TEXT, `max_speed` TEXT, `distance` TEXT, `duration` TEXT, `start_time` TEXT, `end_time` TEXT, `speed_unit` TEXT, `speed_limit_unit` TEXT, `distance_unit` TEXT, `year` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -43,7 +43,7 @@ public final class TripsDatabase_Impl extends TripsDatabase {
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        // Removes every stored trip. Entries of g are only null-checked here; none of their
+        // Removes every stored trip. Entries of mCallbacks are only null-checked here; none of their
         // methods run.
         _db.execSQL("DROP TABLE IF EXISTS `trips_table`");
         if (TripsDatabase_Impl.this.mCallbacks != null) {
@@ -64,8 +64,8 @@ public final class TripsDatabase_Impl extends TripsDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // a is assigned before p(_db) and before the callbacks, so all of them see the opened
-        // database.
+        // mDatabase is assigned before internalInitInvalidationTracker(_db) and before the
+        // callbacks, so all of them see the opened database.
         TripsDatabase_Impl.this.mDatabase = _db;
         TripsDatabase_Impl.this.internalInitInvalidationTracker(_db);
          if (TripsDatabase_Impl.this.mCallbacks != null) {

@@ -20,7 +20,7 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
 
     @Override
     public int getPaddingLeft() {
-        // With no children this returns 0. Example: n = 1080 and a first child 300 wide give
+        // With no children this returns 0. Example: width = 1080 and a first child 300 wide give
         // round(540 - 150) = 390.
         if (getChildCount() > 0) {
             float center;
@@ -39,13 +39,13 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
 
     @Override
     public int getPaddingRight() {
-        // Returns the same value as O(), so both ends are treated alike.
+        // Returns the same value as getPaddingLeft(), so both ends are treated alike.
         return getPaddingLeft();
     }
 
 public final void scaleChildrenByDistance() {
     float center = getWidth() / 2.0f;
-    // Example: n = 1080 gives center 540 and maxDistance 1620.
+    // Example: width = 1080 gives center 540 and maxDistance 1620.
     float maxDistance = zoomDistanceFactor * center;
     float farScale = 1.0f - minScale;
 
@@ -66,8 +66,9 @@ public final void scaleChildrenByDistance() {
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // When p is not 0 the scroll is refused and reported as 0 consumed. Scaling runs before
-        // super moves the children, so scales reflect the positions from before this step.
+        // When the orientation is not horizontal the scroll is refused and reported as 0 consumed.
+        // Scaling runs before super moves the children, so scales reflect the positions from
+        // before this step.
         if (getOrientation() == 0) {
             scaleChildrenByDistance();
             return super.scrollHorizontallyBy(dx, recycler, state);
