@@ -70,15 +70,15 @@ public class OBDGatewayService extends ObdLiveDataService {
                 } else
                     Log.e(TAG,
                             "Job state was not new, so it shouldn't be in queue. BUG ALERT!");
-            } catch (InterruptedException i) {
+            } catch (InterruptedException e) {
                 // The interrupt flag is restored so the while condition ends the loop.
                 Thread.currentThread().interrupt();
-            } catch (UnsupportedCommandException u) {
+            } catch (UnsupportedCommandException e) {
                 // job is still null if take() itself threw.
                 if (job != null) {
                     job.state = 7;
                 }
-                Log.d(TAG, "Command not supported. -> " + u.getMessage());
+                Log.d(TAG, "Command not supported. -> " + e.getMessage());
             } catch (IOException io) {
                 if (job != null) {
                     // A broken pipe is recognised only by its message text (state 5); any other IO
@@ -151,9 +151,9 @@ public class OBDGatewayService extends ObdLiveDataService {
         Log.d(TAG, "Starting service..");
         SharedPreferences prefs = AppPreferences.getInstance().preferences;
         // "0" is the default meaning no device has been chosen.
-        String remoteDevice = prefs.getString("ObdDeviceAddress", "0");
+        String deviceAddress = prefs.getString("ObdDeviceAddress", "0");
 
-        if (remoteDevice == null || "0".equals(remoteDevice)) {
+        if (deviceAddress == null || "0".equals(deviceAddress)) {
             Toast.makeText(context, getString(R.string.text_bluetooth_nodevice), Toast.LENGTH_LONG).show();
 
             Log.e(TAG, "No Bluetooth device has been selected.");
@@ -162,7 +162,7 @@ public class OBDGatewayService extends ObdLiveDataService {
             throw new IOException();
         } else {
             BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
-            this.remoteDevice = btAdapter.getRemoteDevice(remoteDevice);
+            this.remoteDevice = btAdapter.getRemoteDevice(deviceAddress);
             Log.d(TAG, "Stopping Bluetooth discovery.");
             // Discovery is cancelled before the connection attempt.
             btAdapter.cancelDiscovery();
@@ -212,7 +212,7 @@ public class OBDGatewayService extends ObdLiveDataService {
 
         enqueue(new ObdCommandRequest(new TimeoutCommand(62)));
 
-        enqueue(new ObdCommandRequest(new SelectProtocolCommand(ObdProtocols.valueOf("AUTO"))));
+        enqueue(new ObdCommandRequest(new SelectProtocolCommand(ObdProtocols.AUTO)));
 
 
         enqueue(new ObdCommandRequest(new AmbientAirTemperatureCommand()));
