@@ -117,7 +117,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Dashboard dashboard = (Dashboard) this.items.get(position);
         dashboardViewHolder.nameView.setText(dashboard.getDashboard_name());
         dashboardViewHolder.priceView.setText(dashboard.getDashboard_price());
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup)).into(dashboardViewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup).into(dashboardViewHolder.thumbnail);
         dashboardViewHolder.root.setOnClickListener(new DashboardPopupClickListener(this, dashboard));
     }
 

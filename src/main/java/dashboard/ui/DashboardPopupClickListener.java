@@ -38,7 +38,7 @@ public final class DashboardPopupClickListener implements View.OnClickListener {
         dashboardAdapter.dialog.show();
         TextView cancelButton = (TextView) popupView.findViewById(R.id.tv_cancel);
         ImageView thumbnailView = (ImageView) popupView.findViewById(R.id.iv_dashboard);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(dashboardAdapter.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup)).into(thumbnailView);
+        com.bumptech.glide.Glide.with(dashboardAdapter.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup).into(thumbnailView);
         TextView priceButton = (TextView) popupView.findViewById(R.id.btn_price);
         // Only the prices "free" and "apply", in any case, get the apply label; every other price
         // string shows buy. DashboardApplyListener branches on the same two strings, so the label

@@ -23,7 +23,7 @@ public class AboutUsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (AboutBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_about_us);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_about_us);
         Analytics.getInstance().logEvent("Activty_Created", "AboutsUsActivity");
 
         // The text is parsed as HTML, so markup in PrefKeys.ABOUT_US_TEXT renders as formatting

@@ -135,7 +135,7 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (AdRadioListBinding) DataBindingUtil.setContentView(this, R.layout.activity_dashboards);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboards);
         Analytics.getInstance().logEvent("Activity_Created", "DashbaordsActivity");
         LocationManager location = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
         AppPreferences preferences = AppPreferences.getInstance();

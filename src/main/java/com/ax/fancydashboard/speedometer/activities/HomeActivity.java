@@ -75,7 +75,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = (DrawerBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
 
         AppPreferences mPrefs = AppPreferences.getInstance();
         int appCounter = mPrefs.preferences.getInt("AppCounter", 0);
@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity {
         // Back never finishes this activity directly; it opens an exit dialog whose buttons
         // decide. Each press builds a new dialog and replaces exitDialog.
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        DialogBaseBinding dialogBinding = (DialogBaseBinding) DataBindingUtil.inflate(inflater, R.layout.exit_dialog, null, false);
+        DialogBaseBinding dialogBinding = DataBindingUtil.inflate(inflater, R.layout.exit_dialog, null, false);
         exitDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog_NoActionBar);
 
         // Banner inside the exit dialog, loaded only when the ad manager allows it

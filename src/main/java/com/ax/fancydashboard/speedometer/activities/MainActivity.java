@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MainLayoutBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (API 33), so older
         // versions skip the request.
