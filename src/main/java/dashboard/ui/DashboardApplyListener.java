@@ -44,7 +44,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
             AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
             Activity activity = (Activity) dashboardAdapter.context;
-            Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
+            Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", Toast.LENGTH_SHORT).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             // Navigation is skipped when the context is null. Casting null does not throw.
             if (activity != null) {
@@ -64,7 +64,7 @@ public final class DashboardApplyListener implements View.OnClickListener {
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
             AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
             Activity activity = (Activity) dashboardAdapter.context;
-            Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", 0).show();
+            Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", Toast.LENGTH_SHORT).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
                 intent = new Intent(activity, SourceSelectionActivity.class);

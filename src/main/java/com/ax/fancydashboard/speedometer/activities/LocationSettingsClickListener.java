@@ -2,6 +2,7 @@ package com.ax.fancydashboard.speedometer.activities;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Any button on the dialog opens the system location source settings, whichever button or dialog.
@@ -15,6 +16,6 @@ public class LocationSettingsClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        this.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        this.activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

@@ -3,6 +3,7 @@ package com.ax.fancydashboard.speedometer.activities;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -252,15 +253,15 @@ public class SettingsActivity extends AppCompatActivity {
 
 
     /**
-     * A result of 0 is PERMISSION_GRANTED, and only the first entry is inspected. An empty result
-     * array (an interrupted request) takes neither branch.
+     * Only the first entry is inspected. An empty result array (an interrupted request) takes
+     * neither branch.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length == 0) return;
 
-        if ((grantResults.length > 0) && grantResults[0] != 0) {
+        if ((grantResults.length > 0) && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
 
             // No rationale after a denial means the system will not show the prompt again. The

@@ -53,7 +53,7 @@ public class TripsActivity extends AppCompatActivity {
         // Initialize the adapter
         tripsAdapter = new TripsAdapter(this);
 
-        binding.list.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.list.setAdapter(tripsAdapter);
 
         TripsBaseHolder callback = new TripsBaseHolder(this, this);

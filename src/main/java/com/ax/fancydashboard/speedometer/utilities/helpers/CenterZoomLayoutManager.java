@@ -25,7 +25,7 @@ public class CenterZoomLayoutManager extends LinearLayoutManager {
         if (getChildCount() > 0) {
             float center;
             int childSize;
-            if (getOrientation() == 0) {
+            if (getOrientation() == HORIZONTAL) {
                 center = getWidth() / 2.0f;
                 childSize = getChildAt(0).getWidth();
             } else {
@@ -69,7 +69,7 @@ public final void scaleChildrenByDistance() {
         // When the orientation is not horizontal the scroll is refused and reported as 0 consumed.
         // Scaling runs before super moves the children, so scales reflect the positions from
         // before this step.
-        if (getOrientation() == 0) {
+        if (getOrientation() == HORIZONTAL) {
             scaleChildrenByDistance();
             return super.scrollHorizontallyBy(dx, recycler, state);
         }
