@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ax.fancydashboard.speedometer.activities.OBDConnectionActivity;
 
-import callbacks.ObdConnector;
-
 import models.BluetoothDevice2;
 
 public class ConnectConfirmListener implements View.OnClickListener {
@@ -19,14 +17,12 @@ public class ConnectConfirmListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ObdConnector connector = this.owner.connector;
-        BluetoothDevice2 bluetoothDevice2 = this.device;
         // The adapter's connector must be an OBDConnectionActivity. Any other ObdConnector fails
         // here with ClassCastException.
-        OBDConnectionActivity activity = (OBDConnectionActivity) connector;
+        OBDConnectionActivity activity = (OBDConnectionActivity) owner.connector;
         // The device address is the task's only argument. The dialog closes immediately, without
         // waiting for the connection.
-        activity.new ObdConnectTask().execute(new String[]{bluetoothDevice2.getDeviceAddress()});
+        activity.new ObdConnectTask().execute(new String[]{device.getDeviceAddress()});
         this.owner.dialog.dismiss();
     }
 }

@@ -24,23 +24,21 @@ public class ConnectPopupClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        DeviceListAdapter deviceListAdapter = this.owner;
-        BluetoothDevice2 bluetoothDevice2 = this.device;
-        View popupView = LayoutInflater.from(deviceListAdapter.context).inflate(R.layout.popup_connect, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(deviceListAdapter.context);
+        View popupView = LayoutInflater.from(owner.context).inflate(R.layout.popup_connect, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
         // The dialog is kept on the adapter so the cancel and confirm listeners can dismiss it.
         // Each click replaces the previous reference.
-        deviceListAdapter.dialog = builder.create();
-        deviceListAdapter.dialog.setView(popupView);
-        deviceListAdapter.dialog.setCanceledOnTouchOutside(true);
-        deviceListAdapter.dialog.show();
+        owner.dialog = builder.create();
+        owner.dialog.setView(popupView);
+        owner.dialog.setCanceledOnTouchOutside(true);
+        owner.dialog.show();
         // The buttons are looked up on the inflated view rather than the dialog, so these lookups
         // do not depend on show() having run.
         TextView cancelButton = (TextView) popupView.findViewById(R.id.tv_cancel);
         TextView confirmButton = (TextView) popupView.findViewById(R.id.tv_confirm_connect);
         ((TextView) popupView.findViewById(R.id.tv_connect)).setText(new StringBuilder("Connect to ")
-                .append(bluetoothDevice2.getDeviceName()).append(" ?").toString());
-        cancelButton.setOnClickListener(new CancelDialogListener(deviceListAdapter));
-        confirmButton.setOnClickListener(new ConnectConfirmListener(deviceListAdapter, bluetoothDevice2));
+                .append(device.getDeviceName()).append(" ?").toString());
+        cancelButton.setOnClickListener(new CancelDialogListener(owner));
+        confirmButton.setOnClickListener(new ConnectConfirmListener(owner, device));
     }
 }

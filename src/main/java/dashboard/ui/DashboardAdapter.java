@@ -125,7 +125,6 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any viewType other than 1 builds a dashboard row, which covers both values getItemViewType returns.
         if (viewType != 1) {
-            LayoutInflater.from(parent.getContext());
             return new DashboardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.dashboard_itemview, parent, false));
         }
         return new AddViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.add_root, parent, false));

@@ -36,15 +36,12 @@ public final class DashboardApplyListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intent intent;
-        DashboardAdapter dashboardAdapter = this.owner;
-        Dashboard dashboard = this.dashboard;
-        dashboardAdapter.getClass();
         if (dashboard.getDashboard_price().equalsIgnoreCase("apply")) {
             // Category and ID are both stored as strings, under DashboardCategory and DashboardID.
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
             AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
-            Activity activity = (Activity) dashboardAdapter.context;
-            Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", Toast.LENGTH_SHORT).show();
+            Activity activity = (Activity) owner.context;
+            Toast.makeText(owner.context, "Dashboard Applied Successfully", Toast.LENGTH_SHORT).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             // Navigation is skipped when the context is null. Casting null does not throw.
             if (activity != null) {
@@ -63,8 +60,8 @@ public final class DashboardApplyListener implements View.OnClickListener {
         } else if (dashboard.getDashboard_price().equalsIgnoreCase("free")) {
             AppPreferences.getInstance().preferences.edit().putString("DashboardCategory", String.valueOf(dashboard.getDashboard_category())).apply();
             AppPreferences.getInstance().preferences.edit().putString("DashboardID", String.valueOf(dashboard.getDashboard_id())).apply();
-            Activity activity = (Activity) dashboardAdapter.context;
-            Toast.makeText(dashboardAdapter.context, "Dashboard Applied Successfully", Toast.LENGTH_SHORT).show();
+            Activity activity = (Activity) owner.context;
+            Toast.makeText(owner.context, "Dashboard Applied Successfully", Toast.LENGTH_SHORT).show();
             Analytics.getInstance().logEvent("DASHBOARDAPPLIED", String.valueOf(dashboard.getDashboard_id()));
             if (AppPreferences.getInstance().getBoolean(PrefKeys.SHOW_SOURCE_SELECTION, true)) {
                 intent = new Intent(activity, SourceSelectionActivity.class);
@@ -75,18 +72,18 @@ public final class DashboardApplyListener implements View.OnClickListener {
             }
             activity.startActivity(intent);
         } else {
-            Activity activity = (Activity) dashboardAdapter.context;
+            Activity activity = (Activity) owner.context;
             if (activity != null) {
-                intent = dashboardAdapter.signInClient.getSignInIntent();
+                intent = owner.signInClient.getSignInIntent();
                     // The result returns to the activity's onActivityResult under request code
                     // 10001.
                     activity.startActivityForResult(intent, 10001);
             }
             // Runs even when the context is null and no sign-in starts. The ID is turned into a
             // String and back to an int, so a non-numeric ID throws NumberFormatException.
-            dashboardAdapter.listener.onPurchaseSelected(Integer.parseInt(String.valueOf(dashboard.getDashboard_id())), dashboard.getPurchase_id());
+            owner.listener.onPurchaseSelected(Integer.parseInt(String.valueOf(dashboard.getDashboard_id())), dashboard.getPurchase_id());
         }
         // Reached on every path that does not throw.
-        dashboardAdapter.dialog.dismiss();
+        owner.dialog.dismiss();
     }
 }

@@ -27,28 +27,26 @@ public final class DashboardPopupClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DashboardAdapter dashboardAdapter = this.owner;
-        Dashboard dashboard = this.dashboard;
-        View popupView = LayoutInflater.from(dashboardAdapter.context).inflate(R.layout.popup_dashboard, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(dashboardAdapter.context);
+        View popupView = LayoutInflater.from(owner.context).inflate(R.layout.popup_dashboard, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
         // Stored on the adapter so DashboardApplyListener can dismiss it after acting.
-        dashboardAdapter.dialog = builder.create();
-        dashboardAdapter.dialog.setView(popupView);
-        dashboardAdapter.dialog.setCanceledOnTouchOutside(true);
-        dashboardAdapter.dialog.show();
+        owner.dialog = builder.create();
+        owner.dialog.setView(popupView);
+        owner.dialog.setCanceledOnTouchOutside(true);
+        owner.dialog.show();
         TextView cancelButton = (TextView) popupView.findViewById(R.id.tv_cancel);
         ImageView thumbnailView = (ImageView) popupView.findViewById(R.id.iv_dashboard);
-        com.bumptech.glide.Glide.with(dashboardAdapter.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup).into(thumbnailView);
+        com.bumptech.glide.Glide.with(owner.context).load(dashboard.getThumbnail()).placeholder(R.drawable.mockup).into(thumbnailView);
         TextView priceButton = (TextView) popupView.findViewById(R.id.btn_price);
         // Only the prices "free" and "apply", in any case, get the apply label; every other price
         // string shows buy. DashboardApplyListener branches on the same two strings, so the label
         // matches the action taken.
         if (!dashboard.getDashboard_price().equalsIgnoreCase("free") && !dashboard.getDashboard_price().equalsIgnoreCase("apply")) {
-            priceButton.setText(dashboardAdapter.context.getResources().getString(R.string.buy));
+            priceButton.setText(owner.context.getResources().getString(R.string.buy));
         } else {
-            priceButton.setText(dashboardAdapter.context.getResources().getString(R.string.apply));
+            priceButton.setText(owner.context.getResources().getString(R.string.apply));
         }
-        cancelButton.setOnClickListener(new ButtonClickListener(dashboardAdapter, 6));
-        priceButton.setOnClickListener(new DashboardApplyListener(dashboardAdapter, dashboard));
+        cancelButton.setOnClickListener(new ButtonClickListener(owner, 6));
+        priceButton.setOnClickListener(new DashboardApplyListener(owner, dashboard));
     }
 }

@@ -2,10 +2,8 @@ package com.ax.fancydashboard.speedometer.activities;
 
 import app.dashboard.LoadingDialogFragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.util.Log;
@@ -137,7 +135,6 @@ public class DashboardsActivity extends AppCompatActivity implements DashboardAd
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboards);
         Analytics.getInstance().logEvent("Activity_Created", "DashbaordsActivity");
-        LocationManager location = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
         AppPreferences preferences = AppPreferences.getInstance();
         boolean adsRemoved = preferences.getBoolean(PrefKeys.ADS_REMOVED_KEY, true);
         // Same default as onBackPressed: the icon stays visible only when the preference says ads

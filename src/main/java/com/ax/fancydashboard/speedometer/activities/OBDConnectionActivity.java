@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -115,7 +114,6 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
         Analytics.getInstance().logEvent("OBDConnectionActivity_Created", "OBDConnectionActivity");
         NativeAdManager.getInstance().loadNativeAd(this, (FrameLayout) binding.adView);
         binding.ivSkip.setVisibility(View.VISIBLE);
-        final LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         // Only an "activity" extra equal to "Dashboard", in any letter case, marks the dashboard
         // entry. It hides Skip and changes both back navigation and where a successful connection

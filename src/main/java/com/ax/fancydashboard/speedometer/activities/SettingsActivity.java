@@ -1,10 +1,8 @@
 package com.ax.fancydashboard.speedometer.activities;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -121,7 +119,6 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
 
-        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
 
         // The stored unit is matched case-insensitively against "km/h" and "m/h". Any other value

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import ads.NativeAdManager;
 
@@ -60,8 +59,7 @@ public class TripsActivity extends AppCompatActivity {
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
 
         // Attach the touch helper to the trips list, detaching it from any previous list
-        RecyclerView recyclerView = binding.list;
-        touchHelper.attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(binding.list);
 
         // Unlike the trip summary, this screen loads an ad on every creation, with no AppCounter
         // check.
