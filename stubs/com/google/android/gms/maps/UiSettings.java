@@ -1,13 +1,21 @@
 // Stand-in for Google Maps (com.google.android.gms:play-services-maps), which is not served by the package registry here.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.IUiSettingsDelegate;
-
 public final class UiSettings {
-    /** the settings delegate */
-    public final IUiSettingsDelegate b;
+    public boolean compassEnabled = true, mapToolbarEnabled = true, myLocationButtonEnabled = true;
 
-    UiSettings(IUiSettingsDelegate delegate) {
-        b = delegate;
+    UiSettings() {
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
     }
 }

@@ -15,9 +15,9 @@ public class zzaa {
     public final BitmapDescriptor icon;
 
     public zzaa(MarkerOptions options) {
-        position = options.a;
-        flat = options.o;
-        icon = options.j;
+        position = options.getPosition();
+        flat = options.isFlat();
+        icon = options.getIcon();
     }
 
     /** setPosition */

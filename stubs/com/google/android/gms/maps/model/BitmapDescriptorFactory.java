@@ -1,12 +1,14 @@
 // Stand-in for Google Maps (com.google.android.gms:play-services-maps), which is not served by the package registry here.
 package com.google.android.gms.maps.model;
 
-import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class BitmapDescriptorFactory {
-    /** the factory delegate */
-    public static final zzi zza = new zzi();
-
     private BitmapDescriptorFactory() {
+    }
+
+    /** Wraps the drawable id. */
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(ObjectWrapper.wrap(resourceId));
     }
 }

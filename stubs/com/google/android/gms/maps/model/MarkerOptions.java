@@ -2,10 +2,37 @@
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    /** position */
-    public LatLng a;
-    /** icon */
-    public BitmapDescriptor j;
-    /** flat */
-    public boolean o;
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private boolean flat;
+
+    public MarkerOptions position(LatLng latLng) {
+        if (latLng == null) {
+            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+        }
+        position = latLng;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor descriptor) {
+        icon = descriptor;
+        return this;
+    }
+
+    public MarkerOptions flat(boolean isFlat) {
+        flat = isFlat;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public boolean isFlat() {
+        return flat;
+    }
 }

@@ -23,7 +23,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,15 +42,10 @@ import androidx.fragment.app.FragmentManager;
 import com.ax.fancydashboard.speedometer.R;
 import com.ax.fancydashboard.speedometer.activities.TripSummaryActivity;
 import com.ax.fancydashboard.speedometer.utilities.FancyDashboards;
-import com.google.android.gms.internal.maps.zzaa;
-import com.google.android.gms.internal.maps.zzi;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.internal.IUiSettingsDelegate;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -320,20 +314,10 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
             ActivityCompat.requestPermissions(this.requireActivity(), permissions, locationPermissionRequestCode);
         } else {
             // already permission granted
-            try {
-                ((IGoogleMapDelegate) googleMap.a).Z(false);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.setMyLocationEnabled(false);
         }
 
-        // Each map call here rethrows RemoteException wrapped in x7.f_2. Since no checked
-        // exception is declared, that wrapper is unchecked and will not be caught by the caller.
-        try {
-            ((IGoogleMapDelegate) googleMap.a).c(1);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         // Load the map style from the raw resource
         Context context = requireActivity();
@@ -351,78 +335,28 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
             // read stops the map setup instead of falling back.
             throw new Resources.NotFoundException("Failed to read resource 2131820550: " + e.toString());
         }
-        try {
-            ((IGoogleMapDelegate) map.a).e(mapStyle);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.setMapStyle(mapStyle);
+        googleMap.setBuildingsEnabled(false);
+        googleMap.setIndoorEnabled(false);
+        googleMap.setTrafficEnabled(false);
 
-        try {
-            ((IGoogleMapDelegate) googleMap.a).q0(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        try {
-            ((IGoogleMapDelegate) googleMap.a).u(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        try {
-            ((IGoogleMapDelegate) googleMap.a).d(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        com.google.android.gms.maps.UiSettings uiSettings = googleMap.b();
-        try {
-            ((IUiSettingsDelegate) uiSettings.b).n0(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        uiSettings = googleMap.b();
-        try {
-            ((IUiSettingsDelegate) uiSettings.b).B(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        uiSettings = googleMap.b();
-        try {
-            ((IUiSettingsDelegate) uiSettings.b).a0(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        com.google.android.gms.maps.UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setCompassEnabled(false);
+        uiSettings = googleMap.getUiSettings();
+        uiSettings.setMapToolbarEnabled(false);
+        uiSettings = googleMap.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(false);
 
         // Place the car marker and move the camera to the current position
         if (currentPosition != null) {
             com.google.android.gms.maps.model.MarkerOptions markerOpt = new com.google.android.gms.maps.model.MarkerOptions();
-            LatLng position = currentPosition;
-            if (position == null) {
-                throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-            }
-            markerOpt.a = position;
-            markerOpt.o = true;
-            BitmapDescriptor carIcon;
-            try {
-                zzi iconFactory = com.google.android.gms.maps.model.BitmapDescriptorFactory.zza;
-                Preconditions.checkNotNull(iconFactory, "IBitmapDescriptorFactory is not initialized");
-                com.google.android.gms.dynamic.IObjectWrapper iconWrapper = iconFactory.zzj(R.drawable.car);
-                carIcon = new BitmapDescriptor(iconWrapper);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            markerOpt.j = carIcon;
-            com.google.android.gms.maps.model.Marker marker;
-            try {
-                zzaa markerDelegate = ((IGoogleMapDelegate) googleMap.a).R(markerOpt);
-                // A null delegate leaves carMarker null, so code that uses the marker must allow
-                // for that.
-                marker = markerDelegate != null ? new com.google.android.gms.maps.model.Marker(markerDelegate) : null;
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            carMarker = marker;
+            markerOpt.position(currentPosition);
+            markerOpt.flat(true);
+            BitmapDescriptor carIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.car);
+            markerOpt.icon(carIcon);
+            // addMarker may give null, which leaves carMarker null, so code that uses the marker
+            // must allow for that.
+            carMarker = googleMap.addMarker(markerOpt);
 
             Preconditions.checkNotNull(currentPosition, "location must not be null.");
             // The camera is centred on the car at zoom 15.5, with no tilt and no bearing.
