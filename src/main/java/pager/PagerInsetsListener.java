@@ -3,17 +3,17 @@ package pager;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import n0.m0_2;
-import n0.q_2;
-import n0.y;
-
-public class PagerInsetsListener implements q_2 {
+public class PagerInsetsListener implements OnApplyWindowInsetsListener {
 
     public final ViewPager pager;
     /**
-     * This scratch rect is reused on every dispatch, so it is only valid during a call to a().
+     * This scratch rect is reused on every dispatch, so it is only valid during a call to
+     * onApplyWindowInsets().
      */
     public final Rect insets;
 
@@ -23,31 +23,31 @@ public class PagerInsetsListener implements q_2 {
     }
 
     @Override
-    public m0_2 a(View view, m0_2 windowInsets) {
-        m0_2 innerInsets = y.q(view, windowInsets);
-        // When h() is true, the insets from y.q are returned as they are and no child is
-        // consulted.
-        if (innerInsets.h()) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat innerInsets = ViewCompat.onApplyWindowInsets(view, windowInsets);
+        // When isConsumed() is true, the insets from ViewCompat.onApplyWindowInsets are returned
+        // as they are and no child is consulted.
+        if (innerInsets.isConsumed()) {
             return innerInsets;
         }
 
-        insets.left = innerInsets.d();
-        insets.top = innerInsets.f();
-        insets.right = innerInsets.e();
-        insets.bottom = innerInsets.c();
+        insets.left = innerInsets.getSystemWindowInsetLeft();
+        insets.top = innerInsets.getSystemWindowInsetTop();
+        insets.right = innerInsets.getSystemWindowInsetRight();
+        insets.bottom = innerInsets.getSystemWindowInsetBottom();
 
         // Each side ends up as the smallest value that any child reports. It starts from the
         // pager's own values, so with no children those values are applied unchanged.
         int count = pager.getChildCount();
 
         for (int i = 0; i < count; i++) {
-            m0_2 childInsets = y.e(pager.getChildAt(i), innerInsets);
-            insets.left = Math.min(childInsets.d(), insets.left);
-            insets.top = Math.min(childInsets.f(), insets.top);
-            insets.right = Math.min(childInsets.e(), insets.right);
-            insets.bottom = Math.min(childInsets.c(), insets.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), innerInsets);
+            insets.left = Math.min(childInsets.getSystemWindowInsetLeft(), insets.left);
+            insets.top = Math.min(childInsets.getSystemWindowInsetTop(), insets.top);
+            insets.right = Math.min(childInsets.getSystemWindowInsetRight(), insets.right);
+            insets.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), insets.bottom);
         }
 
-        return innerInsets.i(insets.left, insets.top, insets.right, insets.bottom);
+        return innerInsets.replaceSystemWindowInsets(insets.left, insets.top, insets.right, insets.bottom);
     }
 }

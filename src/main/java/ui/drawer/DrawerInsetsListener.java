@@ -9,15 +9,15 @@ public class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        DrawerLayout inst = (DrawerLayout) v;
+        DrawerLayout drawer = (DrawerLayout) v;
         boolean topInset = insets.getSystemWindowInsetTop() > 0;
-        inst.D = insets;
-        inst.E = topInset;
+        drawer.mLastInsets = insets;
+        drawer.mDrawStatusBarBackground = topInset;
         // Skip drawing unless there is a top inset or a background.
-        boolean willNotDraw = !(topInset || inst.getBackground() != null);
-        inst.setWillNotDraw(willNotDraw);
+        boolean willNotDraw = !(topInset || drawer.getBackground() != null);
+        drawer.setWillNotDraw(willNotDraw);
         // Layout must run again so the new insets take effect.
-        inst.requestLayout();
+        drawer.requestLayout();
         // Consuming the insets stops them from reaching child views.
         return insets.consumeSystemWindowInsets();
     }
