@@ -158,8 +158,8 @@ public class DashboardsFragment extends Fragment implements DashboardAdapterList
         } else {
 
             Dashboard item = new Dashboard();
-            item.setDashboard_category((long) 1);
-            item.setDashboard_id((long) 1);
+            item.setDashboard_category(1L);
+            item.setDashboard_id(1L);
             item.setDashboard_name("Jaguar Dashboard");
             item.setDashboard_type("Free");
             item.setPurchase_id("abc");

@@ -264,14 +264,11 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         binding.setViewModel(trip);
 
 
-        View.OnClickListener listener = new MeterTripToggleListener(this);
-        binding.icon16.setOnClickListener(listener);
+        binding.icon16.setOnClickListener(new MeterTripToggleListener(this));
 
-        View.OnClickListener listener1 = new MenuClickListener(this, 6);
-        binding.icon3.setOnClickListener(listener1);
+        binding.icon3.setOnClickListener(new MenuClickListener(this, 6));
 
-        View.OnClickListener listener2 = new ButtonClickListener(this, 7);
-        binding.icon11.setOnClickListener(listener2);
+        binding.icon11.setOnClickListener(new ButtonClickListener(this, 7));
 
     }
 
@@ -506,10 +503,10 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         timeFormat.setTimeZone(Calendar.getInstance().getTimeZone());
 
 
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         Date currentDate = new Date();
         trip.setEndTime(timeFormat.format(currentDate));
-        String formattedDate = sdf.format(currentDate);
+        String formattedDate = dateFormat.format(currentDate);
         // The pattern dd-MM-yyyy puts the day at index 0 and the year at index 2. The month is
         // taken separately as a name.
         String[] dateComponents = formattedDate.split("-");
@@ -537,8 +534,8 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
         repository.insert(trip);
 
         Toast.makeText(requireActivity(), "Trip Saved Successfully", Toast.LENGTH_SHORT).show();
-        Intent i = new Intent(requireActivity(), TripSummaryActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(requireActivity(), TripSummaryActivity.class);
+        startActivity(intent);
         requireActivity().finish();
     }
 
