@@ -10,9 +10,9 @@ public class ConnectConfirmListener implements View.OnClickListener {
     public final BluetoothDevice2 device;
     public final DeviceListAdapter owner;
 
-    public ConnectConfirmListener(DeviceListAdapter deviceListAdapter, BluetoothDevice2 bluetoothDevice2) {
+    public ConnectConfirmListener(DeviceListAdapter deviceListAdapter, BluetoothDevice2 device) {
         this.owner = deviceListAdapter;
-        this.device = bluetoothDevice2;
+        this.device = device;
     }
 
     @Override // android.view.View.OnClickListener

@@ -17,9 +17,9 @@ public class ConnectPopupClickListener implements View.OnClickListener {
     public final BluetoothDevice2 device;
     public final DeviceListAdapter owner;
 
-    public ConnectPopupClickListener(DeviceListAdapter deviceListAdapter, BluetoothDevice2 bluetoothDevice2) {
+    public ConnectPopupClickListener(DeviceListAdapter deviceListAdapter, BluetoothDevice2 device) {
         this.owner = deviceListAdapter;
-        this.device = bluetoothDevice2;
+        this.device = device;
     }
 
     @Override // android.view.View.OnClickListener

@@ -50,20 +50,20 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BluetoothDevice2 bluetoothDevice2 = this.devices.get(position);
+        BluetoothDevice2 device = this.devices.get(position);
         String status = "Disconnected";
         // The status comes from the stored ObdDeviceAddress on each bind, not from a live
         // connection. The match is case-insensitive, and "0" is the default when nothing is
         // stored.
-        if (bluetoothDevice2.getDeviceAddress().equalsIgnoreCase(AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0"))) {
+        if (device.getDeviceAddress().equalsIgnoreCase(AppPreferences.getInstance().preferences.getString("ObdDeviceAddress", "0"))) {
             status = "Connected";
         }
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
         deviceViewHolder.statusView.setText(status);
-        deviceViewHolder.deviceNameView.setText(bluetoothDevice2.getDeviceName());
+        deviceViewHolder.deviceNameView.setText(device.getDeviceName());
         // A new listener on every bind keeps a recycled row tied to the device now at this
         // position.
-        deviceViewHolder.itemView.setOnClickListener(new ConnectPopupClickListener(this, bluetoothDevice2));
+        deviceViewHolder.itemView.setOnClickListener(new ConnectPopupClickListener(this, device));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -171,10 +171,10 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                 for (BluetoothDevice device : pairedDevices) {
                     String deviceName = device.getName();
                     String deviceHardwareAddress = device.getAddress(); // MAC address
-                    BluetoothDevice2 device2 = new BluetoothDevice2();
-                    device2.setDeviceName(deviceName);
-                    device2.setDeviceAddress(deviceHardwareAddress);
-                    devices.add(device2);
+                    BluetoothDevice2 entry = new BluetoothDevice2();
+                    entry.setDeviceName(deviceName);
+                    entry.setDeviceAddress(deviceHardwareAddress);
+                    devices.add(entry);
                 }
                 deviceAdapter = new DeviceListAdapter(this, devices, this);
                 binding.rvBluetoothDevices.setAdapter(deviceAdapter);
@@ -342,10 +342,10 @@ public class OBDConnectionActivity extends AppCompatActivity implements ObdConne
                     }
                 }
                 if (!alreadyExists) {
-                    BluetoothDevice2 device2 = new BluetoothDevice2();
-                    device2.setDeviceName(deviceName);
-                    device2.setDeviceAddress(deviceHardwareAddress);
-                    deviceAdapter.devices.add(device2);
+                    BluetoothDevice2 entry = new BluetoothDevice2();
+                    entry.setDeviceName(deviceName);
+                    entry.setDeviceAddress(deviceHardwareAddress);
+                    deviceAdapter.devices.add(entry);
                     deviceAdapter.notifyDataSetChanged();
                 }
             }
