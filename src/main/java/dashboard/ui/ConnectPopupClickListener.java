@@ -17,30 +17,28 @@ public class ConnectPopupClickListener implements View.OnClickListener {
     public final BluetoothDevice2 device;
     public final DeviceListAdapter owner;
 
-    public ConnectPopupClickListener(DeviceListAdapter deviceListAdapter, BluetoothDevice2 bluetoothDevice2) {
+    public ConnectPopupClickListener(DeviceListAdapter deviceListAdapter, BluetoothDevice2 device) {
         this.owner = deviceListAdapter;
-        this.device = bluetoothDevice2;
+        this.device = device;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        DeviceListAdapter deviceListAdapter = this.owner;
-        BluetoothDevice2 bluetoothDevice2 = this.device;
-        View inflate = LayoutInflater.from(deviceListAdapter.context).inflate(R.layout.popup_connect, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(deviceListAdapter.context);
+        View popupView = LayoutInflater.from(owner.context).inflate(R.layout.popup_connect, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
         // The dialog is kept on the adapter so the cancel and confirm listeners can dismiss it.
         // Each click replaces the previous reference.
-        deviceListAdapter.dialog = builder.create();
-        deviceListAdapter.dialog.setView(inflate);
-        deviceListAdapter.dialog.setCanceledOnTouchOutside(true);
-        deviceListAdapter.dialog.show();
+        owner.dialog = builder.create();
+        owner.dialog.setView(popupView);
+        owner.dialog.setCanceledOnTouchOutside(true);
+        owner.dialog.show();
         // The buttons are looked up on the inflated view rather than the dialog, so these lookups
         // do not depend on show() having run.
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_confirm_connect);
-        ((TextView) inflate.findViewById(R.id.tv_connect)).setText(new StringBuilder("Connect to ")
-                .append(bluetoothDevice2.getDeviceName()).append(" ?").toString());
-        textView.setOnClickListener(new CancelDialogListener(deviceListAdapter));
-        textView2.setOnClickListener(new ConnectConfirmListener(deviceListAdapter, bluetoothDevice2));
+        TextView cancelButton = (TextView) popupView.findViewById(R.id.tv_cancel);
+        TextView confirmButton = (TextView) popupView.findViewById(R.id.tv_confirm_connect);
+        ((TextView) popupView.findViewById(R.id.tv_connect)).setText(new StringBuilder("Connect to ")
+                .append(device.getDeviceName()).append(" ?").toString());
+        cancelButton.setOnClickListener(new CancelDialogListener(owner));
+        confirmButton.setOnClickListener(new ConnectConfirmListener(owner, device));
     }
 }

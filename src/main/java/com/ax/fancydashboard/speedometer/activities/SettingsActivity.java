@@ -1,9 +1,8 @@
 package com.ax.fancydashboard.speedometer.activities;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -99,11 +98,11 @@ public class SettingsActivity extends AppCompatActivity {
 
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ftTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace swaps out any fragment already in settings_container, so a recreated activity
         // does not stack a second copy.
-        ftTransaction.replace(R.id.settings_container, new ObdSettingsFragment(), "AllObdDetailsFragment");
-        ftTransaction.commit();
+        transaction.replace(R.id.settings_container, new ObdSettingsFragment(), "AllObdDetailsFragment");
+        transaction.commit();
 
 
         // The "activity" extra is compared case-insensitively against "Dashboard" and "Home". A
@@ -120,7 +119,6 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
 
-        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
 
         // The stored unit is matched case-insensitively against "km/h" and "m/h". Any other value
@@ -252,15 +250,15 @@ public class SettingsActivity extends AppCompatActivity {
 
 
     /**
-     * A result of 0 is PERMISSION_GRANTED, and only the first entry is inspected. An empty result
-     * array (an interrupted request) takes neither branch.
+     * Only the first entry is inspected. An empty result array (an interrupted request) takes
+     * neither branch.
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
-        if (paramArrayOfInt.length == 0) return;
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) return;
 
-        if ((paramArrayOfInt.length > 0) && paramArrayOfInt[0] != 0) {
+        if ((grantResults.length > 0) && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
 
             // No rationale after a denial means the system will not show the prompt again. The

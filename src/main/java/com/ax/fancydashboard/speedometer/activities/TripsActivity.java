@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import ads.NativeAdManager;
 
@@ -53,15 +52,14 @@ public class TripsActivity extends AppCompatActivity {
         // Initialize the adapter
         tripsAdapter = new TripsAdapter(this);
 
-        binding.list.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.list.setAdapter(tripsAdapter);
 
         TripsBaseHolder callback = new TripsBaseHolder(this, this);
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
 
         // Attach the touch helper to the trips list, detaching it from any previous list
-        RecyclerView recyclerView = binding.list;
-        touchHelper.attachToRecyclerView(recyclerView);
+        touchHelper.attachToRecyclerView(binding.list);
 
         // Unlike the trip summary, this screen loads an ad on every creation, with no AppCounter
         // check.
