@@ -2,7 +2,6 @@
 // The map keeps what it is told: its settings, markers and camera position.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.internal.maps.zzaa;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
@@ -51,7 +50,7 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(new zzaa(options));
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }

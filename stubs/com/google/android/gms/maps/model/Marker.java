@@ -1,30 +1,33 @@
 // Stand-in for Google Maps (com.google.android.gms:play-services-maps), which is not served by the package registry here.
+// A marker keeps its state; nothing is drawn.
 package com.google.android.gms.maps.model;
 
-import com.google.android.gms.internal.maps.zzaa;
-
 public final class Marker {
-    /** the marker delegate */
-    public final zzaa a;
+    private LatLng position;
+    private float anchorU = 0.5f, anchorV = 1.0f, rotation;
+    private final boolean flat;
+    private final BitmapDescriptor icon;
 
-    public Marker(zzaa delegate) {
-        a = delegate;
+    public Marker(MarkerOptions options) {
+        position = options.getPosition();
+        flat = options.isFlat();
+        icon = options.getIcon();
     }
 
     public void setPosition(LatLng latLng) {
-        a.position = latLng;
+        position = latLng;
     }
 
     public void setAnchor(float anchorU, float anchorV) {
-        a.anchorU = anchorU;
-        a.anchorV = anchorV;
+        this.anchorU = anchorU;
+        this.anchorV = anchorV;
     }
 
     public void setRotation(float rotation) {
-        a.rotation = rotation;
+        this.rotation = rotation;
     }
 
     public float getRotation() {
-        return a.rotation;
+        return rotation;
     }
 }

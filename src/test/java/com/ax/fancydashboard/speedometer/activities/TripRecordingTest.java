@@ -348,7 +348,7 @@ public class TripRecordingTest {
         host.pause().resume();
         f.requireView().findViewById(R.id.iv_start_end_trip).performClick();
         idle(1);
-        assertEquals(360f, f.carMarker.a.rotation, 0.01f);
+        assertEquals(360f, f.carMarker.getRotation(), 0.01f);
     }
 
     // The speeds the gauges under this view show
