@@ -32,13 +32,13 @@ public final class AlarmCallback implements androidx.lifecycle.Observer {
         Objects.requireNonNull(meterTripToggleListener);
         if (AppPreferences.getInstance().preferences.getBoolean("SpeedLimitAlarm", true)) {
             // "True" marks the speed as near the limit, and the alarm loop is posted only when it
-            // isn't already running. isTripRunning is set by that loop, so repeated "true" values
+            // isn't already running. nearLimitAlarmOn is set by that loop, so repeated "true" values
             // don't stack loops.
             if (near.equalsIgnoreCase("true")) {
                 try {
                     MeterType2Fragment meterType2Fragment = meterTripToggleListener.fragment;
-                    meterType2Fragment.mapReady = true;
-                    if (!meterType2Fragment.isTripRunning) {
+                    meterType2Fragment.nearSpeedLimit = true;
+                    if (!meterType2Fragment.nearLimitAlarmOn) {
                         handler.post(runnable);
                         return;
                     }
@@ -48,8 +48,8 @@ public final class AlarmCallback implements androidx.lifecycle.Observer {
                     return;
                 }
             }
-            // Clearing mapReady makes the running loop stop on its next tick.
-            meterTripToggleListener.fragment.mapReady = false;
+            // Clearing nearSpeedLimit makes the running loop stop on its next tick.
+            meterTripToggleListener.fragment.nearSpeedLimit = false;
         }
     }
 }

@@ -75,8 +75,8 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         // Locale.US keeps the AM/PM marker in Latin letters, for example "09:05 PM".
         simpleDateFormat.setTimeZone(Calendar.getInstance().getTimeZone());
         this.fragment.trip.setStartTime(simpleDateFormat.format(new Date()));
-        this.fragment.presenter = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
-        this.fragment.presenter.tripData.observe(this.fragment, new androidx.lifecycle.Observer() {
+        this.fragment.locationViewModel = new androidx.lifecycle.ViewModelProvider(this.fragment.requireActivity()).get(LocationViewModel.class);
+        this.fragment.locationViewModel.tripData.observe(this.fragment, new androidx.lifecycle.Observer() {
             @Override
             public void onChanged(Object obj) {
                 SpeedSnapshot speedSnapshot = (SpeedSnapshot) obj;
@@ -124,7 +124,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
                 }
             }
         });
-        this.fragment.presenter.speedLimitExceeded.observe(this.fragment, new SpeedLimitExceededObserver(this));
+        this.fragment.locationViewModel.speedLimitExceeded.observe(this.fragment, new SpeedLimitExceededObserver(this));
         final Handler alarmHandler = new Handler();
         // Plays the approaching-limit sound every 10 seconds while the speed is near the limit.
         final Runnable alarmRunnable = new Runnable() {
@@ -132,18 +132,18 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
             public void run() {
                 try {
                     // Unlike the polling loop in TripToggleListener, this loop reposts only while
-                    // mapReady is set and stops by itself otherwise. isTripRunning marks whether
+                    // nearSpeedLimit is set and stops by itself otherwise. nearLimitAlarmOn marks whether
                     // it is alive.
-                    if (MeterTripToggleListener.this.fragment.mapReady) {
+                    if (MeterTripToggleListener.this.fragment.nearSpeedLimit) {
                         MediaPlayer tone = MediaPlayer.create(MeterTripToggleListener.this.fragment.requireActivity(), R.raw.limit_approaching);
                         // Each tone's player is released once it has played
                         tone.setOnCompletionListener(MediaPlayer::release);
                         tone.start();
-                        MeterTripToggleListener.this.fragment.isTripRunning = true;
+                        MeterTripToggleListener.this.fragment.nearLimitAlarmOn = true;
                         alarmHandler.postDelayed(this, 10000L);
                     } else {
                         alarmHandler.removeCallbacks(this);
-                        MeterTripToggleListener.this.fragment.isTripRunning = false;
+                        MeterTripToggleListener.this.fragment.nearLimitAlarmOn = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -152,7 +152,7 @@ public class MeterTripToggleListener implements android.view.View.OnClickListene
         };
         // AlarmCallback receives the handler and runnable so it can start the loop when the speed
         // nears the limit.
-        this.fragment.presenter.nearSpeedLimit.observe(this.fragment, new AlarmCallback(this, alarmHandler, alarmRunnable));
+        this.fragment.locationViewModel.nearSpeedLimit.observe(this.fragment, new AlarmCallback(this, alarmHandler, alarmRunnable));
     }
 
     public MeterTripToggleListener(final MeterType2Fragment meterType2Fragment) {

@@ -81,7 +81,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
     public ScaleAnimation pulseAnimation;
     public SpeedometerBaseBinding binding;
     public TripData trip;
-    public LocationViewModel presenter;
+    public LocationViewModel locationViewModel;
     public long tripStartMillis = 0;
     public String dateText, monthText, yearText;
     public String startTimeText, endTimeText;
@@ -91,7 +91,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
     public boolean gpsEnabled = false;
     public Handler handler = new Handler();
     public Runnable durationUpdater;
-    public boolean isTripRunning;
+    public boolean nearLimitAlarmOn;
     public String unitLabel;
     public String textColor, dividerSource, timeSource, meterSource, rpmSource, maxSource, needleSource, frameSource, horizontalDividerSource;
 
@@ -102,7 +102,7 @@ public class MeterType2Fragment extends Fragment implements com.google.android.g
     public com.google.android.gms.maps.model.Marker carMarker;
     public String logTag = MeterType2Fragment.class.getSimpleName();
     public boolean permissionRequested = false;
-    public boolean mapReady = false;
+    public boolean nearSpeedLimit = false;
     public int locationPermissionRequestCode = 111;
     public LatLng previousPosition, currentPosition;
     public AlertDialog alertDialog;
